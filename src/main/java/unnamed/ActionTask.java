@@ -1,0 +1,39 @@
+package unnamed;
+
+/**
+ * Two-dialog exchange: the first speaks, then the second replies, then the turn advances.
+ */
+public final class ActionTask implements Task {
+
+    private byte step;
+    private Tycoon from;
+    private Tycoon to;
+    private GameWorld owner;
+    private String text;
+
+    public final void init(Tycoon a, Tycoon b, String greeting, String prompt, GameWorld owner) {
+        step = 0;
+        from = a;
+        to = b;
+        text = prompt;
+        this.owner = owner;
+        from.setDepthFront();
+        // The dialog calls run() when closed, moving to the reply.
+        from.showDialog(this, greeting);
+    }
+
+    public final void run() {
+        switch (step) {
+            case 0:
+                step = 1;
+                from.setDepthBack();
+                to.setDepthFront();
+                to.showDialog(this, text);
+                return;
+            case 1:
+                to.setDepthBack();
+                owner.advanceTurn();
+                return;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+//外星人来了
+public final class AlienAttackScreen
+extends ButtonPanel {
+    private GameWorld game;
+    private int targetSector;
+    private String title;
+    private String description;
+
+    public AlienAttackScreen(Image bg, Image leaveImg, GameWorld world) {
+        super(bg, leaveImg, Animation.loadImage("/res/module/queding"));
+        game = world;
+        // The target lane is drawn from 7 to the last lane. It must hold at least one traveler,
+        // since element 0 gives the street name.
+        targetSector = GameUtils.randomInRange(7, world.lanes.length - 1);
+        Traveler targetTrav = (Traveler)world.lanes[targetSector].elementAt(0);
+        title = "\u5916\u661F\u4EBA\u653B\u6253\u5730\u7403"; //外星人攻打地球
+        description = new StringBuffer(String.valueOf(world.messenger.lookupStreetName(targetTrav.kind))).append("\u623F\u5C4B\u53D8\u5E9F\u589F").toString();  //房屋变废墟
+    }
+
+    public final void paintOverlay(Graphics g) {
+        GameUtils.drawOutlinedText(g, title, 148, 131, 17, 1602345, 11403197);
+        GameUtils.drawOutlinedText(g, description, 148, 160, 17, 10576934, 16693764);
+    }
+
+    public final void onActivate() {
+        // Every traveler in the lane is set to mode 0 before the turn advances.
+        for(int i = 0; i < game.lanes[targetSector].size(); i++) {
+            Traveler trav;
+            (trav = (Traveler)game.lanes[targetSector].elementAt(i)).mode = 0;
+        }
+        game.advanceTurn();
+    }
+}

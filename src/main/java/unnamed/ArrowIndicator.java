@@ -1,0 +1,63 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Drops an arrow from above car 0 to 50 pixels over it, then keeps following the car.
+ */
+public final class ArrowIndicator implements Updatable {
+    public boolean active;
+    public byte state;
+    private int startX;
+    private int currentY;
+    private int targetY;
+    private byte speed;
+    private ImageLoader arrowAnim;
+    private GameMap world;
+
+    public ArrowIndicator(GameMap world) {
+        this.speed = 6;
+        this.world = world;
+        this.arrowAnim = new ImageLoader(ImageLoader.loadImages("/res/other/narrow", 4));
+        this.arrowAnim.setDelay(100);
+    }
+
+    @Override
+    public final void paint(Graphics graphics) {
+        if (this.active) {
+            // The animation frame advances in paint, so its speed follows the paint rate, not
+            // update.
+            this.arrowAnim.update();
+            if (this.state == 0) {
+                this.arrowAnim.drawAligned(graphics, this.startX - this.world.viewX + this.world.cars[0].drawOffsetX, this.currentY - this.world.viewY, 33);
+            } else if (this.state == 1) {
+                this.arrowAnim.drawAligned(graphics, this.world.cars[0].x - this.world.viewX + this.world.cars[0].drawOffsetX, this.world.cars[0].y - 50 - this.world.viewY, 33);
+            }
+        }
+    }
+
+    @Override
+    public final void update() {
+        // Leaves the update list once landed; state 1 then tracks the car's current position in
+        // paint.
+        if (this.state == 0) {
+            if (this.currentY < this.targetY) {
+                this.currentY += this.speed;
+            } else {
+                this.currentY = this.targetY;
+                this.state = 1;
+                this.world.updatables.removeElement(this);
+            }
+        }
+    }
+
+    public final void start() {
+        this.startX = this.world.cars[0].x;
+        // Starts 136 pixels above the car and falls 6 pixels per update to 50 above it.
+        this.currentY = this.world.cars[0].y - 136;
+        this.targetY = this.world.cars[0].y - 50;
+        this.active = true;
+        this.state = 0;
+        this.world.updatables.addElement(this);
+    }
+}

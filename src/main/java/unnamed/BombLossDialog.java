@@ -1,0 +1,42 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class BombLossDialog extends DialogBase {
+   private String title;
+   private String lossText;
+   private int loss;
+   private Player2 player;
+   private GameMap map;
+
+   public BombLossDialog(Player2 player, Image frameImage, Image titleImage, GameMap map) {
+      super(frameImage, titleImage, ImageLoader.loadImage("/res/module/queding"));
+      this.player = player;
+      this.map = map;
+      // Capped at the player's current money, so the amount shown is what is taken.
+      this.loss = GameUtil.randomInRange(500, 2000);
+      if(this.loss > player.money) {
+         this.loss = player.money;
+      }
+
+      this.title = "意外遭到炸弹袭击";
+      this.lossText = (new StringBuffer("损失")).append(this.loss).append("元").toString();
+   }
+
+   public final void paintOverlay(Graphics g) {
+      GameUtil.drawOutlinedText(g, this.title, 148, 131, 17, 1602345, 11403197);
+      GameUtil.drawOutlinedText(g, this.lossText, 148, 160, 17, 10576934, 16693764);
+   }
+
+   public final void onActivate() {
+      // The loss was fixed when the dialog was built; money may have changed since then, so it is
+      // clamped at zero here.
+      this.player.money -= this.loss;
+      if(this.player.money < 0) {
+         this.player.money = 0;
+      }
+
+      new LossSettlement().begin(this.player, this.loss, GameState.unluckyPhrase(), this.map);
+   }
+}

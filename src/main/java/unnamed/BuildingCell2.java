@@ -1,0 +1,37 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class BuildingCell2 implements MapCell
+{
+	private Image image;
+
+	public BuildingCell2()
+	{
+		this.image = ImageLoader.loadImage("/res/mapcell/jianzhu1");
+	}
+
+	/**
+	 * Anchor 36 places (n, n2) at the image's bottom-centre point.
+	 */
+	public final void paint(final Graphics graphics, final int n, final int n2)
+	{
+		graphics.drawImage(this.image, n, n2, 36);
+	}
+
+	public final int getAnchor()
+	{
+		return 36;
+	}
+
+	public final int getWidth()
+	{
+		return this.image.getWidth();
+	}
+
+	public final int getHeight()
+	{
+		return this.image.getHeight();
+	}
+}

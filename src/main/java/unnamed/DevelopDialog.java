@@ -1,0 +1,49 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class DevelopDialog extends DialogBase
+{
+	private String title;
+
+	private String message;
+
+	private GameMap state;
+
+	private int zone;
+
+	public DevelopDialog(final Image image, final Image image2, final GameMap state)
+	{
+		super(image, image2, ImageLoader.loadImage("/res/module/queding"));
+		this.state = state;
+		// Zones are picked from index 7 up to the last lane; the title comes from the lane's first
+		// plot, so that lane must not be empty.
+		this.zone = GameUtil.randomInRange(7, state.lanes.length - 1);
+		final Plot plot = (Plot) state.lanes[this.zone].elementAt(0);
+		final LayerNames messenger = state.messenger;
+		final Plot plot2 = plot;
+		this.title = String.valueOf(messenger.lookupStreetName(plot.kind)) + "大开发";
+		this.message = "全路段地价增值";
+	}
+
+	@Override
+	public final void paintOverlay(final Graphics graphics)
+	{
+		GameUtil.drawOutlinedText(graphics, this.title, 148, 131, 17, 1602345, 11403197);
+		GameUtil.drawOutlinedText(graphics, this.message, 148, 160, 17, 10576934, 16693764);
+	}
+
+	@Override
+	public final void onActivate()
+	{
+		// Every plot in the chosen lane gets 30 added to its multiplier before the turn advances.
+		for (int i = 0; i < this.state.lanes[this.zone].size(); ++i)
+		{
+			final Plot plot = (Plot) this.state.lanes[this.zone].elementAt(i);
+			final Plot plot2 = plot;
+			plot.multiplier += 30;
+		}
+		this.state.advanceTurn();
+	}
+}

@@ -1,0 +1,81 @@
+package unnamed;
+
+/**
+ * Shows a message, then applies the station's action repeatedly until it reports done, then
+ * continues the turn.
+ */
+public final class DialogStep implements Task
+{
+    private Player2 player;
+    
+    private String message;
+    
+    private byte phase;
+    
+    private Action action;
+
+    private GameMap game;
+    
+    private Cell station;
+    
+    private byte mode;
+
+    public DialogStep(Player2 player, GameMap game, Cell station, String message, byte mode) {
+        this.player = player;
+        this.game = game;
+        this.station = station;
+        this.message = message;
+        this.mode = mode;
+        action = station.getEquipment();
+        phase = 0;
+    }
+    
+    public final void run()
+    {
+        switch (phase)
+        {
+        case 0:
+            phase = 1;
+            player.setDepthFront();
+            player.showDialog(this, message);
+            break;
+
+        case 1:
+            // A station with no action finishes straight after the dialog.
+            if (action != null)
+            {
+                if (!action.isDone()) {
+                    action.apply(player, game, station);
+                } else {
+                    finish();
+                }
+            }
+            else
+            {
+                finish();
+            }
+            break;
+        }
+    }
+    
+    private void finish()
+    {
+        // In mode 0 the same player continues: a fresh turn if nothing is pending, otherwise the
+        // next step of its route. Other modes end the turn.
+        if (mode == 0)
+        {                            
+            if (player.pending == 0) {
+                game.hud.showPlayerTurn(player);
+            } else {
+                game.messenger.setRoute(player.route);
+                player.destination = game.messenger.next();
+                player.decideAction();
+            }
+        }
+        else
+        {
+            player.setDepthBack();
+            game.advanceTurn();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback run when a screen finishes.
+ */
+public interface Drawable2
+{
+    void invoke();
+}

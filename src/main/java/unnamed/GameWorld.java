@@ -1,0 +1,662 @@
+package unnamed;
+
+import java.util.Enumeration;
+import java.util.Vector;
+
+import engineModule.Display;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Isometric map: tile (r, c) sits at originX + (c - r) * tileWidth/2 horizontally and (r + c) *
+ * tileHeight/2 vertically, so the map is a diamond inside a mapWidth by mapHeight box.
+ */
+public final class GameWorld {
+	public int viewX;
+	public int viewY;
+	private int zeroOffset = 0;
+	private int viewWidth = Display.width;
+	private int viewHeight = Display.height;
+	public int tileWidth = 128;
+	public int tileHeight = 128;
+	private int mapWidth;
+	private int mapHeight;
+	public int cols;
+	public int rows;
+	private byte candidateCol;
+	private byte candidateRow;
+	private int originX;
+	private int maxCol;
+	private int maxRow;
+	private int minCol;
+	private int minRow;
+	private int margin;
+	private TileFactory tileContext;
+	public Vector updatables;
+	public Vector slots;
+	public District[][] tiles;
+	private Vector groundSprites;
+	private Vector houses;
+	public Vector anchors;
+	public Vector pickups;
+	public Vector overlays;
+	private Vector sortedSprites;
+	public Vector objects;
+	public Tycoon[] cars;
+	public Lifecycle[] drivers;
+	public ButtonHandler activeController;
+	public ButtonHandler playerController;
+	private boolean started = true;
+	public BottomPanel hud;
+	public DiceRollAnimation menu;
+	public ArrowIndicator effects;
+	public WeatherWidget clock;
+	public StreetScene messenger;
+	public TileSource mapData;
+	public Vector[] lanes;
+	public PhraseBank phrases;
+	public MarketPrice[] carStats;
+	private byte frameCount;
+	public byte penalty;
+	public boolean running;
+	private int halfWidth;
+	private int halfHeight;
+
+	public GameWorld(TileSource mapData, GridSource grids,
+			GridSource2 tileGrid) {
+		GameUtils.tickB = 0;
+		this.mapData = mapData;
+		byte[][] mapCols = mapData.getTiles();
+		byte[][] gridCols = grids.getRawGrid();
+		byte[][] gridRows = grids.getGrid();
+		this.cols = mapCols[0].length;
+		this.rows = mapCols.length;
+		// For a 10 by 8 grid of 128-pixel tiles: mapWidth = 10*64 + 8*64 = 1152, mapHeight
+		// likewise 1152.
+		this.mapWidth = this.cols * (this.tileWidth >> 1)
+				+ this.rows * (this.tileWidth >> 1);
+		this.mapHeight = this.rows * (this.tileHeight >> 1)
+				+ this.cols * (this.tileHeight >> 1);
+		// Centres column 0 of row 0 at the top of the diamond: 1152/2 - 64 = 512 in the example
+		// above.
+		this.originX = (this.mapWidth >> 1) - (this.tileWidth >> 1);
+		this.margin = 4;
+		this.halfWidth = this.mapWidth >> 1;
+		this.halfHeight = this.mapHeight >> 1;
+		this.tileContext = new TileFactory();
+		// playerCount is set to rising values through construction and initGame, ending at 100.
+		GameUtils.playerCount = 10;
+		this.slots = new Vector();
+		this.updatables = new Vector();
+		this.groundSprites = new Vector();
+		this.houses = new Vector();
+		this.overlays = new Vector();
+		this.sortedSprites = new Vector();
+		this.pickups = new Vector();
+		// lanes.length comes from GameUtils.saveChecksum; later code uses this length for one
+		// MarketPrice per lane.
+		this.lanes = new Vector[GameUtils.saveChecksum];
+		for (int i = 0; i < this.lanes.length; i++) {
+			this.lanes[i] = new Vector();
+		}
+		GameUtils.playerCount = 20;
+		this.anchors = new Vector();
+		this.objects = new Vector();
+		this.tiles = new District[mapCols.length][mapCols[0].length];
+		// Byte loop counters cap the grid at 127 rows and columns before they wrap.
+		for (byte r = 0; r < this.rows; r = (byte) (r + 1)) {
+			for (byte c = 0; c < this.cols; c = (byte) (c + 1)) {
+				this.tiles[r][c] = new District(this.tileContext,
+						grids.getGridOf(mapCols[r][c]), this.originX + c
+								* (this.tileWidth >> 1) - r
+								* (this.tileWidth >> 1), r
+								* (this.tileHeight >> 1) + c
+								* (this.tileHeight >> 1), this, c, r, this.lanes,
+						this.objects, this.anchors, this.pickups);
+			}
+		}
+		// Must run after every District exists, because it indexes tiles by the grid positions.
+		loadTileData(tileGrid);
+		GameUtils.playerCount = 30;
+		this.playerController = new EmptyKeyListener();
+		this.activeController = this.playerController;
+		this.messenger = new StreetScene();
+		// gridCols and gridRows are indexed by slot number, so they need at least as many entries
+		// as slots holds.
+		for (byte i = 0; i < this.slots.size(); i = (byte) (i + 1)) {
+			PlayerController pc;
+			(pc = (PlayerController) this.slots.elementAt(i)).loadData(gridCols[i]);
+			pc.setMode(i);
+			// Grid positions are stored as [col, row], so the row index comes from element 1.
+			if (this.tiles[gridRows[i][1]][gridRows[i][0]].handler != null) {
+				pc.setModule(this.tiles[gridRows[i][1]][gridRows[i][0]].handler);
+			} else
+				System.out
+						.println(new StringBuffer().append("bb  ").append(i)
+								.append("  ").append(gridRows[i][0]).append("  ")
+								.append(gridRows[i][1]).toString());
+		}
+		GameUtils.playerCount = 40;
+		// gold/day hold the camera focus point in map pixels, and lastSave/loadFlag hold the focus
+		// tile column/row; they start at the map centre.
+		GameUtils.gold = this.mapWidth >> 1;
+		GameUtils.day = (this.mapHeight >> 1) - 13;
+		GameUtils.lastSave = (byte) (this.cols >> 1);
+		GameUtils.loadFlag = (byte) (this.rows >> 1);
+		// Corrects the centre tile guess before the first view is built.
+		snapToRoad();
+		refreshView();
+	}
+
+	public final void initGame() {
+		this.effects = new ArrowIndicator(this);
+		this.cars = new Tycoon[GameUtils.difficulty];
+		Image[] timeImages = Animation.loadImages("/res/prop/smokecar", 5);
+		Image[] nodeImages = Animation.loadImages("/res/prop/car", 8);
+		GameUtils.turn = 10;
+		for (byte i = 0; i < this.cars.length; i = (byte) (i + 1)) {
+			this.cars[i] = new Tycoon(i, this, i, this.lanes.length,
+					nodeImages, timeImages, this.effects);
+		}
+		this.drivers = new Lifecycle[GameUtils.difficulty];
+		// Index 0 is skipped here and filled with a TurnHandler below; every other car gets a
+		// LoanRepayment driver.
+		for (int i = 1; i < this.drivers.length; i++) {
+			this.drivers[i] = new LoanRepayment(this.cars[i], this);
+		}
+		this.drivers[0] = new TurnHandler(this.cars[0], this);
+		GameUtils.turn = 30;
+		GameUtils.playerCount = 50;
+		this.hud = new BottomPanel(this);
+		GameUtils.turn = 40;
+		this.menu = new DiceRollAnimation(this);
+		GameUtils.turn = 50;
+		GameUtils.playerCount = 60;
+		this.clock = new WeatherWidget();
+		GameUtils.turn = 60;
+		GameUtils.playerCount = 70;
+		this.phrases = new PhraseBank();
+		GameUtils.turn = 70;
+		GameUtils.playerCount = 80;
+		Vector[] stops = this.lanes;
+		StreetScene screen = this.messenger;
+		GameWorld world = this;
+		world.carStats = new MarketPrice[stops.length];
+		for (int stopIdx = 0; stopIdx < stops.length; stopIdx++) {
+			world.carStats[stopIdx] = new MarketPrice();
+			for (int slotIdx = 0; slotIdx < stops[stopIdx].size(); slotIdx++) {
+				stops[stopIdx].elementAt(slotIdx);
+			}
+			if (GameUtils.hintShown) {
+				stops[stopIdx].size();
+				// Assumes each lane has at least one Cell; an empty lane throws here.
+				Cell anchor = (Cell) stops[stopIdx].elementAt(0);
+				world.carStats[stopIdx].name = screen
+						.lookupCompanyName(anchor.getCode());
+				world.carStats[stopIdx].tier = anchor.getCode();
+				world.carStats[stopIdx].rarity = 4;
+				// Price is level * 100 plus 1 to 99, so a level-3 anchor starts between 301 and
+				// 399.
+				world.carStats[stopIdx].price = anchor.getLevel() * 100
+						+ GameUtils.randomInRange(1, 99);
+				world.carStats[stopIdx].shares = 9999;
+				// Runs five fluctuations so each price has a short history before play starts.
+				for (byte dayIdx = 0; dayIdx < 5; dayIdx = (byte) (dayIdx + 1)) {
+					world.carStats[stopIdx].fluctuate(dayIdx);
+				}
+			}
+		}
+		if (GameUtils.hintShown) {
+			this.messenger.setArea((byte) 25);
+			WeatherWidget clock = this.clock;
+			GameUtils.tickA = 2;
+			clock.dayIndex = 2;
+			this.clock.update();
+		} else {
+			this.effects.active = true;
+			this.effects.state = 1;
+		}
+		GameUtils.playerCount = 100;
+		GameUtils.turn = 100;
+		refreshView();
+		// Uses the tile under the current car to choose the messenger area, falling back to 25
+		// when that tile has no handler.
+		if (this.tiles[this.cars[GameUtils.saveFlag].row][this.cars[GameUtils.saveFlag].col].handler != null) {
+			this.messenger.setArea(this.tiles[this.cars[GameUtils.saveFlag].row][this.cars[GameUtils.saveFlag].col].handler
+					.getCode());
+		} else {
+			this.messenger.setArea((byte) 25);
+		}
+	}
+
+	public final void placeCars(int[] slotIndices) {
+		Vector chosen = new Vector();
+		int slot = 0;
+		byte[] spawnPosition = null;
+		for (int carIdx = 0; carIdx < GameUtils.difficulty; carIdx++) {
+			// Rejection sampling: slotIndices needs at least difficulty distinct values or this
+			// loop never ends.
+			do
+				slot = GameUtils.randomInRange(0, slotIndices.length - 1);
+			while (containsSlot(chosen, slotIndices[slot]));
+			PlayerController pc;
+			spawnPosition = (pc = (PlayerController) this.slots.elementAt(slotIndices[slot]))
+					.saveData();
+			this.cars[carIdx].dirX = spawnPosition[GameUtils.randomInRange(0,
+					spawnPosition.length - 1)];
+			this.cars[carIdx].x = pc.getHp();
+			// depth follows y so the car sorts correctly once drawn.
+			this.cars[carIdx].depth = this.cars[carIdx].y = pc.getMp();
+			pc.refresh(this.cars[carIdx]);
+			PlayerController nextPc;
+			this.cars[carIdx].facing = GameUtils.getDirection(pc.getHp(),
+					pc.getMp(),
+					(nextPc = (PlayerController) this.slots
+							.elementAt(this.cars[carIdx].speed)).getHp(),
+					nextPc.getMp());
+		}
+		// Reposition the view first, then re-derive the focus tile from the new pixel position.
+		refreshView();
+		snapToRoad();
+	}
+
+	/**
+	 * Also records slot as used when it is absent, so a false result marks the slot taken.
+	 */
+	private static boolean containsSlot(Vector placed, int slot) {
+		for (int i = 0; i < placed.size(); i++) {
+			String value;
+			int parsed;
+			if ((parsed = Integer.parseInt(value = (String) placed
+					.elementAt(i))) == slot) {
+				return true;
+			}
+		}
+		placed.addElement(String.valueOf(slot));
+		return false;
+	}
+
+	public final void render(Graphics g) {
+		g.setClip(0, 0, Display.width, Display.height);
+		g.setColor(0);
+		g.fillRect(0, 0, Display.width, Display.height);
+		Graphics g1 = g;
+		GameWorld me = this;
+		Enumeration enumeration = me.groundSprites.elements();
+		while (enumeration.hasMoreElements()) {
+			BoundedDrawable m;
+			(m = (BoundedDrawable) enumeration.nextElement()).draw(g1, me.viewX, me.viewY);
+		}
+		Graphics g2 = g;
+		me = this;
+		enumeration = me.houses.elements();
+		while (enumeration.hasMoreElements()) {
+			BoundedDrawable m;
+			(m = (BoundedDrawable) enumeration.nextElement()).draw(g2, me.viewX, me.viewY);
+		}
+		Graphics g3 = g;
+		GameWorld me0 = this;
+		me0.sortedSprites.removeAllElements();
+		// Overlays are copied in ascending y order so lower sprites draw on top of higher ones.
+		if (me0.overlays.size() > 0) {
+			me0.sortedSprites.addElement(me0.overlays.elementAt(0));
+		}
+		// insertion sort by y using binary search
+		for (int i = 1; i < me0.overlays.size(); i++) {
+			BoundedDrawable me1 = (BoundedDrawable) me0.overlays.elementAt(i);
+			int low = 0;
+			int high = me0.sortedSprites.size() - 1;
+			int mid = 0;
+			int insert = 0;
+			while (low <= high) {
+				mid = low + high >> 1;
+				BoundedDrawable other = (BoundedDrawable) me0.sortedSprites
+						.elementAt(mid);
+				if (me1.getY() < other.getY()) {
+					high = mid - 1;
+					insert = 1;
+				} else {
+					low = mid + 1;
+					insert = 0;
+				}
+			}
+			// insert tells which side of the last probed element belongs to the new one; equal y
+			// goes after, keeping the copy stable.
+			if (insert != 0) {
+				me0.sortedSprites.insertElementAt(me0.overlays.elementAt(i),
+						mid);
+			} else {
+				me0.sortedSprites.insertElementAt(me0.overlays.elementAt(i),
+						mid + 1);
+			}
+		}
+		Enumeration it = me0.sortedSprites.elements();
+		while (it.hasMoreElements()) {
+			BoundedDrawable d;
+			(d = (BoundedDrawable) it.nextElement()).draw(g3, me0.viewX,
+					me0.viewY);
+		}
+		// Scene sprites always draw; HUD layers draw only while running, and the clip is reset
+		// because panels may narrow it.
+		if (this.running) {
+			this.clock.draw(g);
+			this.hud.paint(g);
+			this.menu.paint(g);
+			g.setClip(0, 0, Display.width, Display.height);
+			this.messenger.draw(g);
+		}
+	}
+
+	public final void updateActors() {
+		if (this.running) {
+			// Starts the stage music once, on the first running update.
+			if (this.started) {
+				this.started = false;
+				GameUtils.setStageMusic(GameUtils.saveVersion);
+			}
+			Enumeration enumeration = this.updatables.elements();
+			while (enumeration.hasMoreElements()) {
+				Animatable elt;
+				(elt = (Animatable) enumeration.nextElement()).update();
+			}
+			return;
+		}
+	}
+
+	public final void onKeyPressed(int i) {
+		this.activeController.onPress(i);
+	}
+
+	public final void onKeyReleased(int i) {
+		this.activeController.onRelease(i);
+	}
+
+	/**
+	 * True when any corner of the view leaves the map diamond.
+	 */
+	public final boolean isCarBlocked() {
+		if (isOutsideBounds(this.viewX, this.viewY)) {
+			return true;
+		}
+		if (isOutsideBounds(this.viewX + this.viewWidth, this.viewY)) {
+			return true;
+		}
+		if (isOutsideBounds(this.viewX, this.viewY + this.viewHeight)) {
+			return true;
+		}
+		if (isOutsideBounds(this.viewX + this.viewWidth, this.viewY
+				+ this.viewHeight)) {
+			return true;
+		}
+		return false;
+	}
+
+	/**
+	 * Checks the point against the diamond's four edges, taking each half of the box separately.
+	 */
+	private boolean isOutsideBounds(int x, int y) {
+		if (y < this.halfHeight) {
+			if (x < this.halfWidth) {
+				if (x < this.halfHeight - y) {
+					return true;
+				}
+			} else if (x > this.mapWidth - (this.halfHeight - y)) {
+				return true;
+			}
+		} else if (x < this.halfWidth) {
+			if (x < y - this.halfHeight) {
+				return true;
+			}
+		} else if (x > this.mapWidth - (y - this.halfHeight)) {
+			return true;
+		}
+		if (x < this.halfWidth) {
+			if (y < this.halfHeight) {
+				if (y < this.halfWidth - x) {
+					return true;
+				}
+			} else if (y > this.mapHeight - (this.halfWidth - x)) {
+				return true;
+			}
+		} else if (y < this.halfHeight) {
+			if (y < x - this.halfWidth) {
+				return true;
+			}
+		} else if (y > this.mapHeight - (x - this.halfWidth)) {
+			return true;
+		}
+		return false;
+	}
+
+	public final void refreshView() {
+		// Centres the view on the focus point, 20 pixels higher vertically, then clamps it to the
+		// map box.
+		this.viewX = GameUtils.gold - (this.viewWidth >> 1);
+		if (this.viewX < 0) {
+			this.viewX = 0;
+		} else if (this.viewX > this.mapWidth - this.viewWidth) {
+			this.viewX = this.mapWidth - this.viewWidth;
+		}
+		this.viewY = GameUtils.day - (this.viewHeight >> 1) - 20;
+		if (this.viewY < 0) {
+			this.viewY = 0;
+		} else if (this.viewY > this.mapHeight - this.viewHeight) {
+			this.viewY = this.mapHeight - this.viewHeight;
+		}
+		this.groundSprites.removeAllElements();
+		this.houses.removeAllElements();
+		this.overlays.removeAllElements();
+		// Scans only tiles from 3 before to margin (4) after the focus tile, clamped to the grid,
+		// so the cost stays fixed however large the map.
+		this.minCol = GameUtils.lastSave - 3;
+		this.minRow = GameUtils.loadFlag - 3;
+		if (this.minCol < 0) {
+			this.minCol = 0;
+		}
+		if (this.minRow < 0) {
+			this.minRow = 0;
+		}
+		this.maxCol = GameUtils.lastSave + this.margin;
+		this.maxRow = GameUtils.loadFlag + this.margin;
+		if (this.maxCol > this.cols) {
+			this.maxCol = this.cols;
+		}
+		if (this.maxRow > this.rows) {
+			this.maxRow = this.rows;
+		}
+		for (int r = this.minRow; r < this.maxRow; r++) {
+			for (int c = this.minCol; c < this.maxCol; c++) {
+				if (GameUtils.rectsOverlap(this.tiles[r][c].baseX,
+						this.tiles[r][c].baseY, this.tiles[r][c].baseX
+								+ this.tileWidth, this.tiles[r][c].baseY
+								+ this.tileHeight, this.viewX, this.viewY,
+						this.viewX + this.viewWidth, this.viewY + this.viewHeight)) {
+					int i;
+					// Buildings are added without a per-sprite test; houses and objects are culled
+					// one by one.
+					for (i = 0; i < this.tiles[r][c].buildings.size(); i++) {
+						this.groundSprites
+								.addElement(this.tiles[r][c].buildings
+										.elementAt(i));
+					}
+					for (i = 0; i < this.tiles[r][c].houses.size(); i++) {
+						BoundedDrawable dr;
+						if (GameUtils.rectsOverlap((dr = (BoundedDrawable) this.tiles[r][c].houses
+								.elementAt(i)).getLeft(), dr.getTop(), dr
+								.getRight(), dr.getBottom(), this.viewX,
+								this.viewY, this.viewX + this.viewWidth,
+								this.viewY + this.viewHeight)) {
+							this.houses.addElement(dr);
+						}
+					}
+					for (i = 0; i < this.tiles[r][c].objects.size(); i++) {
+						BoundedDrawable dr;
+						if (GameUtils.rectsOverlap((dr = (BoundedDrawable) this.tiles[r][c].objects
+								.elementAt(i)).getLeft(), dr.getTop(), dr
+								.getRight(), dr.getBottom(), this.viewX,
+								this.viewY, this.viewX + this.viewWidth,
+								this.viewY + this.viewHeight)) {
+							this.overlays.addElement(dr);
+						}
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Moves the focus tile to whichever of its four neighbours contains the focus pixel, checking
+	 * only one step; if none does, it stays put.
+	 */
+	public final void snapToRoad() {
+		if (GameUtils.rectsOverlap(GameUtils.gold, GameUtils.day,
+				GameUtils.gold + 1, GameUtils.day + 1,
+				this.tiles[GameUtils.loadFlag][GameUtils.lastSave].baseX,
+				this.tiles[GameUtils.loadFlag][GameUtils.lastSave].baseY,
+				this.tiles[GameUtils.loadFlag][GameUtils.lastSave].baseX
+						+ this.tileWidth,
+				this.tiles[GameUtils.loadFlag][GameUtils.lastSave].baseY
+						+ this.tileHeight)) {
+			return;
+		}
+		this.candidateRow = (byte) (GameUtils.loadFlag - 1);
+		// At the grid edge the candidate falls back to the current tile, so the test repeats
+		// harmlessly.
+		if (this.candidateRow < 0) {
+			this.candidateRow = GameUtils.loadFlag;
+		}
+		if (GameUtils.rectsOverlap(GameUtils.gold, GameUtils.day,
+				GameUtils.gold + 1, GameUtils.day + 1,
+				this.tiles[this.candidateRow][GameUtils.lastSave].baseX,
+				this.tiles[this.candidateRow][GameUtils.lastSave].baseY,
+				this.tiles[this.candidateRow][GameUtils.lastSave].baseX
+						+ this.tileWidth,
+				this.tiles[this.candidateRow][GameUtils.lastSave].baseY
+						+ this.tileHeight)) {
+			GameUtils.loadFlag = this.candidateRow;
+			return;
+		}
+		this.candidateRow = (byte) (GameUtils.loadFlag + 1);
+		if (this.candidateRow >= this.rows) {
+			this.candidateRow = GameUtils.loadFlag;
+		}
+		if (GameUtils.rectsOverlap(GameUtils.gold, GameUtils.day,
+				GameUtils.gold + 1, GameUtils.day + 1,
+				this.tiles[this.candidateRow][GameUtils.lastSave].baseX,
+				this.tiles[this.candidateRow][GameUtils.lastSave].baseY,
+				this.tiles[this.candidateRow][GameUtils.lastSave].baseX
+						+ this.tileWidth,
+				this.tiles[this.candidateRow][GameUtils.lastSave].baseY
+						+ this.tileHeight)) {
+			GameUtils.loadFlag = this.candidateRow;
+			return;
+		}
+		this.candidateCol = (byte) (GameUtils.lastSave - 1);
+		if (this.candidateCol < 0) {
+			this.candidateCol = GameUtils.lastSave;
+		}
+		if (GameUtils.rectsOverlap(GameUtils.gold, GameUtils.day,
+				GameUtils.gold + 1, GameUtils.day + 1,
+				this.tiles[GameUtils.loadFlag][this.candidateCol].baseX,
+				this.tiles[GameUtils.loadFlag][this.candidateCol].baseY,
+				this.tiles[GameUtils.loadFlag][this.candidateCol].baseX
+						+ this.tileWidth,
+				this.tiles[GameUtils.loadFlag][this.candidateCol].baseY
+						+ this.tileHeight)) {
+			GameUtils.lastSave = this.candidateCol;
+			return;
+		}
+		this.candidateCol = (byte) (GameUtils.lastSave + 1);
+		if (this.candidateCol >= this.cols) {
+			this.candidateCol = GameUtils.lastSave;
+		}
+		if (GameUtils.rectsOverlap(GameUtils.gold, GameUtils.day,
+				GameUtils.gold + 1, GameUtils.day + 1,
+				this.tiles[GameUtils.loadFlag][this.candidateCol].baseX,
+				this.tiles[GameUtils.loadFlag][this.candidateCol].baseY,
+				this.tiles[GameUtils.loadFlag][this.candidateCol].baseX
+						+ this.tileWidth,
+				this.tiles[GameUtils.loadFlag][this.candidateCol].baseY
+						+ this.tileHeight)) {
+			GameUtils.lastSave = this.candidateCol;
+			return;
+		}
+	}
+
+	public final void advanceTurn() {
+		(this.cars[GameUtils.saveFlag]).badge.visible = false;
+		// Turn order wraps after the last car; each full round advances the calendar.
+		if (GameUtils.saveFlag < this.cars.length - 1) {
+			GameUtils.saveFlag++;
+		} else {
+			GameUtils.saveFlag = 0;
+			GameWorld world = this;
+			WeatherWidget clock = this.clock;
+			clock.dayIndex = (byte) (clock.dayIndex + 1);
+			// dayIndex runs 0 to 6 and todayIndex 0 to 5, each wrapping to 0.
+			if (clock.dayIndex > 6) {
+				clock.dayIndex = 0;
+				clock.todayIndex = (byte) (clock.todayIndex + 1);
+				if (clock.todayIndex > 5) {
+					clock.todayIndex = 0;
+				}
+			}
+			clock.update();
+			clock.weatherIndex = (byte) GameUtils.randomInRange(0, 4);
+			GameUtils.tickA = world.clock.dayIndex;
+			for (int i = 0; i < world.carStats.length; i++) {
+				world.carStats[i].fluctuate(GameUtils.tickA);
+			}
+			// frameCount cycles 0 to 7, one step per round.
+			world.frameCount = (byte) (world.frameCount + 1);
+			if (world.frameCount > 7) {
+				world.frameCount = 0;
+			}
+			// penalty counts down by one per round and stops at 0.
+			if (world.penalty > 0) {
+				world.penalty = (byte) (world.penalty - 1);
+			}
+		}
+		ArrowIndicator turnHint;
+		(turnHint = this.effects).active = false;
+		this.drivers[GameUtils.saveFlag].begin();
+	}
+
+	private void loadTileData(GridSource2 tileData) {
+		int[][] positions = tileData.getGrid();
+		for (int i = 0; i < positions.length; i++) {
+			if (this.tiles[positions[i][1]][positions[i][0]].handler != null) {
+				this.tiles[positions[i][1]][positions[i][0]].handler
+						.onKeys(positions[i]);
+			} else {
+				System.out.println(new StringBuffer().append("aa ")
+						.append(positions[i][0]).append("  ")
+						.append(positions[i][1]).toString());
+			}
+		}
+	}
+
+	/**
+	 * Returns the index of the car with the largest holdings[field]; on a tie the earlier car in
+	 * cars wins.
+	 */
+	public final byte rankLeader(byte field) {
+		Tycoon temp = null;
+		Tycoon[] sorted = new Tycoon[this.cars.length];
+		int i;
+		for (i = 0; i < sorted.length; i++) {
+			sorted[i] = this.cars[i];
+		}
+		for (i = 0; i < sorted.length; i++) {
+			for (int j = sorted.length - 1; j > i; j--) {
+				if (sorted[i].holdings[field] < sorted[j].holdings[field]) {
+					temp = sorted[i];
+					sorted[i] = sorted[j];
+					sorted[j] = temp;
+				}
+			}
+		}
+		byte result;
+		return result = (sorted[0]).index;
+	}
+}

@@ -1,0 +1,86 @@
+package unnamed;
+
+import engineModule.SceneManager;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class HouseCard implements Item {
+	private Image icon;
+	private String name = "建房卡";
+
+	public final void use(Tycoon player, GameWorld world) {
+		PlayerController playerController;
+		District district;
+		// The District comes from the owner of the module in the slot at player.dirY; a null
+		// landlord means the tile cannot hold a house.
+		if ((district = (playerController = (PlayerController) world.slots.elementAt(player.dirY))
+				.getModule().getOwner()).landlord != null) {
+			// An ownerIndex of 4 marks an unowned plot.
+			if (district.landlord.ownerIndex < 4) {
+				if (district.landlord.level < 3) {
+					icon = null;
+					// The card is used up only once the level check passes; a full level leaves it
+					// in the list.
+					player.actions.removeElement(this);
+					// Player 0 may build on any owned plot below level 3; other players may build
+					// only on their own, otherwise they choose another action.
+					if (player.index == 0) {
+						district.landlord.level++;
+						new ConfirmDialogTask().start(player, "快快长大！", false);
+					} else if (player.index == district.landlord.ownerIndex) {
+						district.landlord.level++;
+						SceneManager.push(new SlideBanner("使用了道具建房卡",
+								new MessageTask(player, "快快长大！", false)));
+					} else {
+						player.decideAction();
+					}
+				} else if (player.index == 0) {
+					new ConfirmDialogTask().start(player, "房屋等级已满了呢！", false);
+				} else {
+					player.decideAction();
+				}
+			} else if (player.index == 0) {
+				new ConfirmDialogTask().start(player, "地块还没有主人呢！", false);
+			} else {
+				player.decideAction();
+			}
+		} else if (player.index == 0) {
+			new ConfirmDialogTask().start(player, "不是可以使用的地方呢！", false);
+		} else {
+			player.decideAction();
+		}
+	}
+
+	public final void paint(Graphics graphics, int x, int y, int anchor) {
+		if (icon != null) {
+			graphics.drawImage(icon, x, y,
+					Graphics.BOTTOM | Graphics.HCENTER);
+		}
+	}
+
+	public final void update() {
+		// The icon is loaded on update and dropped on reset or use, so paint draws nothing while
+		// it is null.
+		icon = Animation.loadImage("/res/prop/jianfang");
+	}
+
+	public final void reset() {
+		icon = null;
+	}
+
+	public final byte getType() {
+		return 5;
+	}
+
+	public final String getName() {
+		return name;
+	}
+
+	public final int getPrice() {
+		return 2500;
+	}
+
+	public final Image getIcon() {
+		return icon;
+	}
+}

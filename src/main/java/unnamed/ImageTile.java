@@ -1,0 +1,31 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * A static map decoration, anchored by bottom-left (36) unlike most tiles.
+ */
+public final class ImageTile implements MapCell {
+    private Image image;
+
+    public ImageTile() {
+        this.image = Animation.loadImage("/res/mapcell/caodui1");
+    }
+
+    public final void paint(Graphics g, int x, int y) {
+        g.drawImage(this.image, x, y, 36);
+    }
+
+    public final int getAnchor() {
+        return 36;
+    }
+
+    public final int getWidth() {
+        return this.image.getWidth();
+    }
+
+    public final int getHeight() {
+        return this.image.getHeight();
+    }
+}

@@ -1,0 +1,117 @@
+package unnamed;
+
+import engineModule.Scene;
+import engineModule.Screen;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public class IntroScene extends Scene {
+   private Image[] images;
+   private int leftX;
+   private int leftY = -38;
+   private int rightX;
+   private int rightY = -38;
+   /**
+    * Both images drop 20 px per frame to mid-screen, the left first and then the right. After 1.5
+    * s, stage 3 calls onIntroEnd.
+    */
+   private int centerY;
+   private int speed = 20;
+   byte stage;
+   private long stageTime;
+   private Image banner;
+   private boolean showBanner;
+
+   public IntroScene(Image[] images) {
+      this.images = images;
+      this.banner = Animation.loadImage("/res/begin/renyi");
+      this.leftX = (Screen.width >> 1) - 35;
+      this.rightX = (Screen.width >> 1) + 35;
+      this.centerY = Screen.height >> 1;
+   }
+
+   public final void paint(Graphics g) {
+      g.drawImage(this.images[0], this.leftX, this.leftY, 3);
+      g.drawImage(this.images[1], this.rightX, this.rightY, 3);
+      if(this.showBanner) {
+         g.drawImage(this.banner, Screen.width >> 1, Screen.height - 70, 17);
+      }
+
+   }
+
+   public final void update() {
+      switch(this.stage) {
+      case 0:
+         if(this.leftY < this.centerY) {
+            this.leftY += this.speed;
+         } else {
+            this.leftY = this.centerY;
+            this.stage = (byte)1;
+         }
+         break;
+      case 1:
+         if(this.rightY < this.centerY) {
+            this.rightY += this.speed;
+         } else {
+            this.rightY = this.centerY;
+            this.stageTime = System.currentTimeMillis();
+            this.stage = (byte)2;
+         }
+         break;
+      case 2:
+         if(System.currentTimeMillis() - this.stageTime > 1500L) {
+            this.stage = (byte)3;
+         }
+         break;
+      // Subclasses must change stage, for example to 4, or onIntroEnd runs every frame.
+      case 3:
+         this.onIntroEnd();
+         break;
+      // The banner blinks every 500 ms until a listed key is pressed. For stage 4 to work,
+      // stageTime must be set on entry.
+      case 4:
+         if(System.currentTimeMillis() - this.stageTime > 500L) {
+            this.showBanner = !this.showBanner;
+            this.stageTime = System.currentTimeMillis();
+         }
+         break;
+      default:
+         break;
+      }
+
+   }
+
+   public void onIntroEnd() {
+   }
+
+   public final void onKeyPressed(int key) {
+      if(this.stage == 4) {
+         switch(key) {
+         case 1:
+         case 2:
+         case 4:
+         case 8:
+         case 16:
+         case 32:
+         case 64:
+         case 128:
+         case 256:
+         case 512:
+         case 1024:
+         case 2048:
+         case 4096:
+         case 8192:
+         case 32768:
+         case 65536:
+         case 131072:
+         case 262144:
+         case 524288:
+            this.onKeyConfirmed();
+         default:
+         }
+      }
+   }
+
+   public void onKeyConfirmed() {
+   }
+}

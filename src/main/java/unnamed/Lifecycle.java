@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Paired start and stop hooks.
+ */
+public interface Lifecycle {
+    void begin();
+    void end();
+}

@@ -1,0 +1,112 @@
+package unnamed;
+
+import engineModule.SceneManager;
+
+public final class LoanRepayment implements Animatable, Lifecycle {
+	private Tycoon player;
+	private GameWorld game;
+
+	public LoanRepayment(Tycoon player, GameWorld game) {
+		this.player = player;
+		this.game = game;
+	}
+
+	/**
+	 * Eliminated players skip straight to the next turn and are never added to updatables.
+	 */
+	public final void begin() {
+		player.setDepthFront();
+		if (player.eliminated) {
+			game.advanceTurn();
+		} else {
+			if (player.cooldown > 0) {
+				player.cooldown--;
+			}
+			if (player.loanActive) {
+				player.loanTimer++;
+				// After 27 turns the loan is repaid in full; money is floored at 0 and the banner
+				// is shown later in resolveTurn.
+				if (player.loanTimer > 27) {
+					player.money -= player.loanAmount;
+					if (player.money < 0) {
+						player.money = 0;
+					}
+
+					player.refundPending = true;
+					player.refundAmount = player.loanAmount;
+					player.loanAmount = 0;
+					player.loanTimer = 0;
+					player.loanActive = false;
+				}
+			}
+			game.updatables.addElement(this);
+		}
+	}
+
+	public final void resolveTurn() {
+		// Runs each frame from updatables; removes itself once the walk reaches its target.
+		if (player.walkToTarget()) {
+			game.updatables.removeElement(this);
+			game.messenger.setSeed(player.rollSeed);
+			if (player.refundPending) {
+				player.refundPending = false;
+				SceneManager.push(new SlideBanner("偿还银行贷款"
+						+ player.refundAmount, new ReturnHandler(this), Animation.loadImage("/res/frameword4")));
+			} else {
+				end();
+			}
+		}
+	}
+
+	/**
+	 * bankStage 1 counts down daysLeft before the arrival animation; stage 2 counts down rest
+	 * days. A player with no money goes to StationEntryScreen instead.
+	 */
+	public final void end() {
+		if (player.money > 0) {
+			LoanRepayment repayment = this;
+			switch (player.bankStage) {
+				case 0:
+					repayment.game.messenger.setSeed(repayment.player.rollSeed);
+					repayment.player.rollResult = repayment.game.messenger.nextRoll();
+					repayment.player.turnPhase = 5;
+					new ChoiceHandler().start(repayment.player, PhraseBank.newStartPhrase(),
+							repayment.game);
+					break;
+				case 1:
+					// Stage 1 uses the fixed seed 22 instead of the player's rollSeed.
+					repayment.game.messenger.setSeed((byte) 22);
+					if (repayment.player.daysLeft > 0) {
+						new InfoDialog().open(repayment.player, "还要待"
+								+ repayment.player.daysLeft + "天！", repayment.game);
+						repayment.player.daysLeft--;
+					} else {
+						repayment.player.daysLeft = 0;
+						repayment.player.bankStage = 0;
+						repayment.player.turnPhase = 0;
+						SceneManager.push(new ArrivalAnimation(repayment.player,
+								Animation.loadImage("/res/other/jingche"), repayment.game,
+								(byte) 0));
+					}
+					break;
+				case 2:
+					repayment.game.messenger.setSeed(repayment.player.rollSeed);
+					repayment.player.rollResult = repayment.game.messenger.nextRoll();
+					if (repayment.player.daysLeft > 0) {
+						new TextDialog().show(repayment.player, "还要休息"
+								+ repayment.player.daysLeft + "天！", repayment.game);
+						repayment.player.daysLeft--;
+					} else {
+						repayment.player.bankStage = 0;
+						repayment.player.turnPhase = 0;
+						repayment.player.daysLeft = 0;
+						new ChoiceHandler().start(repayment.player, "总算能动了！",
+								repayment.game);
+					}
+					break;
+			}
+		} else {
+			SceneManager.push(new StationEntryScreen(this.player, this.game));
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * A map decoration drawn at a point, with the anchor flags it uses for placement.
+ */
+public abstract interface MapCell {
+    public abstract void paint(Graphics graphics, int i, int i2);
+
+    public abstract int getAnchor();
+
+    public abstract int getWidth();
+
+    public abstract int getHeight();
+}

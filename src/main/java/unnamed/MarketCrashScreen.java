@@ -1,0 +1,39 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+//市场萧条
+public final class MarketCrashScreen
+extends ButtonPanel {
+    private GameWorld data;
+    private String marketCrashText;
+    private String marketCrashHint1;
+
+    public MarketCrashScreen(Image bg, Image f, GameWorld data) {
+        super(bg, f, Animation.loadImage("/res/module/queding"));
+        this.data = data;
+        marketCrashText = "\u5E02\u573A\u8427\u6761"; //市场萧条
+        marketCrashHint1 = "\u80A1\u7968\u5168\u7EBF\u5927\u8DCC"; //股票全线大跌
+    }
+
+    public final void paintOverlay(Graphics g) {
+        GameUtils.drawOutlinedText(g
+                                   , marketCrashText, 148, 131, 17, 1602345, 11403197);
+        GameUtils.drawOutlinedText(g
+                                   , marketCrashHint1, 148, 160, 17, 10576934, 16693764);
+    }
+
+    /**
+     * Runs when the confirm button is chosen. Every car stat's cell is set to 100 and updated
+     * before the turn advances, so the next turn already sees the crash.
+     */
+    public final void onActivate() {
+        for(int i = 0; i < data.carStats.length; i++) {
+            data.carStats[i].cell = 100;
+            data.carStats[i].update(GameUtils.tickA);
+        }
+
+        data.advanceTurn();
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/** A signpost on the roadside. */
+public final class SignTile implements MapCell {
+    private Image image = Animation.loadImage("/res/mapcell/lupai");
+
+    public final void paint(Graphics g, int x, int y) {
+        g.drawImage(this.image, x, y, 36);
+    }
+
+    /**
+     * This is the same anchor value that paint passes to drawImage.
+     */
+    public final int getAnchor() {
+        return 36;
+    }
+
+    public final int getWidth() {
+        return this.image.getWidth();
+    }
+
+    public final int getHeight() {
+        return this.image.getHeight();
+    }
+}

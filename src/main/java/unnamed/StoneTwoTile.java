@@ -1,0 +1,28 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/** A second stone map decoration. */
+public final class StoneTwoTile implements MapCell {
+    private Image image = Animation.loadImage("/res/mapcell/stone2");
+
+    public final void paint(Graphics g, int x, int y) {
+        g.drawImage(this.image, x, y, 36);
+    }
+
+    /**
+     * 与 paint 中的锚点保持一致。
+     */
+    public final int getAnchor() {
+        return 36;
+    }
+
+    public final int getWidth() {
+        return this.image.getWidth();
+    }
+
+    public final int getHeight() {
+        return this.image.getHeight();
+    }
+}

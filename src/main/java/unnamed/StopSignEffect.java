@@ -1,0 +1,63 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class StopSignEffect implements Item {
+    private Image image;
+    private String tag = "停滞";
+
+    @Override
+    public final void use(Player2 player, GameMap map) {
+        this.image = null;
+        player.actions.removeElement(this);
+        // In state 0 the player's current cell runs its own module; otherwise the player picks its
+        // next action.
+        if (player.state == 0) {
+            Cell cell = (Cell) map.slots.elementAt(player.dirY);
+            if (cell.getModule() != null) {
+                cell.getModule().use(player, map);
+                return;
+            }
+        } else {
+            player.decideAction();
+        }
+    }
+
+    @Override
+    public final int getPrice() {
+        return 1000;
+    }
+
+    @Override
+    public final String getName() {
+        return tag;
+    }
+
+    @Override
+    public final byte getType() {
+        return 13;
+    }
+
+    @Override
+    public final void update() {
+        this.image = ImageLoader.loadImage("/res/prop/tingzhi");
+    }
+
+    @Override
+    public final void reset() {
+        this.image = null;
+    }
+
+    @Override
+    public final void paint(Graphics gc, int x, int y, int activeNum) {
+        if (this.image != null) {
+            gc.drawImage(this.image, x, y, 33);
+        }
+    }
+
+    @Override
+    public final Image getIcon() {
+        return this.image;
+    }
+}

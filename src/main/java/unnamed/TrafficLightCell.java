@@ -1,0 +1,42 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Map cell showing a single image, drawn with anchor 36 (bottom and horizontal centre).
+ */
+public final class TrafficLightCell
+    implements MapCell
+{
+
+    public TrafficLightCell()
+    {
+        cellImage = Animation.loadImage("/res/mapcell/jiaodeng");
+    }
+
+    public final void paint(Graphics graphics, int i, int j)
+    {
+        graphics.drawImage(cellImage, i, j, 36);
+    }
+
+    /**
+     * Must match the anchor used in paint.
+     */
+    public final int getAnchor()
+    {
+        return 36;
+    }
+
+    public final int getWidth()
+    {
+        return cellImage.getWidth();
+    }
+
+    public final int getHeight()
+    {
+        return cellImage.getHeight();
+    }
+
+    private Image cellImage;
+}

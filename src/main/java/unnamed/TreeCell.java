@@ -1,0 +1,37 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class TreeCell implements MapCell
+{
+	private Image tileImage;
+
+	public TreeCell()
+	{
+		this.tileImage = ImageLoader.loadImage("/res/mapcell/tree2");
+	}
+
+	/**
+	 * Anchor 36 is BOTTOM|HCENTER, so (n, n2) is the cell's bottom-centre point.
+	 */
+	public final void paint(final Graphics graphics, final int n, final int n2)
+	{
+		graphics.drawImage(this.tileImage, n, n2, 36);
+	}
+
+	public final int getAnchor()
+	{
+		return 36;
+	}
+
+	public final int getWidth()
+	{
+		return this.tileImage.getWidth();
+	}
+
+	public final int getHeight()
+	{
+		return this.tileImage.getHeight();
+	}
+}
