@@ -30,12 +30,12 @@ public class ButtonPanel extends GameModule {
       this.rightImage = rightImage;
    }
 
-   public final void drawAll(Graphics graphics) {
+   public final void paint(Graphics graphics) {
       this.paintButtons(graphics);
       this.paintOverlay(graphics);
    }
 
-   public final void onKeyPress(int key) {
+   public final void onKeyPressed(int key) {
       // The pressed flag ignores repeat presses. A release only counts after a matching press.
       if(!this.pressed) {
          switch(key) {
@@ -49,7 +49,7 @@ public class ButtonPanel extends GameModule {
       }
    }
 
-   public final void onKeyRelease(int key) {
+   public final void onKeyReleased(int key) {
       if(this.pressed) {
          switch(key) {
          case 16:
@@ -59,7 +59,7 @@ public class ButtonPanel extends GameModule {
             this.imageIndex = 0;
             // The scene is cleared before onActivate runs, so a subclass can install the next
             // scene without it being cleared afterwards.
-            SceneManager.setScene(null);
+            SceneManager.push(null);
             this.onActivate();
          default:
          }

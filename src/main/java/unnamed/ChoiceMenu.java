@@ -29,12 +29,12 @@ public class ChoiceMenu extends GameModule {
         this.rightOverlay = rightOverlay;
     }
     
-    public void draw(Graphics g) {
-        g.drawImage(panelImage, Display.screenWidth >> 1, 50, 17);
-        g.drawImage(buttonImages[leftChoice], (Display.screenWidth >> 1) - 35, 237, 3);
-        g.drawImage(leftOverlay, (Display.screenWidth >> 1) - 35, 237, 3);
-        g.drawImage(buttonImages[rightChoice], (Display.screenWidth >> 1) + 35, 237, 3);
-        g.drawImage(rightOverlay, (Display.screenWidth >> 1) + 35, 237, 3);
+    public void paint(Graphics g) {
+        g.drawImage(panelImage, Display.width >> 1, 50, 17);
+        g.drawImage(buttonImages[leftChoice], (Display.width >> 1) - 35, 237, 3);
+        g.drawImage(leftOverlay, (Display.width >> 1) - 35, 237, 3);
+        g.drawImage(buttonImages[rightChoice], (Display.width >> 1) + 35, 237, 3);
+        g.drawImage(rightOverlay, (Display.width >> 1) + 35, 237, 3);
         drawExtra(g);
     }
     

@@ -21,7 +21,7 @@ public final class DirectionPad {
      * pixels away, bottom arm 43 below, all centre-anchored.
      */
     public DirectionPad(Image top, Image left, Image right, Image bottom) {
-        this.centerX = Display.screenWidth >> 1;
+        this.centerX = Display.width >> 1;
         this.centerY = 125;
         topImage = top;
         leftImage = left;

@@ -1,11 +1,11 @@
 package unnamed;
 
-import engineModule.Scene;
-import engineModule.Screen;
+import engineModule.GameModule;
+import engineModule.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public class IntroScene extends Scene {
+public class IntroScene extends GameModule {
    private Image[] images;
    private int leftX;
    private int leftY = -38;
@@ -25,16 +25,16 @@ public class IntroScene extends Scene {
    public IntroScene(Image[] images) {
       this.images = images;
       this.banner = Animation.loadImage("/res/begin/renyi");
-      this.leftX = (Screen.width >> 1) - 35;
-      this.rightX = (Screen.width >> 1) + 35;
-      this.centerY = Screen.height >> 1;
+      this.leftX = (Display.width >> 1) - 35;
+      this.rightX = (Display.width >> 1) + 35;
+      this.centerY = Display.height >> 1;
    }
 
    public final void paint(Graphics g) {
       g.drawImage(this.images[0], this.leftX, this.leftY, 3);
       g.drawImage(this.images[1], this.rightX, this.rightY, 3);
       if(this.showBanner) {
-         g.drawImage(this.banner, Screen.width >> 1, Screen.height - 70, 17);
+         g.drawImage(this.banner, Display.width >> 1, Display.height - 70, 17);
       }
 
    }

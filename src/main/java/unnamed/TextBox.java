@@ -39,15 +39,15 @@ public final class TextBox
 	private void layout()
 	{
 		// Zero charWidth or charHeight here would throw ArithmeticException.
-		this.charsPerLine = this.width / engineModule.display.charWidth;
-		this.visibleLines = this.height / engineModule.display.charHeight;
+		this.charsPerLine = this.width / engineModule.Display.charWidth;
+		this.visibleLines = this.height / engineModule.Display.lineHeight;
 		int n = 0;
 		this.firstLine = 0;
 		this.lineCount = 0;
 		for (int i = 0; i < this.text.length(); ++i)
 		{
 			++n;
-			if (n >= this.width / engineModule.display.charWidth)
+			if (n >= this.width / engineModule.Display.charWidth)
 			{
 				n = 0;
 				++this.lineCount;
@@ -94,7 +94,7 @@ public final class TextBox
 			// before and after are only counted.
 			if (n >= firstLine && n - firstLine < textBox.visibleLines)
 			{
-				graphics2.drawChar(textBox.text.charAt(j), textBox.x + i * engineModule.display.charWidth, textBox.y + (n - firstLine) * engineModule.display.charHeight, 20);
+				graphics2.drawChar(textBox.text.charAt(j), textBox.x + i * engineModule.Display.charWidth, textBox.y + (n - firstLine) * engineModule.Display.lineHeight, 20);
 				final int n2 = textBox.text.length();
 			}
 			++i;

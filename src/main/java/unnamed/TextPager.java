@@ -2,7 +2,7 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-import engineModule.GameScreen;
+import engineModule.Display;
 
 /**
  * Paged text box that wraps text by character, treating '$' as a line break.
@@ -29,13 +29,13 @@ public final class TextPager {
 	public final void layout() {
 		// Both counts use integer division: a 100-pixel box with 12-pixel cells fits 8 characters
 		// per line.
-		charsPerLine = boxWidth / GameScreen.cellWidth;
-		visibleLines = boxHeight / GameScreen.cellHeight;
+		charsPerLine = boxWidth / Display.charWidth;
+		visibleLines = boxHeight / Display.lineHeight;
 		scrollOffset = maxOffset = 0;
 		int col = 0;
 		for (int i = 0; i < text.length(); i++) {
 			col++;
-			int wrap = boxWidth / GameScreen.cellWidth;
+			int wrap = boxWidth / Display.charWidth;
 			// Counting lines here must match draw's wrapping, or maxOffset disagrees with what is
 			// shown.
 			if (col >= wrap) {
@@ -78,8 +78,8 @@ public final class TextPager {
 					i++;
 			}
 			if (line >= page && line - page < visibleLines) {
-				PixelFont.drawChar(g, text.charAt(i), originX + col * GameScreen.cellWidth,
-						originY + (line - page) * GameScreen.cellHeight, 0x14);
+				PixelFont.drawChar(g, text.charAt(i), originX + col * Display.charWidth,
+						originY + (line - page) * Display.lineHeight, 0x14);
 				// finished is set only once the last character has actually been drawn on the
 				// visible page.
 				if (i == text.length() - 1)
@@ -108,17 +108,17 @@ public final class TextPager {
 				g.setColor(outline);
 				// Four one-pixel offsets in the outline colour before the centred fill draw give a
 				// border around each glyph.
-				PixelFont.drawChar(g, text.charAt(i), originX + col * GameScreen.cellWidth - 1,
-						originY + (line - scrollOffset) * GameScreen.cellHeight, 0x14);
-				PixelFont.drawChar(g, text.charAt(i), originX + col * GameScreen.cellWidth + 1,
-						originY + (line - scrollOffset) * GameScreen.cellHeight, 0x14);
-				PixelFont.drawChar(g, text.charAt(i), originX + col * GameScreen.cellWidth,
-						originY + (line - scrollOffset) * GameScreen.cellHeight - 1, 0x14);
-				PixelFont.drawChar(g, text.charAt(i), originX + col * GameScreen.cellWidth,
-						originY + (line - scrollOffset) * GameScreen.cellHeight + 1, 0x14);
+				PixelFont.drawChar(g, text.charAt(i), originX + col * Display.charWidth - 1,
+						originY + (line - scrollOffset) * Display.lineHeight, 0x14);
+				PixelFont.drawChar(g, text.charAt(i), originX + col * Display.charWidth + 1,
+						originY + (line - scrollOffset) * Display.lineHeight, 0x14);
+				PixelFont.drawChar(g, text.charAt(i), originX + col * Display.charWidth,
+						originY + (line - scrollOffset) * Display.lineHeight - 1, 0x14);
+				PixelFont.drawChar(g, text.charAt(i), originX + col * Display.charWidth,
+						originY + (line - scrollOffset) * Display.lineHeight + 1, 0x14);
 				g.setColor(fill);
-				PixelFont.drawChar(g, text.charAt(i), originX + col * GameScreen.cellWidth,
-						originY + (line - scrollOffset) * GameScreen.cellHeight, 0x14);
+				PixelFont.drawChar(g, text.charAt(i), originX + col * Display.charWidth,
+						originY + (line - scrollOffset) * Display.lineHeight, 0x14);
 				if (i == text.length() - 1)
 					finished = true;
 			}
@@ -130,13 +130,13 @@ public final class TextPager {
 		switch (key) {
 			case 0x2:
 			case 0x10000:
-				GameScreen.dispatchKey(key);
+				Display.onKey(key);
 				if (scrollOffset > 0)
 					scrollOffset--;
 				break;
 			case 0x80:
 			case 0x20000:
-				GameScreen.dispatchKey(key);
+				Display.onKey(key);
 				// The test is <= maxOffset, so scrolling can go one line past maxOffset.
 				if (scrollOffset <= maxOffset)
 					scrollOffset++;

@@ -1,0 +1,118 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class ActionIcon implements Overlay
+{
+	private Character owner;
+
+	private ImageLoader animation;
+
+	private boolean visible;
+
+	private Image icon;
+
+	private int x;
+
+	private int y;
+
+	private boolean pressed;
+
+	public ActionIcon(final Character owner, final ImageLoader animation, final Image icon)
+	{
+		this.owner = owner;
+		this.animation = animation;
+		this.icon = icon;
+		// The position is fixed from the owner's coordinates at construction and does not follow
+		// the owner afterwards.
+		this.x = owner.x + 78;
+		this.y = owner.y + 28;
+	}
+
+	@Override
+	public final void paint(final Graphics graphics)
+	{
+		if (this.visible)
+		{
+			graphics.setClip(0, 0, engineModule.Display.width, engineModule.Display.height);
+			graphics.drawImage(this.icon, this.x, this.y, 20);
+			this.animation.drawCell(graphics, this.x + 4, this.y + 4, 20, 3, 0);
+		}
+	}
+
+	/**
+	 * While the icon is held, every key is ignored until the same key group is released. Keys 8 or
+	 * 262144 set menuState 10, and 128 or 131072 set 12.
+	 */
+	@Override
+	public final void onKeyPressed(final int n)
+	{
+		if (this.pressed)
+		{
+			return;
+		}
+		switch (n)
+		{
+			case 8:
+			case 262144:
+			{
+				this.owner.menuState = 10;
+				return;
+			}
+			case 16:
+			case 4096:
+			case 32768:
+			{
+				this.pressed = true;
+				this.visible = true;
+				this.owner.setMode((byte) 4);
+				break;
+			}
+			case 128:
+			case 131072:
+			{
+				this.owner.menuState = 12;
+				return;
+			}
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public final void onKeyReleased(final int n)
+	{
+		if (this.pressed)
+		{
+			switch (n)
+			{
+				case 16:
+				case 4096:
+				case 32768:
+				{
+					this.pressed = false;
+					this.visible = false;
+					break;
+				}
+				default:
+					break;
+			}
+		}
+	}
+
+	/**
+	 * The width and height queries return the x and y position, not a size.
+	 */
+	@Override
+	public final int getWidth()
+	{
+		return this.x;
+	}
+
+	@Override
+	public final int getHeight()
+	{
+		return this.y;
+	}
+}

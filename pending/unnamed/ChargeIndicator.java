@@ -1,0 +1,95 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Confirm-key button for the keypad. Direction keys move the keypad selection, and the confirm key
+ * shows the image while it is held.
+ */
+public final class ChargeIndicator implements Widget {
+    private NumericKeypad character;
+    private Animation resource;
+    private boolean visible;
+    private Image image;
+    private int x;
+    private int y;
+    private boolean pressed;
+
+    public ChargeIndicator(NumericKeypad keypad, Animation animation, Image image) {
+        this.character = keypad;
+        this.resource = animation;
+        this.image = image;
+        // Fixed offset from the keypad origin. If the keypad moves after this is built, the
+        // indicator does not follow it.
+        this.x = keypad.posX + 78;
+        this.y = keypad.posY + 60;
+    }
+
+    public final void paint(Graphics g) {
+        if (this.visible) {
+            g.setClip(0, 0, engineModule.Display.width, engineModule.Display.height);
+            g.drawImage(this.image, this.x, this.y, 20);
+            this.resource.drawCell(g, this.x + 4, this.y + 4, 20, 4, 0);
+        }
+    }
+
+    public final void onKeyPressed(int keyCode) {
+        // While confirm is held, every key press is ignored. This stops a second confirmOperation
+        // from running before release.
+        if (this.pressed) {
+            return;
+        }
+
+        // Each direction is matched by two codes, so either form of the key works. Confirm accepts
+        // three codes.
+        switch (keyCode) {
+            case 2:
+            case 65536:
+                this.character.selected = 12;
+                return;
+            case 8:
+            case 262144:
+                this.character.selected = 0;
+                return;
+            case 16:
+            case 4096:
+            case 32768:
+                this.pressed = true;
+                this.visible = true;
+                this.character.confirmOperation();
+                return;
+            case 128:
+            case 131072:
+                this.character.selected = 16;
+                return;
+            default:
+        }
+    }
+
+    public final void onKeyReleased(int keyCode) {
+        // Only a release of a confirm key clears the latch. Releasing any other key leaves the
+        // indicator shown and the input locked.
+        if (!this.pressed) {
+            return;
+        }
+
+        switch (keyCode) {
+            case 16:
+            case 4096:
+            case 32768:
+                this.pressed = false;
+                this.visible = false;
+                return;
+            default:
+        }
+    }
+
+    public final int getWidth() {
+        return this.x;
+    }
+
+    public final int getHeight() {
+        return this.y;
+    }
+}

@@ -1,0 +1,89 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import engineModule.Display;
+
+/**
+ * <p>说明: 输入框</p>
+ */
+public final class InputBox implements Widget {
+    private NumericKeypad owner;
+    private int posX;
+    private int posY;
+    private Image inputImage;
+    private boolean visible;
+    private boolean locked;
+    
+    /**
+     * Sits at a fixed offset of (44, 76) from the keypad origin; getWidth and getHeight return
+     * this position, not a size.
+     */
+    public InputBox(NumericKeypad owner) {
+        this.owner = owner;
+        inputImage = Animation.loadImage("/res/shuru");
+        posX = owner.posX + 44;
+        posY = owner.posY + 76;
+    }
+    
+    public void paint(Graphics g) {
+        if (visible) {
+            g.setClip(0, 0, Display.width, Display.height);
+            g.drawImage(inputImage, posX, posY, 20);
+        }
+    }
+    
+    /**
+     * Up moves selection to 9 and left to 15. Confirm locks the box and shows its pressed image
+     * until the matching release.
+     */
+    public void onKeyPressed(int keyCode) {
+        if (locked) {
+            return;
+        }
+        switch (keyCode) {
+            case 2:
+            case 65536:
+                owner.selected = 9;
+                return;
+            case 8:
+            case 262144:
+                owner.selected = 15;
+                return;
+            case 16:
+            case 4096:
+            case 32768:
+                locked = true;
+                visible = true;
+            default:
+        }
+    }
+    
+    /**
+     * The value is submitted only on releasing a confirm key after a press, so a release without a
+     * press does nothing.
+     */
+    public void onKeyReleased(int keyCode) {
+        if (!locked) {
+            return;
+        }
+        switch (keyCode) {
+            case 16:
+            case 4096:
+            case 32768:
+                locked = false;
+                visible = false;
+                owner.submit();
+            default:
+        }
+    }
+    
+    public int getWidth() {
+        return posX;
+    }
+    
+    public int getHeight() {
+        return posY;
+    }
+}

@@ -1,0 +1,192 @@
+package unnamed;
+
+import engineModule.Display;
+import engineModule.SceneManager;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Two-by-three grid of the player's items; confirm uses the selected item and back returns to the
+ * menu.
+ */
+public final class ItemGridPanel extends ChoiceMenu
+{
+    private GameMap game;
+
+    private byte row, col;
+
+    private Player2 player;
+
+    private boolean busy;
+    
+    private Item[][] items;
+
+    private Image fingerImage, iconImage, itemImage, frameImage, buttonImage;
+
+    private GameSession menu;
+
+    public ItemGridPanel(Player2 player, GameMap game, GameSession menu)
+    {
+        super(ImageLoader.loadImage("/res/module/queding"),
+              ImageLoader.loadImage("/res/module/fanhui"));
+        this.player = player;
+        this.game = game;
+        this.menu = menu;
+
+        buttonImage = ImageLoader.loadImage("/res/prop/button");
+        fingerImage = ImageLoader.loadImage("/res/panel/finger");
+        iconImage = ImageLoader.loadImage("/res/module/icodaoju");
+        itemImage = ImageLoader.loadImage("/res/module/daoju");
+        frameImage = ImageLoader.loadImage("/res/frameword2");
+        items = new Item[2][3];
+
+        int m = 0;
+
+        // Fills row by row from player.actions; items beyond six are not shown, and unfilled slots
+        // stay null.
+        for (int i = 0; i < items.length; ++i)
+        {
+            for (int j = 0; j < items[0].length; ++j)
+            {
+                if (!player.actions.isEmpty() && m < player.actions.size())
+                {
+                    items[i][j] = (Item) player.actions.elementAt(m);
+                    items[i][j].update();
+                    ++m;
+                }
+            }
+        }
+    }
+
+    public final void drawExtra(Graphics g)
+    {
+        for (int i = 0; i < items.length; i++)
+        {
+            for (int j = 0; j < items[0].length; j++)
+            {
+                // Cells are 55 pixels apart across and 45 down, starting at 62, 145.
+                g.drawImage(buttonImage, 62 + j * 55, 145 + i * 45, 33);
+                if (items[i][j] != null) {
+                    items[i][j].paint(g, 62 + j * 55, 135 + i * 45, 33);
+                }
+            }
+        }
+
+        g.drawImage(fingerImage, 70 + col * 55, 128 + row * 45, 20);
+
+        g.drawImage(iconImage, (Display.width >> 1) - 20, 78, 3);
+        g.drawImage(itemImage, (Display.width >> 1) + 20, 78, 3);
+
+        if (items[row][col] != null)
+        {
+            g.drawImage(frameImage, 100 + col * 55, 95 + row * 45, 17);
+            g.setColor(0);
+            PixelFont.drawString(g, items[row][col].getName(), 100 + col * 55,
+                               97 + row * 45, 17);
+        }
+    }
+
+    public final void onKeyPressed(int key)
+    {
+        // After confirm or back is pressed, all keys are ignored until that key is released.
+        if (busy)
+        {
+            return;
+        }
+
+        switch (key)
+        {
+        case 2:
+        case 65536:
+            if (row > 0)
+            {
+                --row;
+            }
+            break;
+
+        case 128:
+        case 131072:
+            if (row < 1)
+            {
+                ++row;
+            }
+            break;
+
+        case 8:
+        case 262144:
+            if (col > 0)
+            {
+                --col;
+            }
+            break;
+
+            case 32:
+            case 524288:
+                if (col < 2)
+                {
+                    ++col;
+                }
+                break;
+
+        case 16:
+        case 4096:
+        case 32768:
+            busy = true;
+            // Confirm on an empty slot still sets busy, and its release only clears busy.
+            if (items[row][col] != null) {
+                leftChoice = 1;
+            }
+            break;
+
+        case 8192:
+            busy = true;
+            rightChoice = 1;
+            break;
+        }
+    }
+
+    public final void onKeyReleased(int key)
+    {
+        if (!busy)
+        {
+            return;
+        }
+
+        switch (key)
+        {
+        case 16:
+        case 4096:
+        case 32768:
+            busy = false;
+            // Items are reset and the screen cleared before use, so use may open a new screen.
+            if (items[row][col] != null)
+            {
+                leftChoice = 0;
+                releaseItems();
+                SceneManager.push(null);
+                items[row][col].use(player, game);
+            }
+            break;
+
+        case 8192:
+            busy = false;
+            rightChoice = 0;
+            releaseItems();
+            SceneManager.push(null);
+            menu.restart();
+            break;
+
+        }
+    }
+    
+    /**
+     * Resets every action the player holds, including ones not shown in the grid.
+     */
+    private void releaseItems() {
+        for (int i = 0; i < player.actions.size(); ++i)
+        {
+            Item item = (Item) player.actions.elementAt(i);
+            item.reset();
+        }
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class Landmine extends Action implements CollisionListener, Tickable
+{
+	private int x;
+	
+	private int y;
+	
+	private Image image;
+	
+	private byte type;
+	
+	private byte variant;
+	
+	public Landmine(final byte type, final int x, final int y, final byte variant)
+	{
+		this.type = type;
+		this.x = x;
+		this.y = y;
+		this.variant = variant;
+		this.image = ImageLoader.loadImage("/res/prop/dilei1");
+	}
+	
+	public final int getY()
+	{
+		return this.y;
+	}
+	
+	/**
+	 * The draw position is world position minus the camera offset (n, n2). Type 0 draws the plain
+	 * image, type 1 draws through drawSprite, and any other type draws nothing.
+	 */
+	public final void draw(final Graphics graphics, final int n, final int n2)
+	{
+		if (this.type == 0)
+		{
+			graphics.drawImage(this.image, this.x - n, this.y - n2, 33);
+		}
+		else if (this.type == 1)
+		{
+			ImageLoader.drawSprite(graphics, this.image, this.x - n, this.y - n2, 33);
+		}
+	}
+	
+	public final boolean isBlocking()
+	{
+		return false;
+	}
+	
+	public final void trigger(final Player2 player2, final GameMap state, final Cell cell)
+	{
+		// The cell is stopped and restarted before the encounter scene is pushed.
+		cell.stop();
+		cell.start();
+		// Variant is used as an index into state.cars and must be a valid player index.
+		engineModule.SceneManager.push(new ShieldEncounter(player2, state.cars[this.variant], state, this));
+	}
+	
+	public final void onCollision(final Player2 player2, final Player2 player3, final GameMap state, final boolean b)
+	{
+		// Without a shield the victim is stunned (3 turns, count 2); the message depends on
+		// whether the mine was laid by someone else or by the victim.
+		if (!b)
+		{
+			player2.stunTurns = 3;
+			player2.stunCount = 2;
+			if (player2.playerIndex != player3.playerIndex)
+			{
+				new ActionTask().init(player2, player3, "是谁这么缺德啊！", "我什么都不知道！", state);
+				return;
+			}
+			new Notifier().show(player3, "搬石头砸了自己的脚！", state);
+		}
+		else
+		{
+			engineModule.SceneManager.push(new ConfirmTask("触发了护盾", new StepTask2(player3, state, "嘿嘿，幸好我有护盾！")));
+		}
+	}
+	
+	/**
+	 * When no image is loaded, the bounds fall back to a 40x40 box centred horizontally on x and
+	 * ending at y.
+	 */
+	public final int getLeft()
+	{
+		if (this.image != null)
+		{
+			return this.x - (this.image.getWidth() >> 1);
+		}
+		return this.x - 20;
+	}
+	
+	public final int getTop()
+	{
+		if (this.image != null)
+		{
+			return this.y - this.image.getHeight();
+		}
+		return this.y - 40;
+	}
+	
+	public final int getRight()
+	{
+		if (this.image != null)
+		{
+			return this.x + (this.image.getWidth() >> 1);
+		}
+		return this.x + 20;
+	}
+	
+	public final int getBottom()
+	{
+		return this.y;
+	}
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+public final class PropertyTaxDialog extends DialogBase
+{
+	private String title;
+
+	private String ownedInfo;
+
+	private String collectInfo;
+
+	private int taxAmount;
+
+	private Player2 player;
+
+	private GameMap state;
+
+	public PropertyTaxDialog(final Player2 player, final Image image, final Image image2, final GameMap state)
+	{
+		super(image, image2, ImageLoader.loadImage("/res/module/queding"));
+		this.player = player;
+		this.state = state;
+		// This random amount is overwritten below; the tax is always 200 per property.
+		this.taxAmount = GameUtil.randomInRange(500, 2000);
+		this.title = "征收房产税";
+		this.ownedInfo = "共" + player.propertyCount + "处房产";
+		this.collectInfo = "收取" + player.propertyCount * 200 + "元";
+		this.taxAmount = player.propertyCount * 200;
+	}
+
+	public final void paintButtons(Graphics graphics)
+	{
+		graphics.drawImage(this.frameImage, engineModule.Display.width >> 1, 87, 17);
+		graphics.drawImage(this.sideImage, 58, 140, 3);
+		graphics.drawImage(this.rightImage, 148, 100, 17);
+		graphics.drawImage(this.buttonImages[this.imageIndex], engineModule.Display.width >> 1, 225, 3);
+		graphics.drawImage(this.overlayImage, engineModule.Display.width >> 1, 225, 3);
+	}
+
+	@Override
+	public final void paintOverlay(final Graphics graphics)
+	{
+		GameUtil.drawOutlinedText(graphics, this.title, 148, 121, 17, 1602345, 11403197);
+		GameUtil.drawOutlinedText(graphics, this.ownedInfo, 148, 143, 17, 1602345, 11403197);
+		GameUtil.drawOutlinedText(graphics, this.collectInfo, 148, 165, 17, 10576934, 16693764);
+	}
+
+	@Override
+	public final void onActivate()
+	{
+		// Payment is capped at the player's money, so money never goes below zero and the
+		// settlement receives the amount actually paid.
+		if (this.taxAmount > 0)
+		{
+			if (this.taxAmount > this.player.money)
+			{
+				this.taxAmount = this.player.money;
+			}
+			final Player2 player = this.player;
+			player.money -= this.taxAmount;
+			if (this.player.money < 0)
+			{
+				this.player.money = 0;
+			}
+			new LossSettlement().begin(this.player, this.taxAmount, GameState.unluckyPhrase(), this.state);
+		}
+		else
+		{
+			new Notifier().show(this.player, "反正我还没有房产！", this.state);
+		}
+	}
+}

@@ -1,0 +1,293 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import engineModule.SceneManager;
+
+/**
+ * 地图上可购买、升级并收取过路费的地产
+ */
+public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
+
+    public byte mode;
+    public byte kind;
+    public byte state;
+    private byte queueIndex;
+    private short baseCost;
+    private short costA;
+    private short costB;
+    private short costC;
+    private short costD;
+    public short multiplier;
+    private Image[] sprites;
+    private int x;
+    private int y;
+    private GameWorld world;
+    private District owner;
+    private CircleHighlight palette;
+    /**
+     * 按 queueIndex 分组的地产列表，onKeys 中会把本地产加入其中一组。
+     */
+    private Vector[] queues;
+
+    private Tycoon player;
+
+    public Traveler(final HouseFrames houseFrames, final int x, final int y, final District owner, final CircleHighlight tileLight, final Vector[] queues) {
+        this.owner = owner;
+        this.sprites = houseFrames.getHouseFrames();
+        this.x = x;
+        this.y = y;
+        this.palette = tileLight;
+        this.queues = queues;
+    }
+    
+    /**
+     * 按固定下标读取地图数据：3 为等级，4 为类型，5 为基础价格，6 到 9 为各级过路费，10 为百分比倍率，16 为分组。所有地产初始为无主。
+     */
+    @Override
+    public final void onKeys(final int[] array) {
+        this.mode = (byte) array[3];
+        this.kind = (byte) array[4];
+        this.baseCost = (short) array[5];
+        this.costA = (short) array[6];
+        this.costB = (short) array[7];
+        this.costC = (short) array[8];
+        this.costD = (short) array[9];
+        this.multiplier = (short) array[10];
+        this.state = 4;
+        this.queueIndex = (byte) array[16];
+        this.queues[this.queueIndex].addElement(this);
+        this.applyColor(this.state);
+    }
+    
+    @Override
+    public final void enter(final Tycoon player, final GameWorld world) {
+        this.player = player;
+        this.world = world;
+        this.onVisit();
+    }
+    
+    @Override
+    public final int getY() {
+        // 0 级时 y 上移 37，与 draw 中较高的绘制偏移相对应。
+        if (this.mode == 0) {
+            return this.y - 37;
+        }
+        return this.y;
+    }
+
+    @Override
+    public final void draw(final Graphics g, final int drawStartX, final int drawStartY) {
+        if (this.mode == 0) {
+            g.drawImage(this.sprites[this.mode], this.x + 67 - drawStartX, this.y + 100 - drawStartY, 33);
+            // 无主的 0 级地产额外绘制 sprites[4] 作为标记。
+            if (this.state == 4) {
+                g.drawImage(this.sprites[4], this.x + 65 - drawStartX, this.y + 73 - drawStartY, 33);
+            }
+        } else {
+            g.drawImage(this.sprites[this.mode], this.x + 64 - drawStartX, this.y + 84 - drawStartY, 33);
+        }
+    }
+    
+    @Override
+    public final void onEvent(final PlayerController player) {
+    }
+    
+    /**
+     * 过路费按等级取 costA 到 costD，再乘以倍率百分比。例如 costB 300、倍率 150，1 级时为 300*150/100 = 450。
+     */
+    private int computeFare() {
+        short n = 0;
+        switch (this.mode) {
+            case 0: {
+                n = this.costA;
+                break;
+            }
+            case 1: {
+                n = this.costB;
+                break;
+            }
+            case 2: {
+                n = this.costC;
+                break;
+            }
+            case 3: {
+                n = this.costD;
+                break;
+            }
+        }
+        // 先乘后除，整数截断。short 乘法会提升为 int，这个范围不会溢出。
+        return n * this.multiplier / 100;
+    }
+
+    /**
+     * 购买或升级价格：0 级为基础价，1 级乘 2，2 级乘 8，3 级为 0。例如基础价 200、倍率 150，1 级时为 400*150/100 = 600。
+     */
+    private int computeBoardingCost() {
+        int n = 0;
+        switch (this.mode) {
+            case 0: {
+                n = this.baseCost;
+                break;
+            }
+            case 1: {
+                n = this.baseCost << 1;
+                break;
+            }
+            case 2: {
+                n = this.baseCost << 3;
+                break;
+            }
+        }
+        return n * this.multiplier / 100;
+    }
+
+    /**
+     * 颜色按归属设置，0 到 3 对应各玩家，4 为白色表示无主；其他值不改变颜色。
+     */
+    public final void applyColor(final byte state) {
+        switch (state) {
+            case 0: {
+                this.palette.color = 16675995;
+                break;
+            }
+            case 1: {
+                this.palette.color = 13262798;
+                break;
+            }
+            case 2: {
+                this.palette.color = 16776113;
+                break;
+            }
+            case 3: {
+                this.palette.color = 5829119;
+                break;
+            }
+            case 4: {
+                this.palette.color = 16777215;
+                break;
+            }
+        }
+    }
+    
+    @Override
+    public final byte getCode() {
+        return this.kind;
+    }
+    
+    @Override
+    public final int getLevel() {
+        // 等级按基础价格除以 10 计算，整数截断。
+        return (int) this.baseCost / 10;
+    }
+    
+    @Override
+    public final District getOwner() {
+        return this.owner;
+    }
+    
+    /**
+     * 左、右、上、下边界必须与 draw 中的偏移和 BOTTOM|HCENTER 锚点一致。
+     */
+    @Override
+    public final int getLeft() {
+        if (this.mode == 0) {
+            return this.x + 67 - (this.sprites[this.mode].getWidth() >> 1);
+        }
+        return this.x + 64 - (this.sprites[this.mode].getWidth() >> 1);
+    }
+
+    @Override
+    public final int getTop() {
+        if (this.mode == 0) {
+            return this.y + 100 - this.sprites[this.mode].getHeight();
+        }
+        // 这里用 80，而 draw 中非 0 级的绘制偏移是 84，两者不同。
+        return this.y + 80 - this.sprites[this.mode].getHeight();
+    }
+
+    @Override
+    public final int getRight() {
+        if (this.mode == 0) {
+            return this.x + 67 + (this.sprites[this.mode].getWidth() >> 1);
+        }
+        return this.x + 64 + (this.sprites[this.mode].getWidth() >> 1);
+    }
+
+    @Override
+    public final int getBottom() {
+        if (this.mode == 0) {
+            return this.y + 100;
+        }
+        return this.y + 80;
+    }
+    
+    @Override
+    public final void onVisit() {
+        // 无主地产：人类玩家弹出购买界面；电脑玩家钱严格多于价格时自动购买，否则结束回合。
+        if (this.state == 4) {
+            if (this.player.currentLine == 0) {
+                SceneManager.push(new PurchasePanel(this, this.player, this.player.stage, this.computeBoardingCost(), this.world));
+                return;
+            }
+            if (this.player.money > this.computeBoardingCost()) {
+                final Tycoon buyer = this.player;
+                buyer.money -= this.computeBoardingCost();
+                final Tycoon newOwner = this.player;
+                ++newOwner.lineCount;
+                // 归属记为买家的编号，并同步修改颜色。
+                this.state = this.player.currentLine;
+                this.applyColor(this.player.currentLine);
+                new TextDialog().show(this.player, PhraseBank.luckyPhrase(), this.world);
+            }else {
+                this.world.advanceTurn();
+            }
+        }
+        else if (this.player.currentLine == this.state) {
+            // 自己的地产在 3 级以下可升级；已是 3 级时不做任何事。
+            if (this.mode < 3) {
+                if (this.player.currentLine == 0) {
+                    SceneManager.push(new PurchaseScreen(this, this.player, this.player.stage, this.computeBoardingCost(), this.world));
+                    return;
+                }
+                if (this.player.money > this.computeBoardingCost()) {
+                    final Tycoon upgrader = this.player;
+                    upgrader.money -= this.computeBoardingCost();
+                    // 从 0 级升级时计入 firstSteps。
+                    if (this.mode == 0) {
+                        final Tycoon builder = this.player;
+                        ++builder.firstSteps;
+                    }
+                    ++this.mode;
+                    new TextDialog().show(this.player, PhraseBank.luckyPhrase(), this.world);
+                }
+                else {
+                    this.world.advanceTurn();
+                }
+            }
+        }
+        else if (this.world.cars[this.state].busy == 0 && this.player.inTransit == 0) {
+            if (this.player.money > this.computeFare()) {
+                final Tycoon visitor = this.player;
+                visitor.money -= this.computeFare();
+                final Tycoon landlord = this.world.cars[this.state];
+                landlord.money += this.computeFare();
+                new MoveSequence().init(this.computeFare(), this.player, this.world.cars[this.state], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
+            }
+            else {
+                final Tycoon landlord = this.world.cars[this.state];
+                landlord.money += this.player.money;
+                final int money = this.player.money;
+                this.player.money = 0;
+                new MoveSequence().init(money, this.player, this.world.cars[this.state], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
+            }
+        }else if (this.world.cars[this.state].busy != 0) {
+            new FightTask().start(this.player, this.world.cars[this.state], PhraseBank.waitPhrase(), PhraseBank.payPhrase(), this.world);
+        }else if (this.player.inTransit != 0) {
+            new FightTask().start(this.player, this.world.cars[this.state], PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), this.world);
+        }
+    }
+}
