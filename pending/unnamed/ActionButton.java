@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 import engineModule.Display;
 
 public final class ActionButton
-    implements Widget
+    implements Overlay
 {
 
     /**

@@ -8,7 +8,7 @@ import engineModule.Display;
 /**
  * <p>说明: 运算符按钮</p>
  */
-public final class ActionButton2 implements Widget {
+public final class ActionButton2 implements Overlay {
     private NumericKeypad owner;
     private Animation sheet;
     private Image buttonImage;

@@ -4,7 +4,7 @@ import engineModule.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class ActionButton3 implements Widget
+public final class ActionButton3 implements Overlay
 {
 	private NumericKeypad state;
 	private Animation sprite;

@@ -5,9 +5,9 @@ import javax.microedition.lcdui.Image;
 
 public final class ActionIcon implements Overlay
 {
-	private Character owner;
+	private NumericKeypad owner;
 
-	private ImageLoader animation;
+	private Animation animation;
 
 	private boolean visible;
 
@@ -19,15 +19,15 @@ public final class ActionIcon implements Overlay
 
 	private boolean pressed;
 
-	public ActionIcon(final Character owner, final ImageLoader animation, final Image icon)
+	public ActionIcon(final NumericKeypad owner, final Animation animation, final Image icon)
 	{
 		this.owner = owner;
 		this.animation = animation;
 		this.icon = icon;
 		// The position is fixed from the owner's coordinates at construction and does not follow
 		// the owner afterwards.
-		this.x = owner.x + 78;
-		this.y = owner.y + 28;
+		this.x = owner.posX + 78;
+		this.y = owner.posY + 28;
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public final class ActionIcon implements Overlay
 
 	/**
 	 * While the icon is held, every key is ignored until the same key group is released. Keys 8 or
-	 * 262144 set menuState 10, and 128 or 131072 set 12.
+	 * 262144 set selected 10, and 128 or 131072 set 12.
 	 */
 	@Override
 	public final void onKeyPressed(final int n)
@@ -57,7 +57,7 @@ public final class ActionIcon implements Overlay
 			case 8:
 			case 262144:
 			{
-				this.owner.menuState = 10;
+				this.owner.selected = 10;
 				return;
 			}
 			case 16:
@@ -66,13 +66,13 @@ public final class ActionIcon implements Overlay
 			{
 				this.pressed = true;
 				this.visible = true;
-				this.owner.setMode((byte) 4);
+				this.owner.setOperator((byte) 4);
 				break;
 			}
 			case 128:
 			case 131072:
 			{
-				this.owner.menuState = 12;
+				this.owner.selected = 12;
 				return;
 			}
 			default:

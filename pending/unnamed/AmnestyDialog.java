@@ -29,7 +29,7 @@ public final class AmnestyDialog extends ButtonPanel {
 
       int i;
       for(i = 0; i < this.game.cars.length; ++i) {
-         if(this.game.cars[i].active == 1 && !this.game.cars[i].eliminated) {
+         if(this.game.cars[i].phase == 1 && !this.game.cars[i].moving) {
             this.game.cars[i].pending = 0;
             ++count;
          }
@@ -41,7 +41,7 @@ public final class AmnestyDialog extends ButtonPanel {
          count = 0;
 
          for(i = 0; i < this.game.cars.length; ++i) {
-            if(this.game.cars[i].active == 1 && !this.game.cars[i].eliminated) {
+            if(this.game.cars[i].phase == 1 && !this.game.cars[i].moving) {
                released[count] = this.game.cars[i];
                count++;
             }

@@ -12,7 +12,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class ArrivalAnimation extends GameModule
 {
-    private Player2 player;
+    private Tycoon player;
     
     private Image image;
 
@@ -24,33 +24,33 @@ public final class ArrivalAnimation extends GameModule
     
     private byte phase;
     
-    private Cell station;
+    private PlayerController station;
 
     private int slideStep = 10;
     
     private long phaseStartTime;
 
-    private GameMap game;
+    private GameWorld game;
     
-    public ArrivalAnimation(Player2 player, Image image, GameMap game, byte mode) {
+    public ArrivalAnimation(Tycoon player, Image image, GameWorld game, byte mode) {
         this.player = player;
         this.image = image;
         this.game = game;
         this.mode = mode;
         // Places the player on the station cell, copying its position, state and move mode before
         // the facing is chosen.
-        station = (Cell) game.slots.elementAt(player.stationIndex);
+        station = (PlayerController) game.slots.elementAt(player.dirY);
         player.x = station.getHp();
         player.y = station.getMp();
-        player.state = station.getState();
-        player.moveMode = station.getMode();
+        player.gridX = station.getState();
+        player.gridY = station.getMode();
 
         // choose facing
-        int choice = GameUtil.randomInRange(0, 1);
+        int choice = GameUtils.randomInRange(0, 1);
         byte[] links = station.saveData();
         player.dirX = links[choice];
-        Cell neighbor = (Cell) game.slots.elementAt(links[choice]);
-        byte dir = GameUtil.getDirection(station.getHp(), station.getMp(), neighbor.getHp(), neighbor.getMp());
+        PlayerController neighbor = (PlayerController) game.slots.elementAt(links[choice]);
+        byte dir = GameUtils.getDirection(station.getHp(), station.getMp(), neighbor.getHp(), neighbor.getMp());
 
         // Direction codes outside 0..3 leave facing and drawOffsetX unchanged.
         switch (dir) {
@@ -136,7 +136,7 @@ public final class ArrivalAnimation extends GameModule
                 SceneManager.push(null);
                 if (mode == 0)
                 {
-                    player.moveState = 0;
+                    player.drawMode = 0;
                     new DialogStep(player, game, station, "总算出来了！", mode).run();
                 }
                 else if (mode == 1)

@@ -5,24 +5,23 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Drops an arrow from above car 0 to 50 pixels over it, then keeps following the car.
  */
-public final class ArrowIndicator implements Updatable {
+public final class ArrowIndicator implements Animatable {
     public boolean active;
     public byte state;
     private int startX;
     private int currentY;
     private int targetY;
     private byte speed;
-    private ImageLoader arrowAnim;
-    private GameMap world;
+    private Animation arrowAnim;
+    private GameWorld world;
 
-    public ArrowIndicator(GameMap world) {
+    public ArrowIndicator(GameWorld world) {
         this.speed = 6;
         this.world = world;
-        this.arrowAnim = new ImageLoader(ImageLoader.loadImages("/res/other/narrow", 4));
+        this.arrowAnim = new Animation(Animation.loadImages("/res/other/narrow", 4));
         this.arrowAnim.setDelay(100);
     }
 
-    @Override
     public final void paint(Graphics graphics) {
         if (this.active) {
             // The animation frame advances in paint, so its speed follows the paint rate, not

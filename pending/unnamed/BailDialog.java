@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Dialog offering to pay 100 and release every prisoner. Declining ends the turn.
  */
-public final class BailDialog extends ButtonPanel2
+public final class BailDialog extends OptionPanel
 {
 
     public BailDialog(Tycoon player, Tycoon prisoners[], GameWorld game)
@@ -42,10 +42,10 @@ public final class BailDialog extends ButtonPanel2
                 // Jail turns are cleared before RescueDialog runs, so it sees everyone as already
                 // released.
                 for(int i = 0; i < prisoners.length; i++)
-                    prisoners[i].jailTurns = 0;
+                    prisoners[i].pending = 0;
 
                 RescueDialog dialog = new RescueDialog(player, prisoners, game);
-                dialog.advance();
+                dialog.run();
                 return;
             } else
             {

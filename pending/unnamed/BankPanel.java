@@ -10,15 +10,15 @@ import engineModule.SceneManager;
  * Bank panel with withdraw, deposit and loan rows.
  * Confirming a row opens an amount picker.
  */
-public final class BankPanel extends OptionPanel implements AmountListener {
+public final class BankPanel extends OptionPanel implements Screen {
 
 	private Image computerIcon;
 	private Image numeralFont;
 	private Image bar1, bar3;
-	private Player2 player;
-	private GameMap gameState;
-	private ImageLoader numberFont1;
-	private ImageLoader numberFont2;
+	private Tycoon player;
+	private GameWorld gameState;
+	private Animation numberFont1;
+	private Animation numberFont2;
 	private Image[] wordBankB;
 	private Image[] wordBankA;
 	private Image[] wordBankC;
@@ -31,20 +31,20 @@ public final class BankPanel extends OptionPanel implements AmountListener {
 	private byte mode; // 0=menu, 1=withdraw, 2=deposit, 3=loan
 	private boolean busy;
 
-	public BankPanel(Player2 player2, GameMap state) {
-		super(ImageLoader.loadImage("/res/module/queding"), ImageLoader.loadImage("/res/module/fanhui"));
+	public BankPanel(Tycoon player2, GameWorld state) {
+		super(Animation.loadImage("/res/module/queding"), Animation.loadImage("/res/module/fanhui"));
 		player = player2;
 		gameState = state;
-		computerIcon = ImageLoader.loadImage("/res/icobank");
-		numeralFont = ImageLoader.loadImage("/res/module/wordbank");
-		bar1 = ImageLoader.loadImage("/res/bar1");
-		bar3 = ImageLoader.loadImage("/res/bar3");
-		numberFont1 = new ImageLoader(ImageLoader.loadImage("/res/other/number1"), 10, 1);
-		numberFont2 = new ImageLoader(ImageLoader.loadImage("/res/other/number2"), 10, 1);
-		wordBankB = ImageLoader.loadImages("/res/module/wordbankb", 3);
-		wordBankA = ImageLoader.loadImages("/res/module/wordbank", 3);
-		wordBankC = ImageLoader.loadImages("/res/module/wordbankc", 3);
-		finger = ImageLoader.loadImage("/res/panel/finger");
+		computerIcon = Animation.loadImage("/res/icobank");
+		numeralFont = Animation.loadImage("/res/module/wordbank");
+		bar1 = Animation.loadImage("/res/bar1");
+		bar3 = Animation.loadImage("/res/bar3");
+		numberFont1 = new Animation(Animation.loadImage("/res/other/number1"), 10, 1);
+		numberFont2 = new Animation(Animation.loadImage("/res/other/number2"), 10, 1);
+		wordBankB = Animation.loadImages("/res/module/wordbankb", 3);
+		wordBankA = Animation.loadImages("/res/module/wordbank", 3);
+		wordBankC = Animation.loadImages("/res/module/wordbankc", 3);
+		finger = Animation.loadImage("/res/panel/finger");
 	}
 
 	public final void drawButtons(Graphics g) {
@@ -67,9 +67,9 @@ public final class BankPanel extends OptionPanel implements AmountListener {
 			g.drawImage(bar3, 170, 129 + i * 21, 0x14);
 			g.drawImage(wordBankA[i], 172, 124 + i * 21, 0x14);
 		}
-		GameUtil.drawNumberAligned(g, numberFont1, player.money, 120, 125, 10, 17, 3);
-		GameUtil.drawNumberAligned(g, numberFont1, player.deposit, 120, 146, 10, 17, 3);
-		GameUtil.drawNumberAligned(g, numberFont2, player.loan, 120, 167, 10, 17, 3);
+		GameUtils.drawNumberAligned(g, numberFont1, player.money, 120, 125, 10, 17, 3);
+		GameUtils.drawNumberAligned(g, numberFont1, player.reserveA, 120, 146, 10, 17, 3);
+		GameUtils.drawNumberAligned(g, numberFont2, player.reserveB, 120, 167, 10, 17, 3);
 		// The clip is reset to the full screen before the finger so earlier number drawing cannot
 		// cut it off.
 		g.setClip(0, 0, Display.width, Display.height);
@@ -125,39 +125,39 @@ public final class BankPanel extends OptionPanel implements AmountListener {
 				busy = false;
 				switch (selectedRow) {
 					case 0:
-						if (player.deposit > 0) {
+						if (player.reserveA > 0) {
 							mode = 1;
 							// 存款不足 — insufficient deposit
-							AmountPicker amount = new AmountPicker(this, player.deposit, 1, 1, "存款不足");
+							NumericKeypad amount = new NumericKeypad(this, player.reserveA, 1, 1, "存款不足");
 							SceneManager.push(amount);
 						} else {
 							// 银行存款为0！ — bank deposit is 0!
-							SceneManager.push(new ConfirmTask("银行存款为0！", 110,
-									ImageLoader.loadImage("/res/frameword4")));
+							SceneManager.push(new SlideBanner("银行存款为0！", 110,
+									Animation.loadImage("/res/frameword4")));
 						}
 						return;
 					case 1:
 						if (player.money > 0) {
 							mode = 2;
 							// 现金不足 — insufficient cash
-							AmountPicker amount = new AmountPicker(this, player.money, 1, 1, "现金不足");
+							NumericKeypad amount = new NumericKeypad(this, player.money, 1, 1, "现金不足");
 							SceneManager.push(amount);
 						} else {
 							// 现金为0！ — cash is 0!
-							SceneManager.push(new ConfirmTask("现金为0！", 110,
-									ImageLoader.loadImage("/res/frameword4")));
+							SceneManager.push(new SlideBanner("现金为0！", 110,
+									Animation.loadImage("/res/frameword4")));
 						}
 						return;
 					case 2:
 						// loanedThisMonth is set only in onTouch, so one loan per month holds
 						// until something else clears it.
-						if (player.loanedThisMonth) {
+						if (player.active) {
 							// 每月只能贷一次 — only one loan per month
-							SceneManager.push(new ConfirmTask("每月只能贷一次"));
+							SceneManager.push(new SlideBanner("每月只能贷一次"));
 						} else {
 							mode = 3;
 							// 贷款额度超限 — loan amount exceeded limit
-							AmountPicker amount = new AmountPicker(this, 10000, 1, 1, "贷款额度超限");
+							NumericKeypad amount = new NumericKeypad(this, 10000, 1, 1, "贷款额度超限");
 							SceneManager.push(amount);
 						}
 						return;
@@ -173,18 +173,18 @@ public final class BankPanel extends OptionPanel implements AmountListener {
 	public final void onTouch(int y, int amount) {
 		switch (selectedRow) {
 			case 0:
-				player.deposit -= amount;
+				player.reserveA -= amount;
 				player.money += amount;
 				break;
 			case 1:
-				player.deposit += amount;
+				player.reserveA += amount;
 				player.money -= amount;
 				break;
 			// A loan adds the same amount to both debt and cash.
 			case 2:
-				player.loan += amount;
+				player.reserveB += amount;
 				player.money += amount;
-				player.loanedThisMonth = true;
+				player.active = true;
 				break;
 		}
 		// Returning to mode 0 restores the main buttons and the finger.

@@ -15,19 +15,19 @@ public final class BlackCardItem implements Item {
     public final void use(Tycoon player, GameWorld world) {
         // Car 0 is the one that gets the selection panel; every other car picks a stock
         // automatically.
-        if (player.carIndex == 0) {
+        if (player.index == 0) {
             // 0 号玩家使用：打开股票选择面板
             SceneManager.push(new StockTradePanel(world, world.carStats, player, this, (byte) 2));
         } else {
             // 其他玩家使用：直接选定股票
             int target = 0;
             // If car 0 holds no shares, target stays 0 and the first stock is hit.
-            for (int i = 0; i < player.shares.length; i++) {
-                if (world.cars[0].shares[i] > 0) { target = i; break; } // 取 0 号玩家持有的第一只股票
+            for (int i = 0; i < player.holdings.length; i++) {
+                if (world.cars[0].holdings[i] > 0) { target = i; break; } // 取 0 号玩家持有的第一只股票
             }
             // 把指定的股票设成跌到谷底
-            world.carStats[target].level = 100;
-            world.carStats[target].applyTick(GameUtils.tickA);
+            world.carStats[target].stability = 100;
+            world.carStats[target].fluctuate(GameUtils.tickA);
             // 移除道具图标
             icon = null;
             player.actions.removeElement(this);

@@ -6,27 +6,27 @@ import javax.microedition.lcdui.Image;
 /**
  * Item that takes a tenth of the money of one opposing car standing close to the user.
  */
-public final class BlackHandItem implements Item, Drawable3 {
-	private GameMap map;
+public final class BlackHandItem implements Item, AttachListener {
+	private GameWorld map;
 	private String name;
 	private Image image;
-	private Player2 user;
+	private Tycoon user;
 
 	public BlackHandItem() {
 		this.name = "黑手";
 	}
 
-	public final void use(Player2 user, GameMap map) {
+	public final void use(Tycoon user, GameWorld map) {
 		this.map = map;
 		this.user = user;
 		int ncars = 0;
 		for (int i = 0; i < map.cars.length; i++) {
-			Player2 car = map.cars[i];
+			Tycoon car = map.cars[i];
 			// Only cars of another type that are not locked and not hidden can be picked; the same
 			// filter runs twice, once to count and once to fill the array.
-			if (car.type != user.type && car.locked != 1 && !car.hidden) {
+			if (car.index != user.index && car.phase != 1 && !car.moving) {
 				// Each car is treated as a 30-by-50 ellipse whose bottom sits on its position.
-				if (GameUtil.ellipsesOverlap(user.x - 15, user.y - 50, user.x + 15,
+				if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, user.x + 15,
 						user.y, car.x - 15, car.y - 50,
 						car.x + 15, car.y)) {
 					ncars++;
@@ -36,8 +36,8 @@ public final class BlackHandItem implements Item, Drawable3 {
 		// With nobody in reach the item is kept; a human user gets a message, any other type just
 		// picks another action.
 		if (ncars == 0) {
-			if (user.type == 0) {
-				user.showDialog(new MessageDialog(), "周围没有人呢！");
+			if (user.index == 0) {
+				user.showDialog(new EmptyScene(), "周围没有人呢！");
 				return;
 			}
 			user.decideAction();
@@ -46,12 +46,12 @@ public final class BlackHandItem implements Item, Drawable3 {
 		this.image = null;
 		// The item is used up only once a target exists.
 		user.actions.removeElement(this);
-		Player2[] cars = new Player2[ncars];
+		Tycoon[] cars = new Tycoon[ncars];
 		int n = 0;
 		for (int i = 0; i < map.cars.length; i++) {
-			Player2 car = map.cars[i];
-			if (car.type != user.type && car.locked != 1 && !car.hidden) {
-				if (GameUtil.ellipsesOverlap(user.x - 15, user.y - 50, user.x + 15,
+			Tycoon car = map.cars[i];
+			if (car.index != user.index && car.phase != 1 && !car.moving) {
+				if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, user.x + 15,
 						user.y, car.x - 15, car.y - 50,
 						car.x + 15, car.y)) {
 					cars[n++] = car;
@@ -63,7 +63,7 @@ public final class BlackHandItem implements Item, Drawable3 {
 		while (i < cars.length) {
 			for (int j = cars.length - 1; j > i; j--) {
 				if (cars[i].x > cars[j].x) {
-					Player2 temp = cars[i];
+					Tycoon temp = cars[i];
 					cars[i] = cars[j];
 					cars[j] = temp;
 				}
@@ -71,13 +71,13 @@ public final class BlackHandItem implements Item, Drawable3 {
 			i++;
 		}
 
-		if (user.type == 0) {
+		if (user.index == 0) {
 			engineModule.SceneManager.push(new PlayerPickPage(cars, this));
 		} else {
 			// For one candidate randomInRange is skipped and index 0 is used.
 			int rand = 0;
 			if (cars.length > 1) {
-				rand = GameUtil.randomInRange(0, cars.length - 1);
+				rand = GameUtils.randomInRange(0, cars.length - 1);
 			}
 			onAttach(cars[rand]);
 			return;
@@ -85,21 +85,21 @@ public final class BlackHandItem implements Item, Drawable3 {
 	}
 
 	public final void update() {
-		this.image = ImageLoader.loadImage("/res/prop/heishou");
+		this.image = Animation.loadImage("/res/prop/heishou");
 	}
 
 	public final void reset() {
 		this.image = null;
 	}
 
-	public final void onAttach(Player2 target) {
+	public final void onAttach(Tycoon target) {
 		// Below 10 money a tenth rounds to zero, so nothing is taken.
 		if (target.money < 10) {
-			if (user.type == 0) {
+			if (user.index == 0) {
 				new ShowResultTask().start(target, user, "让你失望了！", "哼！穷鬼！没什么油水！", map);
 				return;
 			}
-			engineModule.SceneManager.push(new ConfirmTask("使用道具黑手", new ConfrontDialog(target, user, "人家没钱的！",
+			engineModule.SceneManager.push(new SlideBanner("使用道具黑手", new ChainedTask(target, user, "人家没钱的！",
 					"哼！穷鬼！没什么油水！")));
 			return;
 		}
@@ -107,11 +107,11 @@ public final class BlackHandItem implements Item, Drawable3 {
 		int fs = target.money / 10;
 		target.money -= fs;
 		user.money += fs;
-		if (user.type == 0) {
-			new TransferDialog().start(fs, target, user, "该死的小偷！", "顺手牵羊！");
+		if (user.index == 0) {
+			new TradeSequence2(fs, target, user, "该死的小偷！", "顺手牵羊！").run();
 			return;
 		}
-		engineModule.SceneManager.push(new ConfirmTask("使用道具黑手", new StealResultDialog(fs, target, user, "该死的小偷！", "顺手牵羊！")));
+		engineModule.SceneManager.push(new SlideBanner("使用道具黑手", new TradeSequence2(fs, target, user, "该死的小偷！", "顺手牵羊！")));
 	}
 
 	public final void paint(Graphics g, int x, int y, int tr) {

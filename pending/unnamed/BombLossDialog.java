@@ -3,19 +3,19 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class BombLossDialog extends DialogBase {
+public final class BombLossDialog extends ButtonPanel {
    private String title;
    private String lossText;
    private int loss;
-   private Player2 player;
-   private GameMap map;
+   private Tycoon player;
+   private GameWorld map;
 
-   public BombLossDialog(Player2 player, Image frameImage, Image titleImage, GameMap map) {
-      super(frameImage, titleImage, ImageLoader.loadImage("/res/module/queding"));
+   public BombLossDialog(Tycoon player, Image frameImage, Image titleImage, GameWorld map) {
+      super(frameImage, titleImage, Animation.loadImage("/res/module/queding"));
       this.player = player;
       this.map = map;
       // Capped at the player's current money, so the amount shown is what is taken.
-      this.loss = GameUtil.randomInRange(500, 2000);
+      this.loss = GameUtils.randomInRange(500, 2000);
       if(this.loss > player.money) {
          this.loss = player.money;
       }
@@ -25,8 +25,8 @@ public final class BombLossDialog extends DialogBase {
    }
 
    public final void paintOverlay(Graphics g) {
-      GameUtil.drawOutlinedText(g, this.title, 148, 131, 17, 1602345, 11403197);
-      GameUtil.drawOutlinedText(g, this.lossText, 148, 160, 17, 10576934, 16693764);
+      GameUtils.drawOutlinedText(g, this.title, 148, 131, 17, 1602345, 11403197);
+      GameUtils.drawOutlinedText(g, this.lossText, 148, 160, 17, 10576934, 16693764);
    }
 
    public final void onActivate() {
@@ -37,6 +37,6 @@ public final class BombLossDialog extends DialogBase {
          this.player.money = 0;
       }
 
-      new LossSettlement().begin(this.player, this.loss, GameState.unluckyPhrase(), this.map);
+      new LossSettlement().begin(this.player, this.loss, PhraseBank.unluckyPhrase(), this.map);
    }
 }

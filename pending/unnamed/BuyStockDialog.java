@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Image;
  * Offers a fixed share issue at a price of 5 with up to 1000 shares; buying switches to a numeric
  * keypad, and the result comes back through onTouch.
  */
-public final class BuyStockDialog extends ButtonPanel2 implements Screen {
+public final class BuyStockDialog extends OptionPanel implements Screen {
     private String confirmText = "电厂股份发行价格为5元，您可购买" + 1000 + "股，是否购买？";
     private Tycoon tycoon;
     private LandTile market;
     private GameWorld world;
     private Image cardImage;
     private Image hebenImage;
-    private ScrollingText priceBox;
+    private TextPager priceBox;
     private byte buying;
 
     public BuyStockDialog(Tycoon tycoon, LandTile market, GameWorld world) {
@@ -22,7 +22,7 @@ public final class BuyStockDialog extends ButtonPanel2 implements Screen {
               Animation.loadImage("/res/module/fanhui"));
         this.cardImage = Animation.loadImage("/res/module/carddian");
         this.hebenImage = Animation.loadImage("/res/other/heben");
-        this.priceBox = new ScrollingText(this.confirmText, 83, 119, 125, 80);
+        this.priceBox = new TextPager(this.confirmText, 83, 119, 125, 80);
         this.tycoon = tycoon;
         this.market = market;
         this.world = world;
@@ -58,7 +58,7 @@ public final class BuyStockDialog extends ButtonPanel2 implements Screen {
                 new NumericKeypad(this, 1000, 5, this.tycoon.money, 1));
         } else {
             engineModule.SceneManager.push(
-                new ConfirmTask("现金少于单股价格！", 110,
+                new SlideBanner("现金少于单股价格！", 110,
                     Animation.loadImage("/res/frameword4")));
         }
     }
@@ -97,11 +97,11 @@ public final class BuyStockDialog extends ButtonPanel2 implements Screen {
         this.rightState = 0;
     }
 
-    public final void update() {
+    public final void onCancel() {
         this.buying = 0;
     }
 
-    public final void paint(Graphics g) {
+    public final void paintPickerButtons(Graphics g) {
         if (this.buying == 1) {
             g.drawImage(this.buttons[this.leftState],
                 (engineModule.Display.width >> 1) - 62, 104, 3);

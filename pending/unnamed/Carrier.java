@@ -33,7 +33,7 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
         this.level = level;
     }
     
-    public final void advance()
+    public final void update()
     {
         final Carrier carrier = this;
         // The arrival logic runs only while something is carried and moveToward reports true for
@@ -43,14 +43,14 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
             if (this.station != null)
             {
                 this.world.messenger.setCurrent(this.station.getCode());
-                this.carried.stationCode = this.station.getCode();
-                this.carried.messageCode = this.world.messenger.getCurrent();
+                this.carried.bodyHeight = this.station.getCode();
+                this.carried.title = this.world.messenger.getCurrent();
             }
             // An immediate modifier wins over every other branch, including pending waitTicks. A
             // non-immediate one waits until after the station check.
-            if (this.modifier != null && this.modifier.isImmediate())
+            if (this.modifier != null && this.modifier.isBlocking())
             {
-                this.modifier.apply(this.carried, this.world, this);
+                this.modifier.trigger(this.carried, this.world, this);
                 return;
             }
             Tycoon current;
@@ -79,13 +79,13 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
             {
                 System.out.println(new StringBuffer("ff  ").append(this.kind).append("  ").append(this.level).toString());
                 this.world.advanceTurn();
-                this.world.menu.refresh();
+                this.world.menu.finish();
                 this.world.updatables.removeElement(this);
                 return;
             }
-            if (this.modifier != null && !this.modifier.isImmediate())
+            if (this.modifier != null && !this.modifier.isBlocking())
             {
-                this.modifier.apply(this.carried, this.world, this);
+                this.modifier.trigger(this.carried, this.world, this);
                 return;
             }
             // start must run before reset. It copies the Tycoon fields into GameUtils and
@@ -106,18 +106,18 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
     {
         this.carried = carried;
         this.active.addElement(carried);
-        carried.kind = this.kind;
-        carried.level = this.level;
+        carried.gridX = this.kind;
+        carried.gridY = this.level;
         carried.dirY = this.speed;
         final Tycoon tycoon = carried;
         final Carrier carrier = this;
         // pick a random route entry that differs from the previous one
         do {
-            tycoon.routeIndex = GameUtils.randomInRange(0, carrier.route.length - 1);
-        } while (carrier.route[tycoon.routeIndex] == tycoon.dirX);
+            tycoon.timer = GameUtils.randomInRange(0, carrier.route.length - 1);
+        } while (carrier.route[tycoon.timer] == tycoon.dirX);
         // The chosen entry becomes speed, which advance and detach use as the index into
         // world.slots.
-        carried.speed = carrier.route[tycoon.routeIndex];
+        carried.speed = carrier.route[tycoon.timer];
     }
     
     @Override
@@ -202,13 +202,13 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
     public final void start()
     {
         this.world.updatables.removeElement(this);
-        this.world.menu.refresh();
+        this.world.menu.finish();
         // These GameUtils fields are static, so this overwrites shared state for everything
         // reading them.
         GameUtils.gold = this.carried.x;
         GameUtils.day = this.carried.y;
-        GameUtils.lastSave = this.carried.kind;
-        GameUtils.loadFlag = this.carried.level;
+        GameUtils.lastSave = this.carried.gridX;
+        GameUtils.loadFlag = this.carried.gridY;
         this.world.refreshView();
     }
     

@@ -24,7 +24,7 @@ implements Task {
      * From wave 2 on, currentWave no longer changes, so every later call only lets the second
      * opponent act while it has moves.
      */
-    public final void step() {
+    public final void run() {
         Tycoon aggressor;
         switch(currentWave) {
         case 0: 
@@ -45,7 +45,7 @@ implements Task {
             return;
 
         case 2: 
-            if(secondOpponent.pendingMoves == 0) {
+            if(secondOpponent.index == 0) {
                 break;
             }
             else

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * Confirm-key button for the keypad. Direction keys move the keypad selection, and the confirm key
  * shows the image while it is held.
  */
-public final class ChargeIndicator implements Widget {
+public final class ChargeIndicator implements Overlay {
     private NumericKeypad character;
     private Animation resource;
     private boolean visible;

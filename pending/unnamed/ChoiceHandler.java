@@ -1,13 +1,13 @@
 package unnamed;
 
 public final class ChoiceHandler implements Task {
-    private Player2 player;
-    private GameMap world;
+    private Tycoon player;
+    private GameWorld world;
 
     /**
      * Brings the player to the front before showing the question so the dialog is not hidden.
      */
-    public final void start(Player2 player, String question, GameMap map) {
+    public final void start(Tycoon player, String question, GameWorld map) {
         this.world = map;
         this.player = player;
         player.setDepthFront();
@@ -15,15 +15,15 @@ public final class ChoiceHandler implements Task {
     }
 
     @Override
-    public final void onChoice() {
+    public final void run() {
         // State 0 opens the HUD for input; other states get an automatic choice from the
         // messenger.
-        if (this.player.state == 0) {
+        if (this.player.index == 0) {
             this.world.hud.open(this.player);
             return;
         }
-        this.world.messenger.post(this.player.tag);
-        this.player.pendingChoice = this.world.messenger.next();
+        this.world.messenger.post(this.player.bodyHeight);
+        this.player.title = this.world.messenger.next();
         this.player.decideAction();
     }
 }

@@ -22,7 +22,7 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
    public final void enter(Tycoon player, GameWorld game) {
       this.target = player;
       this.game = game;
-      this.execute();
+      this.onVisit();
    }
 
    /**
@@ -66,12 +66,12 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
       byte leader = this.game.rankLeader((byte)0);
       if(player.holdings[0] >= this.game.cars[leader].holdings[0]) {
          if(player.holdings[0] > 0) {
-            this.actionType = player.playerIndex;
+            this.actionType = player.index;
          } else {
             this.actionType = (byte)4;
          }
-      } else if(this.game.cars[leader].holdings[0] > 0 && !this.game.cars[leader].eliminated) {
-         this.actionType = this.game.cars[leader].playerIndex;
+      } else if(this.game.cars[leader].holdings[0] > 0 && !this.game.cars[leader].moving) {
+         this.actionType = this.game.cars[leader].index;
       } else {
          this.actionType = (byte)4;
       }
@@ -82,22 +82,22 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
       return this.panel;
    }
 
-   public final void execute() {
+   public final void onVisit() {
       this.updateAction(this.target);
       Tycoon visitor;
       // With no owner or self-ownership, other players buy automatically and the human is offered
       // a dialog.
-      if(this.actionType == 4 || this.actionType == this.target.playerIndex) {
+      if(this.actionType == 4 || this.actionType == this.target.index) {
          visitor = this.target;
-         if(visitor.playerIndex != 0) {
+         if(visitor.index != 0) {
             this.onExit(visitor);
             return;
          }
 
          this.onEnter(visitor);
-      } else if(this.game.cars[this.actionType].pending == 0 && this.target.frozen == 0) {
+      } else if(this.game.cars[this.actionType].pending == 0 && this.target.turnState == 0) {
          visitor = this.target;
-         if(visitor.playerIndex != 0) {
+         if(visitor.index != 0) {
             // The toll is 100 times a two-dice roll, from 200 to 1200, capped at the visitor's
             // money.
             int roll = GameUtils.randomInRange(1, 6) + GameUtils.randomInRange(1, 6);
@@ -114,7 +114,7 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
          }
       } else if(this.game.cars[this.actionType].pending != 0) {
          (new StepTask()).init(this.target, this.game.cars[this.actionType], this, PhraseBank.waitPhrase(), PhraseBank.payPhrase(), this.game);
-      } else if(this.target.frozen != 0) {
+      } else if(this.target.turnState != 0) {
          (new StepTask()).init(this.target, this.game.cars[this.actionType], this, PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), this.game);
       }
 

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 /**
  * 按下确认键时显示的清空按钮图像
  */
-public final class ClearSkyEffect implements Widget
+public final class ClearSkyEffect implements Overlay
 {
     //所属键盘
     private NumericKeypad owner;

@@ -76,8 +76,8 @@ public final class CoinRewardScene extends GameModule {
         
         // The character's status is only changed when it is not returning and its lock is not
         // positive; every status write below repeats this guard.
-        if (!context.returning && context.lock <= 0) {
-            context.status = 1;
+        if (!context.returning && context.phase <= 0) {
+            context.drawMode = 1;
         }
         progressBar = new FloatingText(numberSheet, plusImage);
     }
@@ -106,18 +106,18 @@ public final class CoinRewardScene extends GameModule {
                     spawning = true;
                 }
                 // 角色随金币上下跳动，最多跳两次
-                if (coins[1].done && !context.returning && context.lock <= 0) {
+                if (coins[1].done && !context.returning && context.phase <= 0) {
                     if (bounce <= 0) {
                         bounceCount++;
                     }
                     if (bounceCount > 2) {
-                        if (!context.returning && context.lock == 0) {
-                            context.status = 1;
+                        if (!context.returning && context.phase == 0) {
+                            context.drawMode = 1;
                         }
                     } else {
                         if (bounce <= 0) {
-                            if (!context.returning && context.lock == 0) {
-                                context.status = 2;
+                            if (!context.returning && context.phase == 0) {
+                                context.drawMode = 2;
                             }
                             rising = true;
                         } else if (bounce > 10) {
@@ -129,8 +129,8 @@ public final class CoinRewardScene extends GameModule {
                         } else {
                             // On the way down, status falls back to 1 when bounce reaches 4,
                             // slightly before the character lands.
-                            if (bounce == 4 && !context.returning && context.lock == 0) {
-                                context.status = 1;
+                            if (bounce == 4 && !context.returning && context.phase == 0) {
+                                context.drawMode = 1;
                             }
                             bounce -= 2;
                             context.y += 2;
@@ -147,10 +147,10 @@ public final class CoinRewardScene extends GameModule {
                         int x = GameUtils.randomInRange(originX - 25, originX + 25);
                         int y = GameUtils.randomInRange(originY - 30, originY + 5);
                         int speed = -GameUtils.randomInRange(5, 10);
-                        if (effects.sparks == null) {
-                            effects.sparks = new Vector();
+                        if (effects.particles == null) {
+                            effects.particles = new Vector();
                         }
-                        effects.sparks.addElement(new Spark(x, y, frame, speed));
+                        effects.particles.addElement(new Sparkle(x, y, frame, speed));
                     }
                 }
                 // The last coin has the latest start time, so its finishing ends the rise.
@@ -158,8 +158,8 @@ public final class CoinRewardScene extends GameModule {
                 // character displaced.
                 if (coins[coins.length - 1].done) {
                     phaseStart = System.currentTimeMillis();
-                    if (!context.returning && context.lock == 0) {
-                        context.status = 1;
+                    if (!context.returning && context.phase == 0) {
+                        context.drawMode = 1;
                     }
                     context.y = baseY;
                     phase = STATE_WAIT;
@@ -168,8 +168,8 @@ public final class CoinRewardScene extends GameModule {
             case STATE_WAIT:
                 // After a 1 second pause, the floating amount is shown above the origin.
                 if (System.currentTimeMillis() - phaseStart > 1000L) {
-                    if (!context.returning && context.lock == 0) {
-                        context.status = 0;
+                    if (!context.returning && context.phase == 0) {
+                        context.drawMode = 0;
                     }
                     progressBar.start(originX - 16, originY - 40, 2, 40, 13, 5, amount);
                     phase = STATE_SHOW;

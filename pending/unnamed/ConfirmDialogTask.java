@@ -17,9 +17,9 @@ public final class ConfirmDialogTask implements Task
     }
 
     @Override
-    public final void advance() {
+    public final void run() {
         // 人类玩家（currentLine 为 0）在这里不做任何事，由其他流程继续回合。
-        if (this.player.currentLine != 0) {
+        if (this.player.index != 0) {
             if (!this.autoAdvance) {
                 this.player.decideAction();
             } else {

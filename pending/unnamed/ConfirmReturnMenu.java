@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Confirmation panel; confirming replaces the whole scene with the main menu.
  */
-public final class ConfirmReturnMenu extends ButtonPanel2 {
+public final class ConfirmReturnMenu extends OptionPanel {
 
     private String confirmText;
     {

@@ -5,22 +5,22 @@ package unnamed;
  */
 public final class ContinueTask implements Task
 {
-    private Player2 player;
+    private Tycoon player;
 
-    private GameMap game;
+    private GameWorld game;
 
-    public ContinueTask(Player2 player, GameMap game) {
+    public ContinueTask(Tycoon player, GameWorld game) {
         this.player = player;
         this.game = game;
     }
     
     public final void run()
     {
-        if (player.pending == 0) {
+        if (player.index == 0) {
             game.hud.showPlayerTurn(player);
         } else {
-            game.messenger.setRoute(player.route);
-            player.destination = game.messenger.next();
+            game.messenger.setRoute(player.bodyHeight);
+            player.title = game.messenger.next();
             player.decideAction();
         }
     }

@@ -16,35 +16,35 @@ public final class DemolishCard implements Item {
         // The target is the slot picked by dirY.
         PlayerController controller = (PlayerController) world.slots.elementAt(player.dirY);
         District owner = controller.getModule().getOwner();
-        // Each branch shows a message when actionPoints is zero, otherwise hands the choice back
+        // Each branch shows a message when index is zero, otherwise hands the choice back
         // via decideAction without using the card.
         if (owner.landlord != null) {
-            // Level 4 and above cannot be reduced.
-            if (owner.landlord.level < 4) {
-                if (owner.landlord.cards > 0) {
+            // A state of 4 marks an unowned plot.
+            if (owner.landlord.state < 4) {
+                if (owner.landlord.mode > 0) {
                     image = null;
-                    if (player.actionPoints == 0) {
+                    if (player.index == 0) {
                         player.actions.removeElement(this);
-                        owner.landlord.cards--;
+                        owner.landlord.mode--;
                         new ConfirmDialogTask().start(player, "返老还童！", false);
-                    } else if (player.actionPoints == owner.landlord.level) {
+                    } else if (player.index == owner.landlord.state) {
                         player.decideAction();
                     } else {
                         player.actions.removeElement(this);
-                        owner.landlord.cards--;
+                        owner.landlord.mode--;
                         SceneManager.push(new SlideBanner("使用了道具拆房卡", new MessageTask(player, "返老还童！", false)));
                     }
-                } else if (player.actionPoints == 0) {
+                } else if (player.index == 0) {
                     new ConfirmDialogTask().start(player, "已经是平地了呢！", false);
                 } else {
                     player.decideAction();
                 }
-            } else if (player.actionPoints == 0) {
+            } else if (player.index == 0) {
                 new ConfirmDialogTask().start(player, "地块还没有主人呢！", false);
             } else {
                 player.decideAction();
             }
-        } else if (player.actionPoints == 0) {
+        } else if (player.index == 0) {
             new ConfirmDialogTask().start(player, "不是可以使用的地方呢！", false);
         } else {
             player.decideAction();

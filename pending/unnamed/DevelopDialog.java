@@ -3,26 +3,26 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class DevelopDialog extends DialogBase
+public final class DevelopDialog extends ButtonPanel
 {
 	private String title;
 
 	private String message;
 
-	private GameMap state;
+	private GameWorld state;
 
 	private int zone;
 
-	public DevelopDialog(final Image image, final Image image2, final GameMap state)
+	public DevelopDialog(final Image image, final Image image2, final GameWorld state)
 	{
-		super(image, image2, ImageLoader.loadImage("/res/module/queding"));
+		super(image, image2, Animation.loadImage("/res/module/queding"));
 		this.state = state;
 		// Zones are picked from index 7 up to the last lane; the title comes from the lane's first
 		// plot, so that lane must not be empty.
-		this.zone = GameUtil.randomInRange(7, state.lanes.length - 1);
-		final Plot plot = (Plot) state.lanes[this.zone].elementAt(0);
-		final LayerNames messenger = state.messenger;
-		final Plot plot2 = plot;
+		this.zone = GameUtils.randomInRange(7, state.lanes.length - 1);
+		final Traveler plot = (Traveler) state.lanes[this.zone].elementAt(0);
+		final StreetScene messenger = state.messenger;
+		final Traveler plot2 = plot;
 		this.title = String.valueOf(messenger.lookupStreetName(plot.kind)) + "大开发";
 		this.message = "全路段地价增值";
 	}
@@ -30,8 +30,8 @@ public final class DevelopDialog extends DialogBase
 	@Override
 	public final void paintOverlay(final Graphics graphics)
 	{
-		GameUtil.drawOutlinedText(graphics, this.title, 148, 131, 17, 1602345, 11403197);
-		GameUtil.drawOutlinedText(graphics, this.message, 148, 160, 17, 10576934, 16693764);
+		GameUtils.drawOutlinedText(graphics, this.title, 148, 131, 17, 1602345, 11403197);
+		GameUtils.drawOutlinedText(graphics, this.message, 148, 160, 17, 10576934, 16693764);
 	}
 
 	@Override
@@ -40,8 +40,8 @@ public final class DevelopDialog extends DialogBase
 		// Every plot in the chosen lane gets 30 added to its multiplier before the turn advances.
 		for (int i = 0; i < this.state.lanes[this.zone].size(); ++i)
 		{
-			final Plot plot = (Plot) this.state.lanes[this.zone].elementAt(i);
-			final Plot plot2 = plot;
+			final Traveler plot = (Traveler) this.state.lanes[this.zone].elementAt(i);
+			final Traveler plot2 = plot;
 			plot.multiplier += 30;
 		}
 		this.state.advanceTurn();

@@ -14,7 +14,7 @@ extends GameModule {
     private byte state;
 
     private int textX, textY;
-    private ScrollingText textBox;
+    private TextPager textBox;
     private int x;
     private int y;
     private long startTime;
@@ -54,7 +54,7 @@ extends GameModule {
             textX = 13;
         }
 
-        textBox = new ScrollingText(text, anchor.x + textX, 15, 80, 40);
+        textBox = new TextPager(text, anchor.x + textX, 15, 80, 40);
         // lines is one more than lineTotal. If they fit in 40 pixels the block is centred
         // vertically, otherwise it starts at 15.
         lines = textBox.lineTotal + 1;
@@ -108,8 +108,8 @@ extends GameModule {
             if(anchor.walkToTarget()) {
                 x = anchor.x - 25 - anchor.world.viewX;
                 y = anchor.y - 130 - anchor.world.viewY;
-                textBox.x = x + textX;
-                textBox.y = y + textY;
+                textBox.originX = x + textX;
+                textBox.originY = y + textY;
                 state = 1;
             }
             break;
@@ -130,7 +130,7 @@ extends GameModule {
             // owner.step so the owner can open the next screen.
             if(System.currentTimeMillis() - startTime > 1500L) {
                 SceneManager.push(null);
-                owner.step();
+                owner.run();
             }
             break;
         }
@@ -150,7 +150,7 @@ extends GameModule {
             // The dialog closes only once advance leaves nothing left to scroll.
             if(!textBox.scrolling) {
                 SceneManager.push(null);
-                owner.step();
+                owner.run();
             }
             break;
         }

@@ -28,7 +28,7 @@ public final class DialogScene extends GameModule {
   private boolean isNewGame;
   private byte buttonFrame;
   private byte lineIndex;
-  private ScrollingText textBox;
+  private TextPager textBox;
   private MainGame parentState;
   private boolean awaitingRelease;
   private Image[] buttonImages;
@@ -92,7 +92,7 @@ public final class DialogScene extends GameModule {
     playerSprite = Animation.loadImage("/res/player/pp0");
     effect = new ArrowDialog(82, 175);
     // The text box starts on line 0, so every line list must hold at least one entry.
-    textBox = new ScrollingText(dialogLines[0],textX,textY,textWidth,textHeight);
+    textBox = new TextPager(dialogLines[0],textX,textY,textWidth,textHeight);
 
   }
 

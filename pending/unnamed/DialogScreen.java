@@ -17,11 +17,11 @@ public final class DialogScreen extends GameModule {
 	private int baseX, baseY;
 	private Task onFinished;
 	private int slot;
-	private Player2 player;
+	private Tycoon player;
 	private int toggle;
 	private int spawned;
 
-	public DialogScreen(int slot, Player2 p, Task callback) {
+	public DialogScreen(int slot, Tycoon p, Task callback) {
 		spawnInterval = 250;
 		toggle = 1;
 		// The position is captured once in screen space; a later scroll of the view does not move
@@ -33,16 +33,16 @@ public final class DialogScreen extends GameModule {
 		onFinished = callback;
 		// The player's pose is only changed when not returning and not jailed, here and in each
 		// later step.
-		if (!p.returning && p.jailed == 0)
-			p.pose = 1;
-		ImageLoader font1 = new ImageLoader(ImageLoader.loadImage("/res/other/number2"), 10, 1);
-		Image jianImage = ImageLoader.loadImage("/res/other/jian");
-		ImageLoader anim = new ImageLoader(ImageLoader.loadImages("/res/other/money", 3));
+		if (!p.returning && p.phase == 0)
+			p.drawMode = 1;
+		Animation font1 = new Animation(Animation.loadImage("/res/other/number2"), 10, 1);
+		Image jianImage = Animation.loadImage("/res/other/jian");
+		Animation anim = new Animation(Animation.loadImages("/res/other/money", 3));
 		anim.setDelay(50);
 		floatingText = new FloatingText(font1, jianImage);
 		smokeLayer = new SmokeLayer(anim);
 		// Between 5 and 8 coins are spawned, one every 250 ms.
-		remaining = GameUtil.randomInRange(5, 8);
+		remaining = GameUtils.randomInRange(5, 8);
 	}
 
 	public final void paint(Graphics g) {
@@ -64,16 +64,16 @@ public final class DialogScreen extends GameModule {
 							toggle = 1;
 						spawned++;
 						// After the third spawn the pose switches from 1 to 3.
-						if (spawned > 3 && !player.returning && player.jailed == 0)
-							player.pose = 3;
-						smokeLayer.spawn(baseX + 5, baseY - 20, toggle, -GameUtil.randomInRange(5, 11));
+						if (spawned > 3 && !player.returning && player.phase == 0)
+							player.drawMode = 3;
+						smokeLayer.spawn(baseX + 5, baseY - 20, toggle, -GameUtils.randomInRange(5, 11));
 						remaining--;
 						lastTime = System.currentTimeMillis();
 					}
 				} else if (System.currentTimeMillis() - lastTime > 1000L) {
 					floatingText.start(baseX - 16, baseY - 40, 2, 40, 13, 5, slot);
-					if (!player.returning && player.jailed == 0)
-						player.pose = 0;
+					if (!player.returning && player.phase == 0)
+						player.drawMode = 0;
 					phase = 1;
 				}
 				break;

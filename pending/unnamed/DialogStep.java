@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class DialogStep implements Task
 {
-    private Player2 player;
+    private Tycoon player;
     
     private String message;
     
@@ -14,13 +14,13 @@ public final class DialogStep implements Task
     
     private Action action;
 
-    private GameMap game;
+    private GameWorld game;
     
-    private Cell station;
+    private PlayerController station;
     
     private byte mode;
 
-    public DialogStep(Player2 player, GameMap game, Cell station, String message, byte mode) {
+    public DialogStep(Tycoon player, GameWorld game, PlayerController station, String message, byte mode) {
         this.player = player;
         this.game = game;
         this.station = station;
@@ -44,8 +44,8 @@ public final class DialogStep implements Task
             // A station with no action finishes straight after the dialog.
             if (action != null)
             {
-                if (!action.isDone()) {
-                    action.apply(player, game, station);
+                if (!action.isBlocking()) {
+                    action.trigger(player, game, station);
                 } else {
                     finish();
                 }
@@ -64,11 +64,11 @@ public final class DialogStep implements Task
         // next step of its route. Other modes end the turn.
         if (mode == 0)
         {                            
-            if (player.pending == 0) {
+            if (player.index == 0) {
                 game.hud.showPlayerTurn(player);
             } else {
-                game.messenger.setRoute(player.route);
-                player.destination = game.messenger.next();
+                game.messenger.setRoute(player.bodyHeight);
+                player.title = game.messenger.next();
                 player.decideAction();
             }
         }

@@ -7,7 +7,7 @@ public final class DiceAnimation
 {
 	private Image[] frames;
 
-	private ImageLoader animation;
+	private Animation animation;
 
 	private int frameIndex;
 
@@ -26,12 +26,12 @@ public final class DiceAnimation
 	public DiceAnimation(final Image[] images, final Image[] frames, final int x, final int y)
 	{
 		this.frames = frames;
-		this.animation = new ImageLoader(images);
+		this.animation = new Animation(images);
 		// The timer starts at zero, so the first delay is 0.
 		this.animation.setDelay(timer);
 		this.x = x;
 		this.y = y;
-		this.frameIndex = GameUtil.randomInRange(0, 5);
+		this.frameIndex = GameUtils.randomInRange(0, 5);
 	}
 
 	public final void draw(final Graphics graphics)
@@ -61,7 +61,7 @@ public final class DiceAnimation
 				{
 					this.phase = 2;
 					this.paused = true;
-					this.frameIndex = (this.result = GameUtil.randomInRange(1, 6)) - 1;
+					this.frameIndex = (this.result = GameUtils.randomInRange(1, 6)) - 1;
 					break;
 				}
 				this.timer += 6;
@@ -78,6 +78,6 @@ public final class DiceAnimation
 		this.timer = 0;
 		this.phase = 1;
 		this.paused = false;
-		this.animation.setFrame(GameUtil.randomInRange(0, 9));
+		this.animation.setFrame(GameUtils.randomInRange(0, 9));
 	}
 }

@@ -82,7 +82,7 @@ public final class DiceCup implements InputHandler {
          Tycoon character = this.owner.currentCharacter;
          int steps = total;
          Tycoon mover = character;
-         character.world.menu.showRoll(steps);
+         character.world.menu.start(steps);
          // waitTicks is one less than the steps, so a total of 7 waits 6 ticks.
          mover.waitTicks = steps - 1;
          BottomPanel panel = this.owner;
@@ -141,7 +141,7 @@ public final class DiceCup implements InputHandler {
 
          this.owner.currentState = this.owner.infoBar;
          this.owner.currentState.reset();
-         this.owner.infoBar.selector.reset();
+         this.owner.infoBar.cursor.start();
       default:
       }
    }

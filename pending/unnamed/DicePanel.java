@@ -107,7 +107,7 @@ public final class DicePanel extends OptionPanel {
 
       // every die shows the chosen value
       for(int i = 0; i < cup.diceCount; ++i) {
-         cup.dice[i].value = value;
+         cup.dice[i].frameCount = value;
       }
 
       // The dice are locked after the shake starts, so the forced values are kept.

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Graphics;
  * Shows a two-digit roll by dropping the tens digit, then the ones digit, into place, then moves
  * the current player.
  */
-public final class DiceRollAnimation implements Updatable {
+public final class DiceRollAnimation implements Animatable {
     private boolean active;
     private int speed;
     private byte phase;
@@ -20,33 +20,32 @@ public final class DiceRollAnimation implements Updatable {
     private int ones;
     private int tensY;
     private int onesY;
-    private ImageLoader digits;
-    private GameMap world;
+    private Animation digits;
+    private GameWorld world;
 
-    public DiceRollAnimation(GameMap world) {
+    public DiceRollAnimation(GameWorld world) {
         this.speed = 16;
         this.world = world;
         this.centerX = Display.width >> 1;
         this.baseY = (Display.height >> 1) - 70;
-        this.digits = new ImageLoader(ImageLoader.loadImage("/res/step"), 10, 1);
+        this.digits = new Animation(Animation.loadImage("/res/step"), 10, 1);
     }
 
-    @Override
     public final void paint(Graphics graphics) {
         if (this.active) {
             if (!this.finishing) {
                 if (this.phase == 0) {
-                    GameUtil.drawNumberReversed(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, 17);
+                    GameUtils.drawNumberReversed(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, 17);
                 } else if (this.phase == 1) {
-                    GameUtil.drawNumberReversed(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, 17);
-                    GameUtil.drawNumberReversed(graphics, this.digits, this.ones, this.centerX + 15, this.onesY, 30, 17);
+                    GameUtils.drawNumberReversed(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, 17);
+                    GameUtils.drawNumberReversed(graphics, this.digits, this.ones, this.centerX + 15, this.onesY, 30, 17);
                 } else if (this.phase == 2) {
                     // Phase 2 shows the current car's waitTicks plus one instead of the rolled
                     // value.
-                    GameUtil.drawPaddedNumber(graphics, this.digits, this.world.cars[GameUtil.saveFlag].waitTicks + 1, this.centerX + 15, this.baseY, 30, 17);
+                    GameUtils.drawPaddedNumber(graphics, this.digits, this.world.cars[GameUtils.saveFlag].waitTicks + 1, this.centerX + 15, this.baseY, 30, 17);
                 }
             } else {
-                GameUtil.drawPaddedNumber(graphics, this.digits, 0, this.centerX + 15, this.baseY, 30, 17);
+                GameUtils.drawPaddedNumber(graphics, this.digits, 0, this.centerX + 15, this.baseY, 30, 17);
                 this.frameCount++;
                 if (this.frameCount > 5) {
                     this.active = false;
@@ -93,12 +92,12 @@ public final class DiceRollAnimation implements Updatable {
                 // Once both digits land, stops updates and moves the player from the cell at dirY
                 // to the cell at speed.
                 this.world.updatables.removeElement(this);
-                Player2 player = this.world.cars[GameUtil.saveFlag];
-                ((Cell) player.world.slots.elementAt(player.dirY)).detach(player);
-                ((Cell) player.world.slots.elementAt(player.speed)).attach(player);
-                player.pose = 0;
+                Tycoon player = this.world.cars[GameUtils.saveFlag];
+                ((PlayerController) player.world.slots.elementAt(player.dirY)).detach(player);
+                ((PlayerController) player.world.slots.elementAt(player.speed)).attach(player);
+                player.drawMode = 0;
                 if (player.returning) {
-                    player.badge.moveTo(player.x - player.world.viewX, player.y - player.world.viewY, player.facing);
+                    player.badge.show(player.x - player.world.viewX, player.y - player.world.viewY, player.facing);
                 }
             }
         }

@@ -52,7 +52,7 @@ public class DiceRollPanel extends GameModule {
         background = bg;
         portrait = avatar;
         playerIndex = pos;
-        nameImage = Animation.loadImage(new StringBuffer().append("/res/player/name").append(b.id).toString());
+        nameImage = Animation.loadImage(new StringBuffer().append("/res/player/name").append(b.characterId).toString());
         numberFont = new Animation(Animation.loadImage("/res/other/number2"), 10, 1);
         frameImage = Animation.loadImage("/res/module/kuang2");
         barImage = Animation.loadImage("/res/bar1");

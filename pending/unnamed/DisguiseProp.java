@@ -23,10 +23,10 @@ public final class DisguiseProp implements Item {
     public final void use(final Tycoon player, final GameWorld map) {
         // The disguise value is set to 3 and the item is consumed. Player 0 gets a confirm dialog,
         // while other players see a sliding banner.
-        player.disguise = 3;
+        player.turnState = 3;
         image = null;
         player.actions.removeElement(this);
-        if (player.playerIndex == 0) {
+        if (player.index == 0) {
             new ConfirmDialogTask().start(player, PhraseBank.transformPhrase(), false);
         } else {
             engineModule.SceneManager.push(new SlideBanner("使用道具伪装",

@@ -3,35 +3,35 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class FateMarker implements Updatable2, Tickable {
-   private Line owner;
+public final class FateMarker implements ScreenModule, BoundedDrawable {
+   private District owner;
    private int x;
    private int y;
    private MapCell cell;
    private Image[] images;
    public byte fateIndex;
    public boolean visible = true;
-   private Player2 player;
-   private GameMap map;
+   private Tycoon player;
+   private GameWorld map;
 
-   public FateMarker(MapCell cell, int x, int y, Line owner) {
+   public FateMarker(MapCell cell, int x, int y, District owner) {
       this.cell = cell;
       this.x = x;
       this.y = y;
       this.owner = owner;
       // Image slot order matches fateIndex: 0, 1 and 2 pick fate0, fate3 and fate6.
       this.images = new Image[3];
-      this.images[0] = ImageLoader.loadImage("/res/other/fate0");
-      this.images[1] = ImageLoader.loadImage("/res/other/fate3");
-      this.images[2] = ImageLoader.loadImage("/res/other/fate6");
+      this.images[0] = Animation.loadImage("/res/other/fate0");
+      this.images[1] = Animation.loadImage("/res/other/fate3");
+      this.images[2] = Animation.loadImage("/res/other/fate6");
       // The index picks an image slot, so the range must stay within 0 to 2.
-      this.fateIndex = (byte)GameUtil.randomInRange(0, 2);
+      this.fateIndex = (byte)GameUtils.randomInRange(0, 2);
    }
 
    /**
     * Stores the player and map before queueing, because queueEffect reads both.
     */
-   public final void enter(Player2 player, GameMap map) {
+   public final void enter(Tycoon player, GameWorld map) {
       this.player = player;
       this.map = map;
       this.queueEffect();
@@ -58,10 +58,10 @@ public final class FateMarker implements Updatable2, Tickable {
    public final void onKeys(int[] keys) {
    }
 
-   public final void onEvent(Cell source) {
+   public final void onEvent(PlayerController source) {
    }
 
-   public final Line getOwner() {
+   public final District getOwner() {
       return this.owner;
    }
 

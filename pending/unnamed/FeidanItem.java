@@ -21,7 +21,7 @@ public final class FeidanItem implements Item, AttachListener {
 
         int index;
         for (index = 0; index < world.cars.length; ++index) {
-            if (world.cars[index].team != user.team && world.cars[index].state != 1 && !world.cars[index].out) {
+            if (world.cars[index].index != user.index && world.cars[index].phase != 1 && !world.cars[index].moving) {
                 ++count;
             }
         }
@@ -29,7 +29,7 @@ public final class FeidanItem implements Item, AttachListener {
         // With no targets, a team-0 user gets a message and any other user chooses a different
         // action. The item is kept in both cases.
         if (count == 0) {
-            if (user.team == 0) {
+            if (user.index == 0) {
                 user.showDialog(new EmptyScene(), "路上没有人呢！");
             } else {
                 user.decideAction();
@@ -46,7 +46,7 @@ public final class FeidanItem implements Item, AttachListener {
             for (int j = 0; j < world.cars.length; ++j) {
                 // This test must match the counting loop exactly. Otherwise the array is either
                 // left with null slots or overflows.
-                if (world.cars[j].team != user.team && world.cars[j].state != 1 && !world.cars[j].out) {
+                if (world.cars[j].index != user.index && world.cars[j].phase != 1 && !world.cars[j].moving) {
                     targets[index++] = world.cars[j];
                 }
             }
@@ -67,8 +67,8 @@ public final class FeidanItem implements Item, AttachListener {
             // A team-0 user picks the target through the selector, and this item's onAttach then
             // launches against the chosen target. Any other user gets a random target straight
             // away.
-            if (user.team == 0) {
-                engineModule.SceneManager.push(new BanSelector(targets, this));
+            if (user.index == 0) {
+                engineModule.SceneManager.push(new PlayerPickPage(targets, this));
             } else {
                 index = 0;
                 // With a single target the random call is skipped and index 0 is used.

@@ -5,13 +5,13 @@ package unnamed;
  * for its reply, then ends the turn.
  */
 public final class FightTask implements Task {
-	private GameMap map;
-	private Player2 target;
-	private Player2 attacker;
+	private GameWorld map;
+	private Tycoon target;
+	private Tycoon attacker;
 	private String message;
 	private byte state;
 
-	public final void start(Player2 attacker, Player2 target, String message, String message1, GameMap map) {
+	public final void start(Tycoon attacker, Tycoon target, String message, String message1, GameWorld map) {
 		state = 0;
 		this.attacker = attacker;
 		this.target = target;

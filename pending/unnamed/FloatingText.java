@@ -12,7 +12,7 @@ public final class FloatingText
 
     private boolean active, finished;
 
-    private ImageLoader numberFont;
+    private Animation numberFont;
 
     private Image image;
 
@@ -20,7 +20,7 @@ public final class FloatingText
     
     private int offsetY;
     
-    public FloatingText(ImageLoader n, Image i) {
+    public FloatingText(Animation n, Image i) {
         numberFont = n;
         image = i;
     }
@@ -28,7 +28,7 @@ public final class FloatingText
     public final void paint(Graphics g) {
         if (active) {
             g.drawImage(image, x, y + offsetY, 20);
-            GameUtil.drawNumberAligned(g, numberFont, value, x + 13, y, digitWidth, 20, 1);
+            GameUtils.drawNumberAligned(g, numberFont, value, x + 13, y, digitWidth, 20, 1);
         }
     }
 

@@ -54,8 +54,8 @@ public final class FlyingEgg extends engineModule.GameModule implements Collisio
 
    public final void onCollision(Tycoon victim, Tycoon attacker, GameWorld world, boolean shielded) {
       if(!shielded) {
-         victim.emotion = 3;
-         victim.expression = 2;
+         victim.pending = 3;
+         victim.phase = 2;
          (new ShowResultTask()).start(victim, attacker, "是谁这么缺德啊！", "我什么都不知道！", world);
       } else {
          SceneManager.push(new SlideBanner("触发了护盾", new ChainedTask(victim, attacker, "没事，我有护盾！", "可惜，算你命大！")));

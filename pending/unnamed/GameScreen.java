@@ -20,7 +20,7 @@ public final class GameScreen extends GameModule {
     public final void load() {
         switch (GameUtils.saveVersion) {
             case 1: this.board = new GameWorld(new TerrainTable(), new MapRouteData(), new PayoutTable()); break;
-            case 2: this.board = new GameWorld(new RoadTable(), new AdjacencyTable(), new LevelTable2()); break;
+            case 2: this.board = new GameWorld(new RoadTable(), new AltRuleSet(), new LevelTable2()); break;
             case 3: this.board = new GameWorld(new MapData(), new MapGraph(), new LevelTable()); break;
         }
         this.board.initGame();
@@ -30,12 +30,12 @@ public final class GameScreen extends GameModule {
             GameUtils.loadGame(this.mode, this.board.pickups, this.board.cars, this.board.carStats, this.board.clock);
         } catch (Exception e) { System.out.println("load error"); }
         GameWorld b = this.board;
-        BoardSlot slot;
+        PlayerController slot;
         // Only the first difficulty cars are placed back on their board slots, and those with
         // status 1 are skipped.
         for (int i = 0; i < GameUtils.difficulty; i++) {
-            if (b.cars[i].status != 1) {
-                slot = (BoardSlot)b.slots.elementAt(b.cars[i].dirY);
+            if (b.cars[i].phase != 1) {
+                slot = (PlayerController)b.slots.elementAt(b.cars[i].dirY);
                 slot.refresh(b.cars[i]);
             }
         }
@@ -43,18 +43,18 @@ public final class GameScreen extends GameModule {
         // them.
         GameUtils.gold = b.cars[0].x;
         GameUtils.day = b.cars[0].y;
-        GameUtils.lastSave = b.cars[0].startX;
-        GameUtils.loadFlag = b.cars[0].startY;
+        GameUtils.lastSave = b.cars[0].gridX;
+        GameUtils.loadFlag = b.cars[0].gridY;
         b.refreshView();
         b.snapToRoad();
         // Characters and street and company names are rebuilt after loading because only their
         // codes come from the save.
         for (int i = 0; i < b.cars.length; i++) {
-            b.cars[i].loadCharacter(b.cars[i].characterType);
-            b.cars[i].streetName = b.messenger.lookupStreetName(b.cars[i].streetCode);
+            b.cars[i].loadCharacter(b.cars[i].characterId);
+            b.cars[i].title = b.messenger.lookupStreetName(b.cars[i].bodyHeight);
         }
-        for (int i = 0; i < b.carStats.length; i++) b.carStats[i].companyName = b.messenger.lookupCompanyName(b.carStats[i].companyCode);
-        b.messenger.setArea(b.cars[0].streetCode);
+        for (int i = 0; i < b.carStats.length; i++) b.carStats[i].name = b.messenger.lookupCompanyName(b.carStats[i].tier);
+        b.messenger.setArea(b.cars[0].bodyHeight);
         b.hud.attach(b.cars[0]);
     }
 

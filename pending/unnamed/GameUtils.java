@@ -279,25 +279,25 @@ public final class GameUtils
             stream.writeInt(players[i].x);
             stream.writeInt(players[i].y);
             stream.writeInt(players[i].depth);
-            stream.writeByte(players[i].animFrame);
-            stream.writeByte(players[i].animTick);
+            stream.writeByte(players[i].gridX);
+            stream.writeByte(players[i].gridY);
             stream.writeByte(players[i].dirX);
             stream.writeByte(players[i].dirY);
             stream.writeByte(players[i].speed);
             stream.writeInt(players[i].facing);
-            stream.writeInt(players[i].startTick);
-            stream.writeByte(players[i].stepMode);
-            stream.writeByte(players[i].flags);
+            stream.writeInt(players[i].drawOffsetX);
+            stream.writeByte(players[i].drawMode);
+            stream.writeByte(players[i].bodyHeight);
             stream.writeInt(players[i].money);
             for(int j = 0; j < players[i].holdings.length; j++)
                 stream.writeInt(players[i].holdings[j]);
 
-            stream.writeByte(players[i].rank);
-            stream.writeByte(players[i].jailTurns);
-            stream.writeByte(players[i].wealthTier);
+            stream.writeByte(players[i].spare);
+            stream.writeByte(players[i].pending);
+            stream.writeByte(players[i].colorIndex);
             stream.writeBoolean(players[i].visible);
-            stream.writeByte(players[i].sickness);
-            stream.writeByte(players[i].fatigue);
+            stream.writeByte(players[i].phase);
+            stream.writeByte(players[i].turnState);
             // Only the type byte of each action is stored. Loading rebuilds the actions through
             // addModuleOfType.
             stream.writeInt(players[i].actions.size());
@@ -305,14 +305,14 @@ public final class GameUtils
                 stream.writeByte(((Item)players[i].actions.elementAt(k)).getType());
 
             stream.writeBoolean(players[i].returning);
-            stream.writeInt(players[i].bonusA);
-            stream.writeInt(players[i].bonusB);
-            stream.writeInt(players[i].bonusC);
-            stream.writeInt(players[i].bonusD);
-            stream.writeByte(players[i].lane);
-            stream.writeBoolean(players[i].flagged);
+            stream.writeInt(players[i].reserveA);
+            stream.writeInt(players[i].reserveB);
+            stream.writeInt(players[i].reserveC);
+            stream.writeInt(players[i].reserveD);
+            stream.writeByte(players[i].portraitMode);
+            stream.writeBoolean(players[i].active);
             stream.writeByte(players[i].characterId);
-            stream.writeBoolean(players[i].alive);
+            stream.writeBoolean(players[i].moving);
         }
 
     }
@@ -402,25 +402,25 @@ public final class GameUtils
             players[i].x = stream.readInt();
             players[i].y = stream.readInt();
             players[i].depth = stream.readInt();
-            players[i].animFrame = (byte)stream.readByte();
-            players[i].animTick = (byte)stream.readByte();
+            players[i].gridX = (byte)stream.readByte();
+            players[i].gridY = (byte)stream.readByte();
             players[i].dirX = (byte)stream.readByte();
             players[i].dirY = (byte)stream.readByte();
             players[i].speed = (byte)stream.readByte();
             players[i].facing = stream.readInt();
-            players[i].startTick = stream.readInt();
-            players[i].stepMode = (byte)stream.readByte();
-            players[i].flags = (byte)stream.readByte();
+            players[i].drawOffsetX = stream.readInt();
+            players[i].drawMode = (byte)stream.readByte();
+            players[i].bodyHeight = (byte)stream.readByte();
             players[i].money = stream.readInt();
             for(int j = 0; j < players[i].holdings.length; j++)
                 players[i].holdings[j] = stream.readInt();
 
-            players[i].rank = (byte)stream.readByte();
-            players[i].jailTurns = (byte)stream.readByte();
-            players[i].wealthTier = (byte)stream.readByte();
+            players[i].spare = (byte)stream.readByte();
+            players[i].pending = (byte)stream.readByte();
+            players[i].colorIndex = (byte)stream.readByte();
             players[i].visible = stream.readBoolean();
-            players[i].sickness = (byte)stream.readByte();
-            players[i].fatigue = (byte)stream.readByte();
+            players[i].phase = (byte)stream.readByte();
+            players[i].turnState = (byte)stream.readByte();
             int cap = stream.readInt();
             // Existing actions are cleared first so the loaded list replaces them instead of
             // appending.
@@ -434,14 +434,14 @@ public final class GameUtils
             }
 
             players[i].returning = stream.readBoolean();
-            players[i].bonusA = stream.readInt();
-            players[i].bonusB = stream.readInt();
-            players[i].bonusC = stream.readInt();
-            players[i].bonusD = stream.readInt();
-            players[i].lane = (byte)stream.readByte();
-            players[i].flagged = stream.readBoolean();
+            players[i].reserveA = stream.readInt();
+            players[i].reserveB = stream.readInt();
+            players[i].reserveC = stream.readInt();
+            players[i].reserveD = stream.readInt();
+            players[i].portraitMode = (byte)stream.readByte();
+            players[i].active = stream.readBoolean();
             players[i].characterId = (byte)stream.readByte();
-            players[i].alive = stream.readBoolean();
+            players[i].moving = stream.readBoolean();
             // Runs after every field is read, because the character id is not known until near the
             // end of the record.
             players[i].loadCharacter(players[i].characterId);

@@ -221,8 +221,8 @@ public final class GameWorld {
 		refreshView();
 		// Uses the tile under the current car to choose the messenger area, falling back to 25
 		// when that tile has no handler.
-		if (this.tiles[this.cars[GameUtils.saveFlag].row][this.cars[GameUtils.saveFlag].col].handler != null) {
-			this.messenger.setArea(this.tiles[this.cars[GameUtils.saveFlag].row][this.cars[GameUtils.saveFlag].col].handler
+		if (this.tiles[this.cars[GameUtils.saveFlag].gridY][this.cars[GameUtils.saveFlag].gridX].handler != null) {
+			this.messenger.setArea(this.tiles[this.cars[GameUtils.saveFlag].gridY][this.cars[GameUtils.saveFlag].gridX].handler
 					.getCode());
 		} else {
 			this.messenger.setArea((byte) 25);

@@ -105,7 +105,7 @@ public final class HelpPage extends GameModule
 
 	private Toast session;
 
-	private ScrollingText helpBox;
+	private TextPager helpBox;
 
 	/**
 	 * Pixels the selected card is lifted above the rest; it must match cardOffsetY so moving the
@@ -183,7 +183,7 @@ public final class HelpPage extends GameModule
 		// 设置第一个卡片位置
 		cards[0].y -= cardOffsetY;
 		// 创建帮助文本框
-		helpBox = new ScrollingText(helpTexts[0], helpTextX, helpTextY, helpTextWidth, helpTextHeight);
+		helpBox = new TextPager(helpTexts[0], helpTextX, helpTextY, helpTextWidth, helpTextHeight);
 	}
 
 	/**

@@ -15,9 +15,9 @@ public final class HouseCard implements Item {
 		// landlord means the tile cannot hold a house.
 		if ((district = (playerController = (PlayerController) world.slots.elementAt(player.dirY))
 				.getModule().getOwner()).landlord != null) {
-			// An ownerIndex of 4 marks an unowned plot.
-			if (district.landlord.ownerIndex < 4) {
-				if (district.landlord.level < 3) {
+			// A state of 4 marks an unowned plot.
+			if (district.landlord.state < 4) {
+				if (district.landlord.mode < 3) {
 					icon = null;
 					// The card is used up only once the level check passes; a full level leaves it
 					// in the list.
@@ -25,10 +25,10 @@ public final class HouseCard implements Item {
 					// Player 0 may build on any owned plot below level 3; other players may build
 					// only on their own, otherwise they choose another action.
 					if (player.index == 0) {
-						district.landlord.level++;
+						district.landlord.mode++;
 						new ConfirmDialogTask().start(player, "快快长大！", false);
-					} else if (player.index == district.landlord.ownerIndex) {
-						district.landlord.level++;
+					} else if (player.index == district.landlord.state) {
+						district.landlord.mode++;
 						SceneManager.push(new SlideBanner("使用了道具建房卡",
 								new MessageTask(player, "快快长大！", false)));
 					} else {

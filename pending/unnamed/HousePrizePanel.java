@@ -3,21 +3,21 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class HousePrizePanel extends DialogBase {
+public final class HousePrizePanel extends ButtonPanel {
 
 	private String rewardTitle;
 	private String priceTitle;
-	private GameMap gameState;
+	private GameWorld gameState;
 	private int houseIndex;
 
-	public HousePrizePanel(Image big, Image key, GameMap state) {
-		super(big, key, ImageLoader.loadImage("/res/module/queding"));
+	public HousePrizePanel(Image big, Image key, GameWorld state) {
+		super(big, key, Animation.loadImage("/res/module/queding"));
 		gameState = state;
 		// pick a random lane from index 7 to the last one
-		houseIndex = GameUtil.randomInRange(7, state.lanes.length - 1);
+		houseIndex = GameUtils.randomInRange(7, state.lanes.length - 1);
 		// The first plot of the chosen lane supplies the street name, so lanes from index 7 up
-		// must each hold at least one Plot.
-		Plot plot = (Plot) state.lanes[houseIndex].elementAt(0);
+		// must each hold at least one Traveler.
+		Traveler plot = (Traveler) state.lanes[houseIndex].elementAt(0);
 		rewardTitle = new StringBuffer(
 				String.valueOf(state.messenger.lookupStreetName(plot.kind)))
 				.append("获房屋设计奖")
@@ -27,13 +27,13 @@ public final class HousePrizePanel extends DialogBase {
 	}
 
 	public final void paintOverlay(Graphics g) {
-		GameUtil.drawOutlinedText(g, rewardTitle, 148, 131, 17, 1602345, 11403197);
-		GameUtil.drawOutlinedText(g, priceTitle, 148, 160, 17, 10576934, 16693764);
+		GameUtils.drawOutlinedText(g, rewardTitle, 148, 131, 17, 1602345, 11403197);
+		GameUtils.drawOutlinedText(g, priceTitle, 148, 160, 17, 10576934, 16693764);
 	}
 
 	public final void onActivate() {
 		for (int i = 0; i < gameState.lanes[houseIndex].size(); i++) {
-			Plot plot = (Plot) gameState.lanes[houseIndex].elementAt(i);
+			Traveler plot = (Traveler) gameState.lanes[houseIndex].elementAt(i);
 			// Every plot in the lane gets the same +30, so a lane of 4 plots gains 120 in total;
 			// the turn advances only after all are raised.
 			plot.multiplier += 30;

@@ -8,7 +8,7 @@ import engineModule.Display;
 /**
  * <p>说明: 输入框</p>
  */
-public final class InputBox implements Widget {
+public final class InputBox implements Overlay {
     private NumericKeypad owner;
     private int posX;
     private int posY;

@@ -12,7 +12,7 @@ public interface Item
     
     public abstract void paint(Graphics g, int x, int y, int anchor);
     
-    public abstract void use(Player2 p, GameMap m);
+    public abstract void use(Tycoon p, GameWorld m);
     
     public abstract void reset();
     

@@ -11,11 +11,11 @@ import javax.microedition.lcdui.Image;
  */
 public final class ItemGridPanel extends ChoiceMenu
 {
-    private GameMap game;
+    private GameWorld game;
 
     private byte row, col;
 
-    private Player2 player;
+    private Tycoon player;
 
     private boolean busy;
     
@@ -23,21 +23,21 @@ public final class ItemGridPanel extends ChoiceMenu
 
     private Image fingerImage, iconImage, itemImage, frameImage, buttonImage;
 
-    private GameSession menu;
+    private Toast menu;
 
-    public ItemGridPanel(Player2 player, GameMap game, GameSession menu)
+    public ItemGridPanel(Tycoon player, GameWorld game, Toast menu)
     {
-        super(ImageLoader.loadImage("/res/module/queding"),
-              ImageLoader.loadImage("/res/module/fanhui"));
+        super(Animation.loadImage("/res/module/queding"),
+              Animation.loadImage("/res/module/fanhui"));
         this.player = player;
         this.game = game;
         this.menu = menu;
 
-        buttonImage = ImageLoader.loadImage("/res/prop/button");
-        fingerImage = ImageLoader.loadImage("/res/panel/finger");
-        iconImage = ImageLoader.loadImage("/res/module/icodaoju");
-        itemImage = ImageLoader.loadImage("/res/module/daoju");
-        frameImage = ImageLoader.loadImage("/res/frameword2");
+        buttonImage = Animation.loadImage("/res/prop/button");
+        fingerImage = Animation.loadImage("/res/panel/finger");
+        iconImage = Animation.loadImage("/res/module/icodaoju");
+        itemImage = Animation.loadImage("/res/module/daoju");
+        frameImage = Animation.loadImage("/res/frameword2");
         items = new Item[2][3];
 
         int m = 0;

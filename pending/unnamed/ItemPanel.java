@@ -30,7 +30,7 @@ public final class ItemPanel implements InputHandler {
    /**
     * While pressed, everything shifts by 1 px to look pushed in.
     */
-   public final void draw(Graphics g) {
+   public final void paint(Graphics g) {
       g.drawImage(this.icon, this.slotX + this.pressOffset, this.slotY + this.pressOffset, 20);
       if(this.selected) {
          this.animation.drawAligned(g, this.iconX + this.pressOffset, this.iconY + this.pressOffset, 3);

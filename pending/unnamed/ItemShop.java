@@ -19,7 +19,7 @@ public final class ItemShop extends MapObject implements ScreenModule, Cell {
     public final void enter(Tycoon player, GameWorld callback) {
         this.player = player;
         this.callback = callback;
-        buyItem();
+        onVisit();
     }
 
     public final void onKeys(int[] keys) {
@@ -44,8 +44,8 @@ public final class ItemShop extends MapObject implements ScreenModule, Cell {
      * Auto-purchase needs fewer than 6 items held and more money than price plus 2000, so a 500
      * item needs over 2500.
      */
-    public final void buyItem() {
-        if (player.state == 0) {
+    public final void onVisit() {
+        if (player.index == 0) {
             SceneManager.push(new ShopPanel(player, callback));
             return;
         }

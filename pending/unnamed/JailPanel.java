@@ -9,19 +9,19 @@ import engineModule.SceneManager;
  * Panel shown when the player is caught littering (乱扔垃圾被抓) and
  * sentenced to one day in jail.
  * <p>
- * Confirming plays the {@link Departure} police-car sequence; when it ends
+ * Confirming plays the {@link CarExitScene} police-car sequence; when it ends
  * ({@link #invoke()}), the player is placed beside the first {@link Ambush}
  * and jailed.
  */
-public final class JailPanel extends DialogBase implements Drawable2 {
+public final class JailPanel extends ButtonPanel implements Drawable2 {
 
 	private String caughtTitle;
 	private String sentence;
-	private Player2 player;
-	private GameMap gameState;
+	private Tycoon player;
+	private GameWorld gameState;
 
-	public JailPanel(Player2 p, Image icon, Image decor, GameMap state) {
-		super(icon, decor, ImageLoader.loadImage("/res/module/queding"));
+	public JailPanel(Tycoon p, Image icon, Image decor, GameWorld state) {
+		super(icon, decor, Animation.loadImage("/res/module/queding"));
 		player = p;
 		gameState = state;
 		// 乱扔垃圾被抓 — caught littering
@@ -31,28 +31,28 @@ public final class JailPanel extends DialogBase implements Drawable2 {
 	}
 
 	public final void paintOverlay(Graphics g) {
-		GameUtil.drawOutlinedText(g, caughtTitle, 148, 131, 17, 1602345, 11403197);
-		GameUtil.drawOutlinedText(g, sentence, 148, 160, 17, 10576934, 16693764);
+		GameUtils.drawOutlinedText(g, caughtTitle, 148, 131, 17, 1602345, 11403197);
+		GameUtils.drawOutlinedText(g, sentence, 148, 160, 17, 10576934, 16693764);
 	}
 
 	public final void onActivate() {
-		SceneManager.push(new Departure(player, ImageLoader.loadImage("/res/other/jingche"), this));
+		SceneManager.push(new CarExitScene(player, Animation.loadImage("/res/other/jingche"), this));
 	}
 
 	/**
 	 * Runs when the police-car sequence ends; the first entry of objects must be an Ambush.
 	 */
 	public final void invoke() {
-		player.jailed = 1;
-		player.captured = 1;
+		player.pending = 1;
+		player.phase = 1;
 		Ambush ambush = (Ambush) gameState.objects.elementAt(0);
 		// Position player next to the ambush
-		player.direction = ambush.owner.getDirection();
+		player.dirY = ambush.owner.getDirection();
 		player.x = ambush.owner.getHp() + 65;
 		player.y = ambush.owner.getMp() - 70;
 		// jailX and jailY take the ambush's dirX and dirY.
-		player.jailX = ambush.dirX;
-		player.jailY = ambush.dirY;
+		player.gridX = ambush.dirX;
+		player.gridY = ambush.dirY;
 		// 放我出去！ — let me out!
 		new InfoDialog().open(player, "放我出去！", gameState);
 	}

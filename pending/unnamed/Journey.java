@@ -8,13 +8,13 @@ import engineModule.SceneManager;
  */
 public final class Journey implements Drawable2, Task
 {
-    private Player2 player;
+    private Tycoon player;
     private byte step;
-    private GameMap game;
+    private GameWorld game;
     
     private String[] lines;
     
-    public Journey(Player2 player, GameMap game) {
+    public Journey(Tycoon player, GameWorld game) {
         this.lines = new String[]{
             "呜呜，我还会回来的！","有起有落才是人生！","哼！我一定会东山再起！"
         };
@@ -30,12 +30,12 @@ public final class Journey implements Drawable2, Task
         case 0:
             step = 1;
             // randomInRange(0, 2) must include both ends to reach all three lines.
-            player.showDialog(this, lines[GameUtil.randomInRange(0, 2)]);
+            player.showDialog(this, lines[GameUtils.randomInRange(0, 2)]);
             break;
             
         case 1:
             SceneManager.push(
-                    new Departure(player, ImageLoader.loadImage("/res/other/train"), this));
+                    new CarExitScene(player, Animation.loadImage("/res/other/train"), this));
             break;
         }
     }

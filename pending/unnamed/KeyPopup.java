@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class KeyPopup implements Widget
+public final class KeyPopup implements Overlay
 {
 	private NumericKeypad context;
 	private Animation panel;

@@ -3,34 +3,34 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class LandPriceDrop extends DialogBase {
-    private GameMap world;
+public final class LandPriceDrop extends ButtonPanel {
+    private GameWorld world;
     private int cardIndex;
     private String titleText;
     private String descText;
 
-    public LandPriceDrop(Image bgImage, Image iconImage, GameMap map) {
-        super(bgImage, iconImage, ImageLoader.loadImage("/res/module/queding"));
+    public LandPriceDrop(Image bgImage, Image iconImage, GameWorld map) {
+        super(bgImage, iconImage, Animation.loadImage("/res/module/queding"));
         this.world = map;
         // Picks a random lane from index 7 up; a map with 7 or fewer lanes makes the range
         // invalid.
-        this.cardIndex = GameUtil.randomInRange(7, map.lanes.length - 1);
-        Plot topCell = (Plot) map.lanes[this.cardIndex].elementAt(0);
+        this.cardIndex = GameUtils.randomInRange(7, map.lanes.length - 1);
+        Traveler topCell = (Traveler) map.lanes[this.cardIndex].elementAt(0);
         this.titleText = new StringBuffer(String.valueOf(map.messenger.lookupStreetName(topCell.kind))).append("房屋闹鬼").toString();
         this.descText = "地价下跌";
     }
 
     @Override
     public final void paintOverlay(Graphics graphics) {
-        GameUtil.drawOutlinedText(graphics, this.titleText, 148, 131, 17, 1602345, 11403197);
-        GameUtil.drawOutlinedText(graphics, this.descText, 148, 160, 17, 10576934, 16693764);
+        GameUtils.drawOutlinedText(graphics, this.titleText, 148, 131, 17, 1602345, 11403197);
+        GameUtils.drawOutlinedText(graphics, this.descText, 148, 160, 17, 10576934, 16693764);
     }
 
     @Override
     public final void onActivate() {
         // Cuts every plot multiplier in the lane by 30, with a floor of 10; 35 becomes 10, not 5.
         for (int i = 0; i < this.world.lanes[this.cardIndex].size(); i++) {
-            Plot cell = (Plot) this.world.lanes[this.cardIndex].elementAt(i);
+            Traveler cell = (Traveler) this.world.lanes[this.cardIndex].elementAt(i);
             cell.multiplier -= 30;
             if (cell.multiplier < 10) {
                 cell.multiplier = 10;

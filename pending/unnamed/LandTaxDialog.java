@@ -26,11 +26,11 @@ public final class LandTaxDialog extends ButtonPanel {
 		// tax of 600.
 		tax = GameUtils.randomInRange(500, 2000);
 		message = "征收土地税";
-		content = new StringBuffer("共").append(p.landCount).append("块地皮")
+		content = new StringBuffer("共").append(p.spare).append("块地皮")
 				.toString();
-		money = new StringBuffer("收取").append(p.landCount * 200).append("元")
+		money = new StringBuffer("收取").append(p.spare * 200).append("元")
 				.toString();
-		tax = p.landCount * 200;
+		tax = p.spare * 200;
 	}
 
 	public final void paintButtons(final Graphics g) {
@@ -57,7 +57,7 @@ public final class LandTaxDialog extends ButtonPanel {
 	public final void onActivate() {
 		if (tax > 0) {
 			// The charge is capped at the owner's cash, so money cannot go below zero. The tax
-			// actually paid is then passed on to Construction.
+			// actually paid is then passed on to LossSettlement.
 			if (tax > owner.money) {
 				tax = owner.money;
 			}
@@ -65,7 +65,7 @@ public final class LandTaxDialog extends ButtonPanel {
 			if (owner.money < 0) {
 				owner.money = 0;
 			}
-			new Construction().begin(owner, tax, PhraseBank.unluckyPhrase(),
+			new LossSettlement().begin(owner, tax, PhraseBank.unluckyPhrase(),
 					map);
 		} else {
             new TextDialog().show(owner, "反正我还没有土地！", map);

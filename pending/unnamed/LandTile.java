@@ -22,7 +22,7 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 	public final void enter(Tycoon player, GameWorld game) {
 		this.game = game;
 		this.player = player;
-		resolveVisit();
+		onVisit();
 	}
 
 	public final void onExit(Tycoon visitor) {
@@ -59,7 +59,7 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 			} else {
 				ownerIndex = 4;
 			}
-		} else if (game.cars[leaderIndex].holdings[1] > 0 && !game.cars[leaderIndex].eliminated) {
+		} else if (game.cars[leaderIndex].holdings[1] > 0 && !game.cars[leaderIndex].moving) {
 			ownerIndex = game.cars[leaderIndex].index;
 		} else {
 			ownerIndex = 4;
@@ -78,7 +78,7 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 		return this.tile;
 	}
 
-	public final void resolveVisit() {
+	public final void onVisit() {
 		updateOwner(this.player);
 		// With no owner, or when the visitor owns it, player 0 gets the purchase dialog and other
 		// players buy automatically.
@@ -94,15 +94,15 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 		}
 		// If the owner is away (daysLeft) or cooling down, no fee is charged; absence is checked
 		// first.
-		if (game.cars[ownerIndex].daysLeft != 0
-				|| game.cars[ownerIndex].cooldown != 0) {
-			if (game.cars[ownerIndex].daysLeft != 0) {
+		if (game.cars[ownerIndex].pending != 0
+				|| game.cars[ownerIndex].turnState != 0) {
+			if (game.cars[ownerIndex].pending != 0) {
 				new StepTask().init(player, game.cars[ownerIndex], this,
-						PhraseBank.absentOwnerLine(), PhraseBank.absentOwnerReply(), game);
+						PhraseBank.waitPhrase(), PhraseBank.payPhrase(), game);
 			} else {
-				if (game.cars[ownerIndex].cooldown != 0) {
+				if (game.cars[ownerIndex].turnState != 0) {
 					new StepTask().init(player, game.cars[ownerIndex], this,
-							PhraseBank.cooldownOwnerLine(), PhraseBank.cooldownOwnerReply(), game);
+							PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), game);
 				}
 			}
 		} else {

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class Landmine extends Action implements CollisionListener, Tickable
+public final class Landmine extends Action implements CollisionListener, BoundedDrawable
 {
 	private int x;
 	
@@ -21,7 +21,7 @@ public final class Landmine extends Action implements CollisionListener, Tickabl
 		this.x = x;
 		this.y = y;
 		this.variant = variant;
-		this.image = ImageLoader.loadImage("/res/prop/dilei1");
+		this.image = Animation.loadImage("/res/prop/dilei1");
 	}
 	
 	public final int getY()
@@ -41,7 +41,7 @@ public final class Landmine extends Action implements CollisionListener, Tickabl
 		}
 		else if (this.type == 1)
 		{
-			ImageLoader.drawSprite(graphics, this.image, this.x - n, this.y - n2, 33);
+			Animation.drawSprite(graphics, this.image, this.x - n, this.y - n2, 33);
 		}
 	}
 	
@@ -50,7 +50,7 @@ public final class Landmine extends Action implements CollisionListener, Tickabl
 		return false;
 	}
 	
-	public final void trigger(final Player2 player2, final GameMap state, final Cell cell)
+	public final void trigger(final Tycoon player2, final GameWorld state, final PlayerController cell)
 	{
 		// The cell is stopped and restarted before the encounter scene is pushed.
 		cell.stop();
@@ -59,24 +59,24 @@ public final class Landmine extends Action implements CollisionListener, Tickabl
 		engineModule.SceneManager.push(new ShieldEncounter(player2, state.cars[this.variant], state, this));
 	}
 	
-	public final void onCollision(final Player2 player2, final Player2 player3, final GameMap state, final boolean b)
+	public final void onCollision(final Tycoon player2, final Tycoon player3, final GameWorld state, final boolean b)
 	{
 		// Without a shield the victim is stunned (3 turns, count 2); the message depends on
 		// whether the mine was laid by someone else or by the victim.
 		if (!b)
 		{
-			player2.stunTurns = 3;
-			player2.stunCount = 2;
-			if (player2.playerIndex != player3.playerIndex)
+			player2.pending = 3;
+			player2.phase = 2;
+			if (player2.index != player3.index)
 			{
 				new ActionTask().init(player2, player3, "是谁这么缺德啊！", "我什么都不知道！", state);
 				return;
 			}
-			new Notifier().show(player3, "搬石头砸了自己的脚！", state);
+			new TextDialog().show(player3, "搬石头砸了自己的脚！", state);
 		}
 		else
 		{
-			engineModule.SceneManager.push(new ConfirmTask("触发了护盾", new StepTask2(player3, state, "嘿嘿，幸好我有护盾！")));
+			engineModule.SceneManager.push(new SlideBanner("触发了护盾", new StepTask2(player3, state, "嘿嘿，幸好我有护盾！")));
 		}
 	}
 	

@@ -16,42 +16,42 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 	 */
 	public final void begin() {
 		player.setDepthFront();
-		if (player.eliminated) {
+		if (player.moving) {
 			game.advanceTurn();
 		} else {
-			if (player.cooldown > 0) {
-				player.cooldown--;
+			if (player.turnState > 0) {
+				player.turnState--;
 			}
-			if (player.loanActive) {
-				player.loanTimer++;
+			if (player.active) {
+				player.reserveC++;
 				// After 27 turns the loan is repaid in full; money is floored at 0 and the banner
-				// is shown later in resolveTurn.
-				if (player.loanTimer > 27) {
-					player.money -= player.loanAmount;
+				// is shown later in update.
+				if (player.reserveC > 27) {
+					player.money -= player.reserveB;
 					if (player.money < 0) {
 						player.money = 0;
 					}
 
-					player.refundPending = true;
-					player.refundAmount = player.loanAmount;
-					player.loanAmount = 0;
-					player.loanTimer = 0;
-					player.loanActive = false;
+					player.ready = true;
+					player.reserveD = player.reserveB;
+					player.reserveB = 0;
+					player.reserveC = 0;
+					player.active = false;
 				}
 			}
 			game.updatables.addElement(this);
 		}
 	}
 
-	public final void resolveTurn() {
+	public final void update() {
 		// Runs each frame from updatables; removes itself once the walk reaches its target.
 		if (player.walkToTarget()) {
 			game.updatables.removeElement(this);
-			game.messenger.setSeed(player.rollSeed);
-			if (player.refundPending) {
-				player.refundPending = false;
+			game.messenger.setSeed(player.bodyHeight);
+			if (player.ready) {
+				player.ready = false;
 				SceneManager.push(new SlideBanner("偿还银行贷款"
-						+ player.refundAmount, new ReturnHandler(this), Animation.loadImage("/res/frameword4")));
+						+ player.reserveD, new ReturnHandler(this), Animation.loadImage("/res/frameword4")));
 			} else {
 				end();
 			}
@@ -65,41 +65,41 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 	public final void end() {
 		if (player.money > 0) {
 			LoanRepayment repayment = this;
-			switch (player.bankStage) {
+			switch (player.phase) {
 				case 0:
-					repayment.game.messenger.setSeed(repayment.player.rollSeed);
-					repayment.player.rollResult = repayment.game.messenger.nextRoll();
-					repayment.player.turnPhase = 5;
+					repayment.game.messenger.setSeed(repayment.player.bodyHeight);
+					repayment.player.title = repayment.game.messenger.nextRoll();
+					repayment.player.drawMode = 5;
 					new ChoiceHandler().start(repayment.player, PhraseBank.newStartPhrase(),
 							repayment.game);
 					break;
 				case 1:
 					// Stage 1 uses the fixed seed 22 instead of the player's rollSeed.
 					repayment.game.messenger.setSeed((byte) 22);
-					if (repayment.player.daysLeft > 0) {
+					if (repayment.player.pending > 0) {
 						new InfoDialog().open(repayment.player, "还要待"
-								+ repayment.player.daysLeft + "天！", repayment.game);
-						repayment.player.daysLeft--;
+								+ repayment.player.pending + "天！", repayment.game);
+						repayment.player.pending--;
 					} else {
-						repayment.player.daysLeft = 0;
-						repayment.player.bankStage = 0;
-						repayment.player.turnPhase = 0;
+						repayment.player.pending = 0;
+						repayment.player.phase = 0;
+						repayment.player.drawMode = 0;
 						SceneManager.push(new ArrivalAnimation(repayment.player,
 								Animation.loadImage("/res/other/jingche"), repayment.game,
 								(byte) 0));
 					}
 					break;
 				case 2:
-					repayment.game.messenger.setSeed(repayment.player.rollSeed);
-					repayment.player.rollResult = repayment.game.messenger.nextRoll();
-					if (repayment.player.daysLeft > 0) {
+					repayment.game.messenger.setSeed(repayment.player.bodyHeight);
+					repayment.player.title = repayment.game.messenger.nextRoll();
+					if (repayment.player.pending > 0) {
 						new TextDialog().show(repayment.player, "还要休息"
-								+ repayment.player.daysLeft + "天！", repayment.game);
-						repayment.player.daysLeft--;
+								+ repayment.player.pending + "天！", repayment.game);
+						repayment.player.pending--;
 					} else {
-						repayment.player.bankStage = 0;
-						repayment.player.turnPhase = 0;
-						repayment.player.daysLeft = 0;
+						repayment.player.phase = 0;
+						repayment.player.drawMode = 0;
+						repayment.player.pending = 0;
 						new ChoiceHandler().start(repayment.player, "总算能动了！",
 								repayment.game);
 					}

@@ -101,7 +101,7 @@ public final class MainMenu extends GameModule {
             case 4: SceneManager.push(new HelpPage());break;
             case 5: SceneManager.push(new AboutScreen());break;
             // There is no break here; control falls through to default, which does nothing.
-            case 6: SceneManager.push(new ExitConfirmScreen()); // 退出游戏
+            case 6: SceneManager.push(new PromoScreen()); // 退出游戏
             default: break;
             }
             break;

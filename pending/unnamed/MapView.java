@@ -12,7 +12,7 @@ public final class MapView extends GameModule {
         player = bottomPanel.currentPlayer;  // 当前角色数据
         world = bottomPanel.game;   // 游戏世界数据
         // The grid is indexed [row][column], so row 0 must exist; an empty grid would throw here.
-        mapCells = world.mapData.getGrid(); // 地图数据
+        mapCells = world.mapData.getTiles(); // 地图数据
         host = toast; // 父级面板（返回时调用其 restart）
         mapCols = mapCells[0].length;   // 总列数
         mapRows = mapCells.length;  // 总行数
@@ -42,13 +42,13 @@ public final class MapView extends GameModule {
         for (int y =viewTop; y < viewBottom; y++) {
             for (int x = viewLeft; x < viewRight; x++) {
                 // 画地块标记
-                if (mapCells[y][x] < 4 && world.tiles[y][x].occupant != null && world.tiles[y][x].occupant.index < 4) {
+                if (mapCells[y][x] < 4 && world.tiles[y][x].landlord != null && world.tiles[y][x].landlord.state < 4) {
                     // The clip is reset before every marker, since drawCell may leave a narrower
                     // clip behind.
                     graphics.setClip(0, 0, Display.width, Display.height);
                     // Screen position is (column - viewLeft) * 16 + 39 horizontally and (row -
                     // viewTop) * 16 + 71 vertically; column 7 with viewLeft 5 lands at x = 71.
-                    graphics.drawImage(holders[world.tiles[y][x].occupant.index], (x -viewLeft << 4) + mapOffsetX, (y -viewTop << 4) + 71, Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(holders[world.tiles[y][x].landlord.state], (x -viewLeft << 4) + mapOffsetX, (y -viewTop << 4) + 71, Graphics.TOP | Graphics.LEFT);
                 }
                 // 画地图图块
                 frameCellX = (mapCells[y][x]-1) % cellCols;
@@ -61,13 +61,13 @@ public final class MapView extends GameModule {
         for (int i = 0; i < world.cars.length; i++) {
             // Each car is centred on its cell with the +8 offsets. Cars outside the visible window
             // are skipped.
-            if (i != player.carIndex && !world.cars[i].hidden && (GameUtils.pointInRect(world.cars[i].cellX, world.cars[i].cellY, viewLeft, viewTop, viewRight, viewBottom))) {
-                graphics.drawImage(world.cars[i].image, (world.cars[i].cellX -viewLeft << 4) + mapOffsetX + 8, (world.cars[i].cellY -viewTop << 4) + 71 + 8, Graphics.VCENTER | Graphics.HCENTER);
+            if (i != player.index && !world.cars[i].moving && (GameUtils.pointInRect(world.cars[i].gridX, world.cars[i].gridY, viewLeft, viewTop, viewRight, viewBottom))) {
+                graphics.drawImage(world.cars[i].face, (world.cars[i].gridX -viewLeft << 4) + mapOffsetX + 8, (world.cars[i].gridY -viewTop << 4) + 71 + 8, Graphics.VCENTER | Graphics.HCENTER);
             }
         }
         // This car is drawn last, outside the loop, so it sits on top and ignores the visibility
         // test.
-        graphics.drawImage(world.cars[GameUtils.saveFlag].image, (world.cars[GameUtils.saveFlag].cellX -viewLeft << 4) + mapOffsetX + 8, (world.cars[GameUtils.saveFlag].cellY -viewTop << 4) + 71 + 8, Graphics.VCENTER | Graphics.HCENTER);
+        graphics.drawImage(world.cars[GameUtils.saveFlag].face, (world.cars[GameUtils.saveFlag].gridX -viewLeft << 4) + mapOffsetX + 8, (world.cars[GameUtils.saveFlag].gridY -viewTop << 4) + 71 + 8, Graphics.VCENTER | Graphics.HCENTER);
         // 画标题
         graphics.drawImage(background, iconX, iconY, Graphics.VCENTER | Graphics.HCENTER);
         graphics.drawImage(mapTitle, iconX, iconY, Graphics.VCENTER | Graphics.HCENTER);
@@ -81,13 +81,13 @@ public final class MapView extends GameModule {
     private void updateViewport() {
         // The window is 10 columns by 9 rows around the player. Clamping to 0 happens before the
         // width is added, so near the top-left edge the window still keeps its full size.
-        viewLeft = player.cellX - 5;
+        viewLeft = player.gridX - 5;
         if (viewLeft < 0) viewLeft = 0; // 限制在地图范围内
         viewRight = viewLeft + 10;  // 可见 10 列
         // Near the right or bottom edge only the far bound is clamped, so the window shrinks
         // instead of shifting back.
         if (viewRight > mapCols) viewRight = mapCols;
-        viewTop = player.cellY - 4;
+        viewTop = player.gridY - 4;
         if (viewTop < 0) viewTop = 0;
         viewBottom = viewTop + 9;   // 可见 9 行
         if (viewBottom > mapRows) viewBottom = mapRows;

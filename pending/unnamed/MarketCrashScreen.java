@@ -30,8 +30,8 @@ extends ButtonPanel {
      */
     public final void onActivate() {
         for(int i = 0; i < data.carStats.length; i++) {
-            data.carStats[i].cell = 100;
-            data.carStats[i].update(GameUtils.tickA);
+            data.carStats[i].stability = 100;
+            data.carStats[i].fluctuate(GameUtils.tickA);
         }
 
         data.advanceTurn();

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * A keypad button that is drawn only while it is pressed.
  * Pressing it appends the digit 1 to its keypad; other keys change the keypad's selection.
  */
-public final class MenuButton implements Widget
+public final class MenuButton implements Overlay
 {
 	/**
 	 * Image drawn while pressed. 
@@ -52,7 +52,7 @@ public final class MenuButton implements Widget
 	}
 
 	/* (non-Javadoc)
-	 * @see unnamed.Widget#paint(javax.microedition.lcdui.Graphics)
+	 * @see unnamed.Overlay#paint(javax.microedition.lcdui.Graphics)
 	 */
 	public final void paint(Graphics g) {
 		if (visible) {
@@ -65,7 +65,7 @@ public final class MenuButton implements Widget
 	}
 
 	/* (non-Javadoc)
-	 * @see unnamed.Widget#onKeyPressed(int)
+	 * @see unnamed.Overlay#onKeyPressed(int)
 	 */
 	public final void onKeyPressed(int pressedFlags) {
 		// Blocks key repeat: no digit is appended and no selection changes until a matching
@@ -96,7 +96,7 @@ public final class MenuButton implements Widget
 	}
 
 	/* (non-Javadoc)
-	 * @see unnamed.Widget#onKeyReleased(int)
+	 * @see unnamed.Overlay#onKeyReleased(int)
 	 */
 	public final void onKeyReleased(int releasedFlags) {
 		// A release without a prior press here is ignored, including releases of the selection
@@ -117,14 +117,14 @@ public final class MenuButton implements Widget
 	}
 
 	/* (non-Javadoc)
-	 * @see unnamed.Widget#getWidth()
+	 * @see unnamed.Overlay#getWidth()
 	 */
 	public final int getWidth() {
 		return posX;
 	}
 
 	/* (non-Javadoc)
-	 * @see unnamed.Widget#getHeight()
+	 * @see unnamed.Overlay#getHeight()
 	 */
 	public final int getHeight() {
 		return posY;

@@ -4,7 +4,7 @@ import engineModule.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class MenuButton2 implements Widget
+public final class MenuButton2 implements Overlay
 {
 	private NumericKeypad state;
 	private Animation sprite;

@@ -8,14 +8,14 @@ public final class MenuOverlay implements Overlay {
 	private int posX;
 	private int posY;
 	private Image icon;
-	private Character cursor;
-	private ImageLoader label;
+	private NumericKeypad cursor;
+	private Animation label;
 	private boolean pressed;
 
 	/**
 	 * Opens 61 pixels right and 28 pixels down from the character.
 	 */
-	public MenuOverlay(Character c, ImageLoader l, Image ic) {
+	public MenuOverlay(NumericKeypad c, Animation l, Image ic) {
 		this.cursor = c;
 		label = l;
 		icon = ic;

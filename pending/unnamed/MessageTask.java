@@ -27,7 +27,7 @@ public final class MessageTask implements Task {
             case 1:
                 // State zero does nothing after the dialog, leaving control with whatever the
                 // dialog itself triggers.
-                if (target.state != 0) {
+                if (target.index != 0) {
                     if (!waitForAction) {
                         target.decideAction();
                         return;

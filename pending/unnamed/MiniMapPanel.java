@@ -18,7 +18,7 @@ public final class MiniMapPanel implements InputHandler
 
     private Image[] frames;
 
-    private ImageLoader animation;
+    private Animation animation;
 
     private BottomPanel panel;
 
@@ -35,9 +35,9 @@ public final class MiniMapPanel implements InputHandler
         centerX = this.x + (map.getWidth() >> 1);
         centerY = this.y + (map.getHeight() >> 1);
 
-        frames = ImageLoader.loadImages("/res/panel/smallmap", 3);
+        frames = Animation.loadImages("/res/panel/smallmap", 3);
 
-        animation = new ImageLoader(frames);
+        animation = new Animation(frames);
         animation.setDelay(100);
     }
 
@@ -128,8 +128,8 @@ public final class MiniMapPanel implements InputHandler
      */
     public final void reset() {
         visible = true;
-        panel.hud.cursorVisible = false;
-        panel.hud.moveCursor(centerX, centerY);
+        panel.hud.visible = false;
+        panel.hud.setPosition(centerX, centerY);
         panel.overlay.show(centerX + 35, centerY - 30, "地图");
     }
 

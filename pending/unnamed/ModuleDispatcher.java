@@ -7,7 +7,7 @@ public final class ModuleDispatcher
 	/**
 	 * Each code from 1 to 12 pushes exactly one scene; any other code pushes nothing.
 	 */
-	public static void openModule(final int n, final Player2 player2, final GameMap state, final Image image, final Image image2)
+	public static void openModule(final int n, final Tycoon player2, final GameWorld state, final Image image, final Image image2)
 	{
 		switch (n)
 		{
@@ -28,12 +28,12 @@ public final class ModuleDispatcher
 			}
 			case 4:
 			{
-				engineModule.SceneManager.push(new PayoutDialog(player2.playerIndex, image, image2, state));
+				engineModule.SceneManager.push(new PayoutDialog(player2.index, image, image2, state));
 				return;
 			}
 			case 5:
 			{
-				engineModule.SceneManager.push(new CompensateDialog(player2.playerIndex, image, image2, state));
+				engineModule.SceneManager.push(new CompensateDialog(player2.index, image, image2, state));
 				return;
 			}
 			case 6:

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * Lets the player step a cursor over tiles within range of the piece and pick one, animating each
  * move diagonally.
  */
-public final class MoveCursor extends engineModule.GameModule {
+public final class MoveCursor extends engineModule.GameModule implements Task {
     private Image ringImage;
     private Image arrowImage;
     private int cursorX;
@@ -50,29 +50,29 @@ public final class MoveCursor extends engineModule.GameModule {
         direction = currentDirection;
         // Movement is limited to a square of range tiles around the piece, clamped to the board
         // edges.
-        minX = character.column - range;
+        minX = character.gridX - range;
         if (minX < 0) {
             minX = 0;
         }
-        maxX = character.column + range;
+        maxX = character.gridX + range;
         if (maxX > world.cols - 1) {
             maxX = world.cols - 1;
         }
-        minY = character.row - range;
+        minY = character.gridY - range;
         if (minY < 0) {
             minY = 0;
         }
-        maxY = character.row + range;
+        maxY = character.gridY + range;
         if (maxY > world.rows - 1) {
             maxY = world.rows - 1;
         }
         tileWidth = map.tileWidth;
         tileHeight = map.tileHeight;
-        cursorX = tiles[character.row][character.column].baseX + (tileWidth >> 1);
-        cursorY = tiles[character.row][character.column].baseY + (tileHeight >> 1);
-        // If actionPoints is nonzero and the start cell is occupied, nothing can be chosen and the
+        cursorX = tiles[character.gridY][character.gridX].baseX + (tileWidth >> 1);
+        cursorY = tiles[character.gridY][character.gridX].baseY + (tileHeight >> 1);
+        // If index is nonzero and the start cell is occupied, nothing can be chosen and the
         // next update hands control back.
-        if (character.actionPoints != 0 && isOccupied()) {
+        if (character.index != 0 && isOccupied()) {
             state = 3;
         }
     }
@@ -98,9 +98,9 @@ public final class MoveCursor extends engineModule.GameModule {
                     } else {
                         cursorX = tiles[cellY][cellX].baseX + (tileWidth >> 1);
                         cursorY = tiles[cellY][cellX].baseY + (tileHeight >> 1);
-                        // With actionPoints zero, the cursor waits for keys after arriving;
+                        // With index zero, the cursor waits for keys after arriving;
                         // otherwise arrival itself chooses the tile.
-                        if (piece.actionPoints == 0) {
+                        if (piece.index == 0) {
                             state = 0;
                             break;
                         } else {
@@ -118,7 +118,7 @@ public final class MoveCursor extends engineModule.GameModule {
                     } else {
                         cursorX = tiles[cellY][cellX].baseX + (tileWidth >> 1);
                         cursorY = tiles[cellY][cellX].baseY + (tileHeight >> 1);
-                        if (piece.actionPoints == 0) {
+                        if (piece.index == 0) {
                             state = 0;
                             break;
                         } else {
@@ -136,7 +136,7 @@ public final class MoveCursor extends engineModule.GameModule {
                     } else {
                         cursorX = tiles[cellY][cellX].baseX + (tileWidth >> 1);
                         cursorY = tiles[cellY][cellX].baseY + (tileHeight >> 1);
-                        if (piece.actionPoints == 0) {
+                        if (piece.index == 0) {
                             state = 0;
                             break;
                         } else {
@@ -154,7 +154,7 @@ public final class MoveCursor extends engineModule.GameModule {
                     } else {
                         cursorX = tiles[cellY][cellX].baseX + (tileWidth >> 1);
                         cursorY = tiles[cellY][cellX].baseY + (tileHeight >> 1);
-                        if (piece.actionPoints == 0) {
+                        if (piece.index == 0) {
                             state = 0;
                             break;
                         } else {
@@ -178,7 +178,7 @@ public final class MoveCursor extends engineModule.GameModule {
         // The chosen tile stays on screen for one second before the scene closes.
         if (state == 2 && System.currentTimeMillis() - startTime > 1000) {
             SceneManager.push(null);
-            if (piece.actionPoints == 0) {
+            if (piece.index == 0) {
                 piece.showDialog(new EmptyScene(), PhraseBank.toyPhrase());
             } else {
                 new ConfirmDialogTask().start(piece, PhraseBank.toyPhrase(), false);
@@ -249,7 +249,7 @@ public final class MoveCursor extends engineModule.GameModule {
     private boolean isOccupied() {
         for (int index = 0; index < map.cars.length; index++) {
             // Removed cars do not block a cell.
-            if (map.cars[index].cellX == cellX && map.cars[index].cellY == cellY && !map.cars[index].removed) {
+            if (map.cars[index].gridX == cellX && map.cars[index].gridY == cellY && !map.cars[index].moving) {
                 return true;
             }
             // This check does not depend on the car index, so it runs once per car and never runs
@@ -259,5 +259,10 @@ public final class MoveCursor extends engineModule.GameModule {
             }
         }
         return false;
+    }
+
+    /** Shows the cursor once the banner that announces the item has slid by. */
+    public final void run() {
+        SceneManager.push(this);
     }
 }

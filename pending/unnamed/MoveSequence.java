@@ -26,7 +26,7 @@ public final class MoveSequence implements Task {
         this.callback = callback;
         from.setDepthFront();
         // The money effect finishing triggers the first run(), which shows the greeting.
-        SceneManager.push(new MoneyEffect(id, from, this));
+        SceneManager.push(new DialogScreen(id, from, this));
     }
 
     public final void run() {

@@ -8,7 +8,7 @@ import engineModule.Display;
 /**
  * <p>说明: 数字5按钮</p>
  */
-public final class OptionButton implements Widget {
+public final class OptionButton implements Overlay {
     private NumericKeypad owner;
     private Animation sheet;
     private Image buttonImage;

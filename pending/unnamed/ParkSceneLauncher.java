@@ -15,7 +15,7 @@ public final class ParkSceneLauncher implements ScreenModule, Cell {
    public final void enter(Tycoon player, GameWorld world) {
       this.player = player;
       this.world = world;
-      this.openPark();
+      this.onVisit();
    }
 
    public final void onKeys(int[] keys) {
@@ -39,7 +39,7 @@ public final class ParkSceneLauncher implements ScreenModule, Cell {
    /**
     * The module number is drawn at random between 1 and 12 on every visit.
     */
-   public final void openPark() {
+   public final void onVisit() {
       (new ModuleDispatcher()).openModule(GameUtils.randomInRange(1, 12), this.player, this.world, Animation.loadImage("/res/street/park"), Animation.loadImage("/res/module/wordpark"));
    }
 }

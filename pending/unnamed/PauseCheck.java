@@ -18,7 +18,7 @@ public final class PauseCheck implements ScreenModule, Cell {
     public final void enter(Tycoon player, GameWorld callback) {
         this.player = player;
         this.callback = callback;
-        check();
+        onVisit();
     }
 
     public final void onKeys(int[] keys) {
@@ -42,8 +42,8 @@ public final class PauseCheck implements ScreenModule, Cell {
     /**
      * Any non-zero state skips the panel, so the turn still moves on.
      */
-    public final void check() {
-        if (player.state == 0) {
+    public final void onVisit() {
+        if (player.index == 0) {
             SceneManager.push(new BankPanel(player, callback));
             return;
         }

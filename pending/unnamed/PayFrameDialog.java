@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Image;
 import engineModule.SceneManager;
 
 /**
- * Dialog offering to pay 500 and pick a target through BanSelector. Declining ends the turn.
+ * Dialog offering to pay 500 and pick a target through PlayerPickPage. Declining ends the turn.
  */
-public final class PayFrameDialog extends ButtonPanel2
+public final class PayFrameDialog extends OptionPanel
 {
 
     public PayFrameDialog(Tycoon player, GameWorld game, Tycoon allCities[], AttachListener effectListener)
@@ -46,7 +46,7 @@ public final class PayFrameDialog extends ButtonPanel2
         {
             Tycoon _tmp = player;
             _tmp.money -= 500;
-            SceneManager.push(new BanSelector(allCities, effectListener));
+            SceneManager.push(new PlayerPickPage(allCities, effectListener));
             return;
         } else
         {

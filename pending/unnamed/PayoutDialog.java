@@ -34,7 +34,7 @@ public final class PayoutDialog extends ButtonPanel {
 		int amount = 0;
 		for (byte i = 0; i < this.world.cars.length; i = (byte) (i + 1)) {
 			if (this.world.cars[i].index != this.ownerIndex
-					&& !(this.world.cars[i]).eliminated) {
+					&& !(this.world.cars[i]).moving) {
 				if (this.world.cars[i].money > 500) {
 					(this.world.cars[i]).money -= 500;
 					transferred = 500;
@@ -44,7 +44,7 @@ public final class PayoutDialog extends ButtonPanel {
 					transferred = this.world.cars[i].money;
 					this.world.cars[i].money = 0;
 				}
-				(this.world.cars[i]).lastPayment = transferred;
+				(this.world.cars[i]).counter = transferred;
 				amount += transferred;
 				opponents = opponents + 1;
 			}
@@ -54,7 +54,7 @@ public final class PayoutDialog extends ButtonPanel {
 		opponents = 0;
 		for (byte i = 0; i < this.world.cars.length; i = (byte) (i + 1)) {
 			if (this.world.cars[i].index != this.ownerIndex
-					&& !(this.world.cars[i]).eliminated) {
+					&& !(this.world.cars[i]).moving) {
 				players[opponents] = this.world.cars[i];
 				opponents++;
 			}

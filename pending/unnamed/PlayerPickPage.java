@@ -20,14 +20,14 @@ public final class PlayerPickPage extends GameModule
     
     private int x, y;
     
-    private Player2[] players;
+    private Tycoon[] players;
     
-    private Drawable3 handler;
+    private AttachListener handler;
     
-    public PlayerPickPage(Player2[] players, Drawable3 target) {
+    public PlayerPickPage(Tycoon[] players, AttachListener target) {
         this.players = players;
         this.handler = target;
-        banImage = ImageLoader.loadImage("/res/other/arrowban");
+        banImage = Animation.loadImage("/res/other/arrowban");
         
         // The banner starts at the first player's screen position until a walk finishes.
         x = players[0].x - players[0].world.viewX;
@@ -41,7 +41,7 @@ public final class PlayerPickPage extends GameModule
         if (state == 1) {
             g.setClip(0, 0, Display.width, Display.height);
             g.drawImage(banImage, x, y - 58, 33);
-            g.drawImage(players[index].portrait, x - 21, y - 61, 33);
+            g.drawImage(players[index].face, x - 21, y - 61, 33);
         }
     }
 

@@ -25,10 +25,10 @@ public final class PlayerSelectScreen extends GameModule {
     private int baseValue;
     private int totalValue;
     private byte buttonState;
-    private GameSession listener;
-    private GameMap world;
-    private Player2[] players;
-    private ItemCard[] portraits;
+    private Toast listener;
+    private GameWorld world;
+    private Tycoon[] players;
+    private BadgeSprite[] portraits;
     private Vector portraitOrder;
     private Image frame;
     private Image[] buttons;
@@ -37,10 +37,10 @@ public final class PlayerSelectScreen extends GameModule {
     private Image[] playerImages;
     private Image backButton;
     private Image arrow;
-    private ImageLoader number1Sheet;
-    private ImageLoader number2Sheet;
+    private Animation number1Sheet;
+    private Animation number2Sheet;
 
-    public PlayerSelectScreen(Player2[] players, GameMap map, GameSession listener) {
+    public PlayerSelectScreen(Tycoon[] players, GameWorld map, Toast listener) {
         // The selected card is raised by overlap pixels; it must be lowered by the same amount
         // when deselected.
         this.overlap = 2;
@@ -48,15 +48,15 @@ public final class PlayerSelectScreen extends GameModule {
         this.players = players;
         this.world = map;
         this.listener = listener;
-        this.frame = ImageLoader.loadImage("/res/module/frame");
-        this.backButton = ImageLoader.loadImage("/res/module/fanhui");
-        this.buttons = ImageLoader.loadImages("/res/module/button", 2);
+        this.frame = Animation.loadImage("/res/module/frame");
+        this.backButton = Animation.loadImage("/res/module/fanhui");
+        this.buttons = Animation.loadImages("/res/module/button", 2);
         this.jobIcons = new Image[4];
-        this.jobIcons[0] = ImageLoader.loadImage("/res/module/xingming");
-        this.jobIcons[1] = ImageLoader.loadImage("/res/module/guzhi");
-        this.jobIcons[2] = ImageLoader.loadImage("/res/module/wordbankb0");
-        this.jobIcons[3] = ImageLoader.loadImage("/res/module/zongzi");
-        this.bar = ImageLoader.loadImage("/res/bar1");
+        this.jobIcons[0] = Animation.loadImage("/res/module/xingming");
+        this.jobIcons[1] = Animation.loadImage("/res/module/guzhi");
+        this.jobIcons[2] = Animation.loadImage("/res/module/wordbankb0");
+        this.jobIcons[3] = Animation.loadImage("/res/module/zongzi");
+        this.bar = Animation.loadImage("/res/bar1");
         this.playerImages = new Image[players.length];
         // Only character ids 0 to 3 have a picture; any other id leaves a null image here.
         for (int i = 0; i < players.length; i++) {
@@ -64,33 +64,33 @@ public final class PlayerSelectScreen extends GameModule {
             Image image = null;
             switch (characterId) {
                 case 0:
-                    image = ImageLoader.loadImage("/res/player/pp0");
+                    image = Animation.loadImage("/res/player/pp0");
                     break;
                 case 1:
-                    image = ImageLoader.loadImage("/res/player/pp1");
+                    image = Animation.loadImage("/res/player/pp1");
                     break;
                 case 2:
-                    image = ImageLoader.loadImage("/res/player/pp2");
+                    image = Animation.loadImage("/res/player/pp2");
                     break;
                 case 3:
-                    image = ImageLoader.loadImage("/res/player/pp3");
+                    image = Animation.loadImage("/res/player/pp3");
                     break;
             }
             this.playerImages[i] = image;
         }
-        this.number1Sheet = new ImageLoader(ImageLoader.loadImage("/res/other/number1"), 10, 1);
-        this.number2Sheet = new ImageLoader(ImageLoader.loadImage("/res/other/number2"), 10, 1);
-        this.arrow = ImageLoader.loadImage("/res/arrow");
+        this.number1Sheet = new Animation(Animation.loadImage("/res/other/number1"), 10, 1);
+        this.number2Sheet = new Animation(Animation.loadImage("/res/other/number2"), 10, 1);
+        this.arrow = Animation.loadImage("/res/arrow");
         // Centres the card row on x 105; with 4 players leftX is 105 - 60 = 45.
         this.leftX = this.centerX - players.length * 30 / 2;
         // With 4 players: 45 + 43 + 144 + 0 = 232, the right arrow position.
         this.rightX = this.leftX + 43 + players.length * 36 + 4 % players.length;
         this.portraitOrder = new Vector();
-        this.portraits = new ItemCard[players.length];
-        Image cardBg = ImageLoader.loadImage("/res/toupian");
-        Image[] nameImages = ImageLoader.loadImages("/res/player/name", 4);
+        this.portraits = new BadgeSprite[players.length];
+        Image cardBg = Animation.loadImage("/res/toupian");
+        Image[] nameImages = Animation.loadImages("/res/player/name", 4);
         for (int i = 0; i < this.portraits.length; i++) {
-            this.portraits[i] = new ItemCard(cardBg, nameImages[players[i].characterId], this.leftX + 13 + i * 36, 65);
+            this.portraits[i] = new BadgeSprite(cardBg, nameImages[players[i].characterId], this.leftX + 13 + i * 36, 65);
         }
         // Adds cards in reverse so the first card paints last, on top of its neighbours.
         for (int i = 0; i < this.portraits.length; i++) {
@@ -104,7 +104,7 @@ public final class PlayerSelectScreen extends GameModule {
     @Override
     public final void paint(Graphics graphics) {
         for (int i = 0; i < this.portraitOrder.size(); i++) {
-            ItemCard card = (ItemCard) this.portraitOrder.elementAt(i);
+            BadgeSprite card = (BadgeSprite) this.portraitOrder.elementAt(i);
             card.draw(graphics);
         }
         graphics.drawImage(this.frame, Display.width >> 1, 87, 17);
@@ -115,14 +115,14 @@ public final class PlayerSelectScreen extends GameModule {
             graphics.drawImage(this.jobIcons[i], 56, 102 + i * 21, 17);
         }
         graphics.drawImage(this.playerImages[this.selectedIndex], 160, 99, 20);
-        GameUtil.drawOutlinedText(graphics, this.players[this.selectedIndex].name, 117, 100, 17, 4487856, 5373183);
-        GameUtil.drawNumberAligned(graphics, this.number2Sheet, this.bonus, 120, 125, 10, 17, 3);
-        GameUtil.drawNumberAligned(graphics, this.number2Sheet, this.baseValue, 120, 146, 10, 17, 3);
-        GameUtil.drawNumberAligned(graphics, this.number1Sheet, this.totalValue, 120, 167, 10, 17, 3);
+        GameUtils.drawOutlinedText(graphics, this.players[this.selectedIndex].name, 117, 100, 17, 4487856, 5373183);
+        GameUtils.drawNumberAligned(graphics, this.number2Sheet, this.bonus, 120, 125, 10, 17, 3);
+        GameUtils.drawNumberAligned(graphics, this.number2Sheet, this.baseValue, 120, 146, 10, 17, 3);
+        GameUtils.drawNumberAligned(graphics, this.number1Sheet, this.totalValue, 120, 167, 10, 17, 3);
         // Resets the clip, since card drawing may have narrowed it before the arrows are drawn.
         graphics.setClip(0, 0, Display.width, Display.height);
         graphics.drawImage(this.arrow, this.leftX - 2 - this.arrowPhase, 75, 20);
-        ImageLoader.drawSprite(graphics, this.arrow, this.rightX + this.arrowPhase, 75, 24);
+        Animation.drawSprite(graphics, this.arrow, this.rightX + this.arrowPhase, 75, 24);
     }
 
     @Override
@@ -199,7 +199,7 @@ public final class PlayerSelectScreen extends GameModule {
         for (int i = 0; i < this.world.carStats.length; i++) {
             // Integer division truncates per holding, so the bonus can fall slightly below the
             // exact sum.
-            this.bonus += this.players[this.selectedIndex].holdings[i] * this.world.carStats[i].value / 100;
+            this.bonus += this.players[this.selectedIndex].holdings[i] * this.world.carStats[i].price / 100;
         }
         this.totalValue = this.baseValue + this.bonus;
     }

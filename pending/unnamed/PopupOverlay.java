@@ -5,8 +5,8 @@ import javax.microedition.lcdui.Image;
 
 import engineModule.Display;
 
-// 弹出覆盖层类，显示数值overlay，实现Widget接口
-public final class PopupOverlay implements Widget {
+// 弹出覆盖层类，显示数值overlay，实现Overlay接口
+public final class PopupOverlay implements Overlay {
 
 	private NumericKeypad state;     // 数字键盘状态引用
 	private Animation animation;     // 数值动画

@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class PropertyTaxDialog extends DialogBase
+public final class PropertyTaxDialog extends ButtonPanel
 {
 	private String title;
 
@@ -13,21 +13,21 @@ public final class PropertyTaxDialog extends DialogBase
 
 	private int taxAmount;
 
-	private Player2 player;
+	private Tycoon player;
 
-	private GameMap state;
+	private GameWorld state;
 
-	public PropertyTaxDialog(final Player2 player, final Image image, final Image image2, final GameMap state)
+	public PropertyTaxDialog(final Tycoon player, final Image image, final Image image2, final GameWorld state)
 	{
-		super(image, image2, ImageLoader.loadImage("/res/module/queding"));
+		super(image, image2, Animation.loadImage("/res/module/queding"));
 		this.player = player;
 		this.state = state;
 		// This random amount is overwritten below; the tax is always 200 per property.
-		this.taxAmount = GameUtil.randomInRange(500, 2000);
+		this.taxAmount = GameUtils.randomInRange(500, 2000);
 		this.title = "征收房产税";
-		this.ownedInfo = "共" + player.propertyCount + "处房产";
-		this.collectInfo = "收取" + player.propertyCount * 200 + "元";
-		this.taxAmount = player.propertyCount * 200;
+		this.ownedInfo = "共" + player.colorIndex + "处房产";
+		this.collectInfo = "收取" + player.colorIndex * 200 + "元";
+		this.taxAmount = player.colorIndex * 200;
 	}
 
 	public final void paintButtons(Graphics graphics)
@@ -42,9 +42,9 @@ public final class PropertyTaxDialog extends DialogBase
 	@Override
 	public final void paintOverlay(final Graphics graphics)
 	{
-		GameUtil.drawOutlinedText(graphics, this.title, 148, 121, 17, 1602345, 11403197);
-		GameUtil.drawOutlinedText(graphics, this.ownedInfo, 148, 143, 17, 1602345, 11403197);
-		GameUtil.drawOutlinedText(graphics, this.collectInfo, 148, 165, 17, 10576934, 16693764);
+		GameUtils.drawOutlinedText(graphics, this.title, 148, 121, 17, 1602345, 11403197);
+		GameUtils.drawOutlinedText(graphics, this.ownedInfo, 148, 143, 17, 1602345, 11403197);
+		GameUtils.drawOutlinedText(graphics, this.collectInfo, 148, 165, 17, 10576934, 16693764);
 	}
 
 	@Override
@@ -58,17 +58,17 @@ public final class PropertyTaxDialog extends DialogBase
 			{
 				this.taxAmount = this.player.money;
 			}
-			final Player2 player = this.player;
+			final Tycoon player = this.player;
 			player.money -= this.taxAmount;
 			if (this.player.money < 0)
 			{
 				this.player.money = 0;
 			}
-			new LossSettlement().begin(this.player, this.taxAmount, GameState.unluckyPhrase(), this.state);
+			new LossSettlement().begin(this.player, this.taxAmount, PhraseBank.unluckyPhrase(), this.state);
 		}
 		else
 		{
-			new Notifier().show(this.player, "反正我还没有房产！", this.state);
+			new TextDialog().show(this.player, "反正我还没有房产！", this.state);
 		}
 	}
 }

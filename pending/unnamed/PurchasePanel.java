@@ -68,11 +68,11 @@ public final class PurchasePanel extends OptionPanel {
       // The purchase succeeds when money equals the price, which leaves the player at 0.
       if(this.game.money >= this.price) {
          this.game.money -= this.price;
-         ++this.game.purchases;
+         ++this.game.spare;
          // Ownership is recorded as the buyer's ticket, and the plot is recoloured with the same
          // value.
-         this.estate.state = this.game.ticket;
-         this.estate.applyColor(this.game.ticket);
+         this.estate.state = this.game.index;
+         this.estate.applyColor(this.game.index);
          (new TextDialog()).show(this.game, PhraseBank.luckyPhrase(), this.callback);
       } else {
          (new TextDialog()).show(this.game, "穷得没钱买了！", this.callback);

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
  * The screen control buttons that enable the users to purchase a property or
  * cancel and end the turn.
  */
-public final class PurchaseScreen extends ButtonPanel2
+public final class PurchaseScreen extends OptionPanel
 {
 	private Image landImage;
 	private Image houseImage;
@@ -92,7 +92,7 @@ public final class PurchaseScreen extends ButtonPanel2
 			// new property.
 			if (this.gameState.mode == 0)
 			{
-				this.player.propertyCount++;
+				this.player.colorIndex++;
 			}
 
 			// Every successful purchase raises the level by one, e.g. 0 becomes 1 on buying the
@@ -110,6 +110,6 @@ public final class PurchaseScreen extends ButtonPanel2
 	public final void onRightRelease()
 	{
 	    Tycoon player = this.player;
-        player.world.endTurn();
+        player.world.advanceTurn();
 	}
 }

@@ -4,19 +4,19 @@ import engineModule.SceneManager;
 
 import javax.microedition.lcdui.Image;
 
-public final class RandomEventTrigger implements CellComponent {
-    private GameMap world;
-    private Line owner;
-    private Player2 player;
+public final class RandomEventTrigger implements ScreenModule {
+    private GameWorld world;
+    private District owner;
+    private Tycoon player;
 
-    public RandomEventTrigger(Line owner) {
+    public RandomEventTrigger(District owner) {
         this.owner = owner;
     }
 
     /**
      * Remembers the player and map first, because triggerRandomEvent reads these fields.
      */
-    public final void enter(Player2 player, GameMap world) {
+    public final void enter(Tycoon player, GameWorld world) {
         this.player = player;
         this.world = world;
         triggerRandomEvent();
@@ -26,10 +26,10 @@ public final class RandomEventTrigger implements CellComponent {
         return 24;
     }
 
-    public final void onEvent(Cell cell) {
+    public final void onEvent(PlayerController cell) {
     }
 
-    public final Line getOwner() {
+    public final District getOwner() {
         return this.owner;
     }
 
@@ -40,17 +40,17 @@ public final class RandomEventTrigger implements CellComponent {
         new ModuleDispatcher();
         // randomInRange(1, 16) must cover exactly cases 1 to 16; widening it lands on the default
         // branch and no event opens.
-        int rand = GameUtil.randomInRange(1, 16);
-        Player2 player = this.player;
-        GameMap world = this.world;
+        int rand = GameUtils.randomInRange(1, 16);
+        Tycoon player = this.player;
+        GameWorld world = this.world;
         // Every event dialog shares the same street background and heading images, loaded on each
         // trigger.
-        Image street = ImageLoader.loadImage("/res/street/jihui");
-        Image word = ImageLoader.loadImage("/res/module/wordjihui");
+        Image street = Animation.loadImage("/res/street/jihui");
+        Image word = Animation.loadImage("/res/module/wordjihui");
         int code = rand;
         Image streetArg = street;
-        GameMap worldArg = world;
-        Player2 playerArg = player;
+        GameWorld worldArg = world;
+        Tycoon playerArg = player;
         int choice = code;
         switch (code) {
             case 1:

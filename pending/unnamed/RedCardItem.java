@@ -13,7 +13,7 @@ public final class RedCardItem implements Item {
     * first car they hold.
     */
    public final void use(Tycoon player, GameWorld game) {
-      if(player.playerIndex == 0) {
+      if(player.index == 0) {
          SceneManager.push(new StockTradePanel(game, game.carStats, player, this, (byte)1));
       } else {
          // If nothing is held, the target stays 0.
@@ -26,8 +26,8 @@ public final class RedCardItem implements Item {
             }
          }
 
-         game.carStats[target].y = 0;
-         game.carStats[target].loadCharacter(GameUtils.tickA);
+         game.carStats[target].stability = 0;
+         game.carStats[target].fluctuate(GameUtils.tickA);
          // The item is removed from the actions list, so its icon is dropped as well.
          this.icon = null;
          player.actions.removeElement(this);

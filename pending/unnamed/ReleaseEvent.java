@@ -4,7 +4,7 @@ package unnamed;
  * 警局场景的脚本
  */
 public final class ReleaseEvent extends MapObject implements ScreenModule,
-        Callback, Cell {
+        Drawable2, Cell {
 
     // 玩家
     private Tycoon player;
@@ -26,7 +26,7 @@ public final class ReleaseEvent extends MapObject implements ScreenModule,
 
     public final void enter(final Tycoon p, final GameWorld world) {
         this.player = p;
-        openDialog();
+        onVisit();
     }
 
     /**
@@ -69,14 +69,14 @@ public final class ReleaseEvent extends MapObject implements ScreenModule,
         // The player is released from jail and placed relative to the owner of the first map
         // object, which must be an Ambush. For example, an owner at (100, 200) puts the player at
         // (165, 130).
-        player.mode = 2;
-        player.status = 1;
+        player.pending = 2;
+        player.phase = 1;
         Ambush ambush = ((Ambush) map.objects.elementAt(0));
-        player.direction = ambush.owner.getDirection();
+        player.dirY = ambush.owner.getDirection();
         player.x = 65 + ambush.owner.getHp();
         player.y = ambush.owner.getMp() - 70;
-        player.appearanceA = ambush.dirX;
-        player.appearanceB = ambush.dirY;
+        player.gridX = ambush.dirX;
+        player.gridY = ambush.dirY;
         // 显示消息
         new InfoDialog().open(player, "放我出去！", map);
     }
@@ -88,7 +88,7 @@ public final class ReleaseEvent extends MapObject implements ScreenModule,
     /**
      * 打开对话框
      */
-    public final void openDialog() {
+    public final void onVisit() {
         engineModule.SceneManager.push(new PoliceStationScreen(player, this));
     }
 }

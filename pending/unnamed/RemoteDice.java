@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Item type 10, price 1500; with actionPoints zero it opens the dice panel.
+ * Item type 10, price 1500; with index zero it opens the dice panel.
  */
 public final class RemoteDice implements Item {
     private Image image;
@@ -14,7 +14,7 @@ public final class RemoteDice implements Item {
 
     public final void use(Tycoon player, GameWorld world) {
         this.image = null;
-        if (player.actionPoints == 0) {
+        if (player.index == 0) {
             // The item is consumed in both branches, even when no panel is shown.
             player.actions.removeElement(this);
             SceneManager.push(new DicePanel(player));

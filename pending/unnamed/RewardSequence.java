@@ -19,11 +19,11 @@ public final class RewardSequence implements Task {
 		this.players = players;
 		this.board = board;
 		speaker.setDepthFront();
-		SceneManager.push(new MoneyEffect(amount, speaker, this));
+		SceneManager.push(new DialogScreen(amount, speaker, this));
 	}
 
 	// 推进序列到下一个步骤
-	public final void advance() {
+	public final void run() {
 		    switch (step) {
 		    case 0:
 		        this.step = 1;
@@ -39,7 +39,7 @@ public final class RewardSequence implements Task {
 
 		    case 2:
 		        this.step = 3;
-		        SceneManager.push(new CoinRewardScene(this.players[this.index].reward, this.players[this.index], this));
+		        SceneManager.push(new CoinRewardScene(this.players[this.index].counter, this.players[this.index], this));
 		        return;
 
 		    case 3:

@@ -9,14 +9,14 @@ public final class RisingEffect {
     private int y;
     private int frameDelay;
     private int limitY;
-    private ImageLoader sprite;
+    private Animation sprite;
 
     /**
      * The x is scattered by up to 30 pixels either side of the given x, so several effects spawned
      * together do not overlap.
      */
-    public RisingEffect(int x, int limitY, ImageLoader sprite, int frameDelay) {
-        this.x = GameUtil.randomInRange(x - 30, x + 30);
+    public RisingEffect(int x, int limitY, Animation sprite, int frameDelay) {
+        this.x = GameUtils.randomInRange(x - 30, x + 30);
         this.limitY = limitY;
         this.sprite = sprite;
         this.frameDelay = frameDelay;

@@ -22,7 +22,7 @@ public final class RoadblockProp implements Item, TileListener {
         this.reset();
         player.actions.removeElement(this);
         // 人类玩家用光标选择目标格，电脑玩家直接以面前的格子为目标。
-        if (player.currentLine == 0) {
+        if (player.index == 0) {
             SceneManager.push(new MoveCursor(Animation.loadImage("/res/prop/luzhang"), world, player, this));
             return;
         } else {
@@ -33,12 +33,12 @@ public final class RoadblockProp implements Item, TileListener {
             boolean inUse = false;
             // 同一格上有未出局的玩家，或该格已放置道具时，视为占用。
             for (int i = 0; i < world.cars.length; ++i) {
-                if(world.cars[i].state == state && world.cars[i].mode == mode && !world.cars[i].stationEntered) {
+                if(world.cars[i].gridX == state && world.cars[i].gridY == mode && !world.cars[i].moving) {
                     inUse = true;
                     break;
                 }
                 // 这一检查与 i 无关，每次循环结果都相同。
-                if(world.tiles[mode][state].occupant.getEquipment() != null){
+                if(world.tiles[mode][state].primary.getEquipment() != null){
                     inUse = true;
                     break;
                 }
@@ -48,7 +48,7 @@ public final class RoadblockProp implements Item, TileListener {
                 player.decideAction();
                 return;
             }
-            SceneManager.push(new SlideBanner("使用道具路障",new ItemConfirm(Animation.loadImage("/res/prop/luzhang"), world, player, this)));
+            SceneManager.push(new SlideBanner("使用道具路障",new MoveCursor(Animation.loadImage("/res/prop/luzhang"), world, player, this)));
         }
     }
     

@@ -5,13 +5,13 @@ import java.util.Date;
 
 public final class SaveRecordAction extends RecordMenuPanel
 {
-	private GameMap state;
+	private GameWorld state;
 
-	private GameSession item;
+	private Toast item;
 
 	private byte mode;
 
-	public SaveRecordAction(final GameMap state, final byte mode, final GameSession item)
+	public SaveRecordAction(final GameWorld state, final byte mode, final Toast item)
 	{
 		this.state = state;
 		this.mode = mode;
@@ -45,13 +45,13 @@ public final class SaveRecordAction extends RecordMenuPanel
 		final String string2 = String.valueOf(array2[2]) + ":" + array2[3];
 		// The slot arrays are updated before the save is attempted, so a failed save still leaves
 		// the slot shown as used.
-		this.slotUsed[this.slotIndex] = true;
-		this.slotTitles[this.slotIndex] = string;
-		this.slotSubtitles[this.slotIndex] = string2;
+		this.slotUsed[this.selectedSlot] = true;
+		this.slotTitles[this.selectedSlot] = string;
+		this.slotSubtitles[this.selectedSlot] = string2;
 		try
 		{
-			GameUtil.saveGame(this.slotIndex, this.state, string, string2);
-			engineModule.SceneManager.push(new ConfirmTask("保存完毕！", 110));
+			GameUtils.saveGame(this.selectedSlot, this.state, string, string2);
+			engineModule.SceneManager.push(new SlideBanner("保存完毕！", 110));
 		}
 		catch (Exception ex)
 		{
@@ -65,6 +65,6 @@ public final class SaveRecordAction extends RecordMenuPanel
 		// Pushing null comes before the start screen, which is pushed next with the same map, mode
 		// and session.
 		engineModule.SceneManager.push(null);
-		engineModule.SceneManager.push(new GameStartScreen(this.state, this.mode, this.item));
+		engineModule.SceneManager.push(new SystemMenu(this.state, this.mode, this.item));
 	}
 }

@@ -3,20 +3,20 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class SellAllDialog extends DialogBase {
+public final class SellAllDialog extends ButtonPanel {
    private String message;
-   private Player2 player;
-   private GameMap map;
+   private Tycoon player;
+   private GameWorld map;
 
-   public SellAllDialog(Player2 player, Image frameImage, Image titleImage, GameMap map) {
-      super(frameImage, titleImage, ImageLoader.loadImage("/res/module/queding"));
+   public SellAllDialog(Tycoon player, Image frameImage, Image titleImage, GameWorld map) {
+      super(frameImage, titleImage, Animation.loadImage("/res/module/queding"));
       this.player = player;
       this.map = map;
       this.message = "出售手上所有股票";
    }
 
    public final void paintOverlay(Graphics g) {
-      GameUtil.drawOutlinedText(g, this.message, 148, 143, 17, 10576934, 16693764);
+      GameUtils.drawOutlinedText(g, this.message, 148, 143, 17, 10576934, 16693764);
    }
 
    public final void onActivate() {
@@ -30,6 +30,6 @@ public final class SellAllDialog extends DialogBase {
          }
       }
 
-      new Notifier().show(this.player, "哼！抛就抛了！", this.map);
+      new TextDialog().show(this.player, "哼！抛就抛了！", this.map);
    }
 }

@@ -12,20 +12,20 @@ import java.util.Vector;
 public final class ShieldEncounter extends GameModule {
     private long startTime;
     private byte outcome;
-    private Player2 target;
+    private Tycoon target;
     private BlastEffect bubble;
     private BlinkEffect shieldIcon;
     private byte phase;
 
-    private Player2 player;
-    private GameMap world;
+    private Tycoon player;
+    private GameWorld world;
     private CollisionListener resolver;
-    private GameScreen scene;
+    private Building scene;
 
     /**
      * Collision form: outcome 0 hands the result to the resolver after the animation.
      */
-    public ShieldEncounter(Player2 player, Player2 target, GameMap map, CollisionListener resolver) {
+    public ShieldEncounter(Tycoon player, Tycoon target, GameWorld map, CollisionListener resolver) {
         this.player = player;
         this.target = target;
         this.world = map;
@@ -36,7 +36,7 @@ public final class ShieldEncounter extends GameModule {
         // item is dropped and reset.
         if (!consumeShield(player.actions)) {
             this.shieldIcon = new BlinkEffect(player.x - 7, player.y - 40);
-            this.player.pose = 4;
+            this.player.drawMode = 4;
             this.phase = 0;
             this.player.returning = false;
             for (int i = 0; i < player.actions.size(); i++) {
@@ -59,7 +59,7 @@ public final class ShieldEncounter extends GameModule {
      * Form used with a scene: outcome 1 ends in a step action with a spoken line instead of a
      * resolver call.
      */
-    public ShieldEncounter(GameScreen screen, Player2 player, GameMap map) {
+    public ShieldEncounter(Building screen, Tycoon player, GameWorld map) {
         this.scene = screen;
         this.player = player;
         this.world = map;
@@ -67,7 +67,7 @@ public final class ShieldEncounter extends GameModule {
         map.overlays.addElement(this.bubble);
         if (!consumeShield(this.player.actions)) {
             this.shieldIcon = new BlinkEffect(this.player.x - 7, this.player.y - 40);
-            this.player.pose = 4;
+            this.player.drawMode = 4;
             this.phase = 0;
             this.player.returning = false;
             for (int i = 0; i < this.player.actions.size(); i++) {
@@ -101,7 +101,7 @@ public final class ShieldEncounter extends GameModule {
                 break;
             case 1:
                 this.shieldIcon.update();
-                if (this.shieldIcon.done) {
+                if (this.shieldIcon.end) {
                     this.startTime = System.currentTimeMillis();
                     this.world.overlays.removeElement(this.shieldIcon);
                     this.shieldIcon = null;
@@ -121,9 +121,9 @@ public final class ShieldEncounter extends GameModule {
                     return;
                 }
                 if (this.outcome == 1) {
-                    this.player.actionType = 3;
-                    this.player.actionSub = 2;
-                    new StepAction(this.scene, this.player, this.world, "我怎么这么倒霉啊！").step();
+                    this.player.pending = 3;
+                    this.player.phase = 2;
+                    new StepAction(this.scene, this.player, this.world, "我怎么这么倒霉啊！").run();
                 }
                 break;
             case 3:
@@ -146,7 +146,7 @@ public final class ShieldEncounter extends GameModule {
                     return;
                 }
                 if (this.outcome == 1) {
-                    SceneManager.push(new ConfirmTask("触发了护盾", new StepAction(this.scene, this.player, this.world, "幸好我有护盾！")));
+                    SceneManager.push(new SlideBanner("触发了护盾", new StepAction(this.scene, this.player, this.world, "幸好我有护盾！")));
                 }
                 break;
         }

@@ -39,7 +39,7 @@ public final class ShopPurchase implements ScreenModule {
      * random, and at most 6 items can be held.
      */
     public void buy() {
-        if (context.mode == 0) {
+        if (context.index == 0) {
             SceneManager.push(new ShopPanel(context, host));
             return;
         }

@@ -9,14 +9,14 @@ import javax.microedition.lcdui.Image;
 public final class ShopSign implements MapCell {
 
 	private Image shopImage;
-	private ImageLoader sparkle;
+	private Animation sparkle;
 	private long lastFlash;
 	private int nextDelay;
 	private boolean flashing;
 
 	public ShopSign() {
-		this.shopImage = ImageLoader.loadImage("/res/mapcell/shop");
-		this.sparkle = new ImageLoader(ImageLoader.loadImages("/res/begin/d", 4));
+		this.shopImage = Animation.loadImage("/res/mapcell/shop");
+		this.sparkle = new Animation(Animation.loadImages("/res/begin/d", 4));
 		this.sparkle.setDelay(150);
 	}
 
@@ -29,7 +29,7 @@ public final class ShopSign implements MapCell {
 			// flash.
 			if (sparkle.consumeFinished()) {
 				flashing = false;
-				nextDelay = GameUtil.randomInRange(1500, 2000);
+				nextDelay = GameUtils.randomInRange(1500, 2000);
 				lastFlash = System.currentTimeMillis();
 			}
 		}

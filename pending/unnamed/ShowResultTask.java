@@ -6,11 +6,11 @@ package unnamed;
  */
 public final class ShowResultTask implements Task {
 	private String message;
-	private Player2 target;
-	private Player2 attacker;
+	private Tycoon target;
+	private Tycoon attacker;
 	private byte state;
 
-	public final void start(Player2 attacker, Player2 target, String message, String message1, GameMap map) {
+	public final void start(Tycoon attacker, Tycoon target, String message, String message1, GameWorld map) {
 		state = 0;
 		this.attacker = attacker;
 		this.target = target;
@@ -29,7 +29,7 @@ public final class ShowResultTask implements Task {
 				return;
 
 			case 1:
-				if (target.type != 0) {
+				if (target.index != 0) {
 					target.decideAction();
 				}
 		}

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Vertical slider whose point moves between topY and bottomY while GameUtil.gold and GameUtil.day
+ * Vertical slider whose point moves between topY and bottomY while GameUtils.gold and GameUtils.day
  * shift together, then return to the current character's position on release.
  */
 public final class SliderPanel implements InputHandler
@@ -27,8 +27,8 @@ public final class SliderPanel implements InputHandler
     public SliderPanel(BottomPanel panel) {
         this.panel = panel;
 
-        barImage = ImageLoader.loadImage("/res/panel/bar");
-        pointImages = ImageLoader.loadImages("/res/panel/point", 2);
+        barImage = Animation.loadImage("/res/panel/bar");
+        pointImages = Animation.loadImages("/res/panel/point", 2);
 
         speed = 2;
         step = 8;
@@ -78,30 +78,30 @@ public final class SliderPanel implements InputHandler
             case 2:
                 // Each tick moves gold and day by up to 40 toward the character's x and y, and
                 // snaps once within 40.
-                if (GameUtil.gold > panel.currentCharacter.x + step * 5) {
-                    GameUtil.gold -= step * 5;
+                if (GameUtils.gold > panel.currentCharacter.x + step * 5) {
+                    GameUtils.gold -= step * 5;
                 } else {
-                    GameUtil.gold = panel.currentCharacter.x;
+                    GameUtils.gold = panel.currentCharacter.x;
                 }
 
-                if (GameUtil.day < panel.currentCharacter.y - step * 5) {
-                    GameUtil.day += step * 5;
+                if (GameUtils.day < panel.currentCharacter.y - step * 5) {
+                    GameUtils.day += step * 5;
                 } else {
-                    GameUtil.day = panel.currentCharacter.y;
+                    GameUtils.day = panel.currentCharacter.y;
                 }
                 break;
             case 1:
             case 3:
-                if (GameUtil.gold < panel.currentCharacter.x - step * 5) {
-                    GameUtil.gold += step * 5;
+                if (GameUtils.gold < panel.currentCharacter.x - step * 5) {
+                    GameUtils.gold += step * 5;
                 } else {
-                    GameUtil.gold = panel.currentCharacter.x;
+                    GameUtils.gold = panel.currentCharacter.x;
                 }
 
-                if (GameUtil.day < panel.currentCharacter.y - step * 5) {
-                    GameUtil.day += step * 5;
+                if (GameUtils.day < panel.currentCharacter.y - step * 5) {
+                    GameUtils.day += step * 5;
                 } else {
-                    GameUtil.day = panel.currentCharacter.y;
+                    GameUtils.day = panel.currentCharacter.y;
                 }
                 break;
             }
@@ -109,7 +109,7 @@ public final class SliderPanel implements InputHandler
             panel.game.snapToRoad();
 
             // Only y and day are checked; gold may still differ if it snapped early.
-            if (y == targetY && GameUtil.day == panel.currentCharacter.y) {
+            if (y == targetY && GameUtils.day == panel.currentCharacter.y) {
                 motion = 0;
             }
         }
@@ -126,31 +126,31 @@ public final class SliderPanel implements InputHandler
             {
             case 0:
             case 2:
-                if (GameUtil.gold < panel.currentCharacter.x - step * 5) {
-                    GameUtil.gold += step * 5;
+                if (GameUtils.gold < panel.currentCharacter.x - step * 5) {
+                    GameUtils.gold += step * 5;
                 } else {
-                    GameUtil.gold = panel.currentCharacter.x;
+                    GameUtils.gold = panel.currentCharacter.x;
                 }
 
-                if (GameUtil.day > panel.currentCharacter.y + step * 5) {
-                    GameUtil.day -= step * 5;
+                if (GameUtils.day > panel.currentCharacter.y + step * 5) {
+                    GameUtils.day -= step * 5;
                 } else {
-                    GameUtil.day = panel.currentCharacter.y;
+                    GameUtils.day = panel.currentCharacter.y;
                 }
                 break;
             case 1:
             case 3:
 
-                if (GameUtil.gold > panel.currentCharacter.x + step * 5) {
-                    GameUtil.gold -= step * 5;
+                if (GameUtils.gold > panel.currentCharacter.x + step * 5) {
+                    GameUtils.gold -= step * 5;
                 } else {
-                    GameUtil.gold = panel.currentCharacter.x;
+                    GameUtils.gold = panel.currentCharacter.x;
                 }
 
-                if (GameUtil.day > panel.currentCharacter.y + step * 5) {
-                    GameUtil.day -= step * 5;
+                if (GameUtils.day > panel.currentCharacter.y + step * 5) {
+                    GameUtils.day -= step * 5;
                 } else {
-                    GameUtil.day = panel.currentCharacter.y;
+                    GameUtils.day = panel.currentCharacter.y;
                 }
 
                 break;
@@ -158,7 +158,7 @@ public final class SliderPanel implements InputHandler
 
             panel.game.snapToRoad();
 
-            if (y == targetY && GameUtil.day == panel.currentCharacter.y) {
+            if (y == targetY && GameUtils.day == panel.currentCharacter.y) {
                 motion = 0;
             }
         }
@@ -167,14 +167,14 @@ public final class SliderPanel implements InputHandler
             cursor.update();
         }
 
-        panel.hud.moveCursor(x - 5, y + 5);
+        panel.hud.setPosition(x - 5, y + 5);
         panel.game.refreshView();
     }
 
     public final void reset()
     {
-        panel.hud.cursorVisible = true;
-        panel.hud.moveCursor(x - 5, y + 5);
+        panel.hud.visible = true;
+        panel.hud.setPosition(x - 5, y + 5);
         motion = 0;
         pointIndex = 1;
     }
@@ -204,13 +204,13 @@ public final class SliderPanel implements InputHandler
                         {
                         case 0:
                         case 2:
-                            GameUtil.gold += step;
-                            GameUtil.day -= step;
+                            GameUtils.gold += step;
+                            GameUtils.day -= step;
                             break;
                         case 1:
                         case 3:
-                            GameUtil.gold -= step;
-                            GameUtil.day -= step;
+                            GameUtils.gold -= step;
+                            GameUtils.day -= step;
                             break;
                         }
 
@@ -259,13 +259,13 @@ public final class SliderPanel implements InputHandler
                         {
                         case 0:
                         case 2:
-                            GameUtil.gold -= step;
-                            GameUtil.day += step;
+                            GameUtils.gold -= step;
+                            GameUtils.day += step;
                             break;
                         case 1:
                         case 3:
-                            GameUtil.gold += step;
-                            GameUtil.day += step;
+                            GameUtils.gold += step;
+                            GameUtils.day += step;
                             break;
                         }
 

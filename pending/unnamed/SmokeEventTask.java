@@ -26,7 +26,7 @@ public final class SmokeEventTask implements Task
     }
 
     @Override
-    public final void advance() {
+    public final void run() {
         switch (this.sequenceType)
         {
             // 每个阶段先递增 sequenceType，再显示对话或场景，之后回调会重新进入 advance，进入下一阶段。
@@ -38,8 +38,8 @@ public final class SmokeEventTask implements Task
             case 1:
                 ++this.sequenceType;
                 //两名玩家位于同一格时，先把放烟花的玩家移到后面
-                if (this.player.mode == this.invoker.mode &&
-                        this.player.state == this.invoker.state)
+                if (this.player.gridY == this.invoker.gridY &&
+                        this.player.gridX == this.invoker.gridX)
                 {
                     this.player.setDepthBack();
                 }

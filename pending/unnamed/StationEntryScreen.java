@@ -18,12 +18,12 @@ public final class StationEntryScreen extends IntroScene
         this.player = player;
         this.world = world;
         // 先标记为已出局，其他逻辑据此跳过该玩家。
-        player.stationEntered = true;
+        player.moving = true;
         for (int i = 0; i < world.pickups.size(); ++i)
         {
             final Traveler traveler;
             // 归属值等于该玩家 currentLine 的地产都会被收回；state 4 表示无主。
-            if ((traveler = (Traveler) world.pickups.elementAt(i)).state == player.currentLine)
+            if ((traveler = (Traveler) world.pickups.elementAt(i)).state == player.index)
             {
                 /*该玩家的地产恢复为无主状态及颜色*/
                 traveler.state = 4;
@@ -34,7 +34,7 @@ public final class StationEntryScreen extends IntroScene
     
     @Override
     public final void onIntroEnd() {
-        if (this.player.currentLine == 0) {
+        if (this.player.index == 0) {
             // 人类玩家失败时停在本画面，等待确认键返回主菜单。
             super.stage = 4;
         }
@@ -42,7 +42,7 @@ public final class StationEntryScreen extends IntroScene
             // 非人类玩家失败时，先清空当前场景再播放告别场景，之后游戏继续。
             SceneManager.push(null);
             
-            new FarewellScene(this.player, this.world).run();
+            new Journey(this.player, this.world).run();
         }
     }
     

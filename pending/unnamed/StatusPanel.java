@@ -62,13 +62,13 @@ public final class StatusPanel implements InputHandler {
 			case 32768 : {
 				this.pressed = true;
 				this.pressOffset = 1;
-				this.hud.overlay.open();
+				this.hud.overlay.hide();
 				return;
 			}
 			// This branch does not set pressed, so no release action follows it.
 			case 32:
 			case 524288 : {
-				this.hud.overlay.open();
+				this.hud.overlay.hide();
 				this.hud.currentState = this.hud.slotTwo;
 				this.hud.currentState.reset();
 				return;
@@ -82,7 +82,7 @@ public final class StatusPanel implements InputHandler {
 	public final void reset() {
 		this.hud.hud.visible = false;
 		this.hud.hud.setPosition(this.iconX, this.iconY);
-		this.hud.overlay.drawText(this.iconX + 35, this.iconY - 30, "状态");
+		this.hud.overlay.show(this.iconX + 35, this.iconY - 30, "状态");
 	}
 
 	public final void onKeyReleased(int keyCode) {

@@ -15,7 +15,7 @@ public final class StepAction implements Task {
         this.state = 0;
     }
 
-    public final void step() {
+    public final void run() {
         switch (this.state) {
             // The dialog is handed this task, so dismissing it is expected to call step again,
             // which then runs state 1.

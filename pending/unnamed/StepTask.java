@@ -41,7 +41,7 @@ public final class StepTask implements Task {
             case 2:
                 // Branch on the player's state once the player has walked back; zero goes to
                 // onEnter, anything else to onExit.
-                if (player.state == 0) {
+                if (player.index == 0) {
                     handler.onEnter(player);
                     return;
                 }

@@ -3,17 +3,17 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class StockListingDialog extends DialogBase
+public final class StockListingDialog extends ButtonPanel
 {
 	private String title;
 
 	private String message;
 
-	private GameMap state;
+	private GameWorld state;
 
-	public StockListingDialog(final Image image, final Image image2, final GameMap state)
+	public StockListingDialog(final Image image, final Image image2, final GameWorld state)
 	{
-		super(image, image2, ImageLoader.loadImage("/res/module/queding"));
+		super(image, image2, Animation.loadImage("/res/module/queding"));
 		this.state = state;
 		this.title = "新股上市";
 		this.message = "所有人分红2000元";
@@ -22,8 +22,8 @@ public final class StockListingDialog extends DialogBase
 	@Override
 	public final void paintOverlay(final Graphics graphics)
 	{
-		GameUtil.drawOutlinedText(graphics, this.title, 148, 131, 17, 1602345, 11403197);
-		GameUtil.drawOutlinedText(graphics, this.message, 148, 160, 17, 10576934, 16693764);
+		GameUtils.drawOutlinedText(graphics, this.title, 148, 131, 17, 1602345, 11403197);
+		GameUtils.drawOutlinedText(graphics, this.message, 148, 160, 17, 10576934, 16693764);
 	}
 
 	@Override
@@ -34,19 +34,19 @@ public final class StockListingDialog extends DialogBase
 		int n = 0;
 		for (int i = 0; i < this.state.cars.length; ++i)
 		{
-			if (!this.state.cars[i].eliminated)
+			if (!this.state.cars[i].moving)
 			{
-				final Player2[] cars;
+				final Tycoon[] cars;
 				(cars = this.state.cars)[i].money = cars[i].money + 2000;
 				++n;
 			}
 		}
-		final Player2[] array = new Player2[n];
+		final Tycoon[] array = new Tycoon[n];
 		final byte b = 0;
 		int n2 = 0;
 		for (byte b2 = b; b2 < this.state.cars.length; ++b2)
 		{
-			if (!this.state.cars[b2].eliminated)
+			if (!this.state.cars[b2].moving)
 			{
 				array[n2] = this.state.cars[b2];
 				++n2;

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 /**
  * 股票
  */
-public final class StockPurchaseDialog extends ButtonPanel2 implements
+public final class StockPurchaseDialog extends OptionPanel implements
         Screen {
 
     private byte busy;
@@ -17,7 +17,7 @@ public final class StockPurchaseDialog extends ButtonPanel2 implements
 
     private String text = "水厂股份发行价格为5元，您可购买1000股，是否购买？";
 
-    private ScrollingText confirmButton;
+    private TextPager confirmButton;
 
     // 角色
     private Tycoon player;
@@ -41,7 +41,7 @@ public final class StockPurchaseDialog extends ButtonPanel2 implements
         this.frameImage = Animation.loadImage("/res/module/cardshui");
         buttonImage = Animation.loadImage("/res/other/menglu");
         // 初始化按钮文字显示
-        confirmButton = new ScrollingText(text, 83, 119, 125, 80);
+        confirmButton = new TextPager(text, 83, 119, 125, 80);
         this.player = player;
         this.callback = callback;
         this.map = map;
@@ -142,16 +142,16 @@ public final class StockPurchaseDialog extends ButtonPanel2 implements
     }
 
     /**
-     * 更新
+     * 取消
      */
-    public final void update() {
+    public final void onCancel() {
         busy = 0;
     }
 
     /**
      * 绘制
      */
-    public final void paint(final Graphics g) {
+    public final void paintPickerButtons(final Graphics g) {
         // While the keypad is open (busy 1), the buttons are drawn at keypad positions instead of
         // the dialog row.
         if (busy == 1) {

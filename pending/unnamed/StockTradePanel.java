@@ -185,14 +185,14 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
             detailGraphics.drawImage(detailPanel.volumeLabel, 120, 109, 20);
             if(detailPanel.stocks[detailPanel.selectedIndex].rose) {
                GameUtils.drawCountdown(detailGraphics, detailPanel.digits1, detailPanel.redPoint, detailPanel.stocks[detailPanel.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawCountdown(detailGraphics, detailPanel.digits1, detailPanel.redPoint, detailPanel.stocks[detailPanel.selectedIndex].priceChange, 175, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawCountdown(detailGraphics, detailPanel.digits1, detailPanel.redPoint, detailPanel.stocks[detailPanel.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
                GameUtils.drawNumberAligned(detailGraphics, detailPanel.digits1, detailPanel.player.holdings[detailPanel.selectedIndex], 91, 110, 10, 17, 3);
                GameUtils.drawNumberAligned(detailGraphics, detailPanel.digits1, detailPanel.stocks[detailPanel.selectedIndex].shares, 180, 110, 10, 17, 3);
                detailGraphics.setClip(0, 0, Display.width, Display.height);
                detailGraphics.drawImage(detailPanel.riseMark, 200, 93, 20);
             } else {
                GameUtils.drawCountdown(detailGraphics, detailPanel.digits2, detailPanel.greenPoint, detailPanel.stocks[detailPanel.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawCountdown(detailGraphics, detailPanel.digits2, detailPanel.greenPoint, detailPanel.stocks[detailPanel.selectedIndex].priceChange, 175, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawCountdown(detailGraphics, detailPanel.digits2, detailPanel.greenPoint, detailPanel.stocks[detailPanel.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
                GameUtils.drawNumberAligned(detailGraphics, detailPanel.digits2, detailPanel.player.holdings[detailPanel.selectedIndex], 91, 110, 10, 17, 3);
                GameUtils.drawNumberAligned(detailGraphics, detailPanel.digits2, detailPanel.stocks[detailPanel.selectedIndex].shares, 180, 110, 10, 17, 3);
                detailGraphics.setClip(0, 0, Display.width, Display.height);
@@ -501,11 +501,11 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
    /**
     * Cancelling the keypad only restores the button row; nothing is traded.
     */
-   public final void update() {
+   public final void onCancel() {
       this.tradeState = 0;
    }
 
-   public final void paintKeypadButtons(Graphics graphics) {
+   public final void paintPickerButtons(Graphics graphics) {
       if(this.tradeState == 1) {
          graphics.drawImage(this.buttonImages[this.leftButtonFrame], (Display.width >> 1) - 62, 104, 3);
          graphics.drawImage(this.buyImage, (Display.width >> 1) - 62, 104, 3);

@@ -8,15 +8,15 @@ public final class StopSignEffect implements Item {
     private String tag = "停滞";
 
     @Override
-    public final void use(Player2 player, GameMap map) {
+    public final void use(Tycoon player, GameWorld map) {
         this.image = null;
         player.actions.removeElement(this);
         // In state 0 the player's current cell runs its own module; otherwise the player picks its
         // next action.
-        if (player.state == 0) {
-            Cell cell = (Cell) map.slots.elementAt(player.dirY);
+        if (player.index == 0) {
+            PlayerController cell = (PlayerController) map.slots.elementAt(player.dirY);
             if (cell.getModule() != null) {
-                cell.getModule().use(player, map);
+                cell.getModule().enter(player, map);
                 return;
             }
         } else {
@@ -41,7 +41,7 @@ public final class StopSignEffect implements Item {
 
     @Override
     public final void update() {
-        this.image = ImageLoader.loadImage("/res/prop/tingzhi");
+        this.image = Animation.loadImage("/res/prop/tingzhi");
     }
 
     @Override

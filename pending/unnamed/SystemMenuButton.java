@@ -66,24 +66,24 @@ implements InputHandler {
             // codes.
             pressOffset = 1;
             pressed = true;
-            panel.overlay.clear();
+            panel.overlay.hide();
             return;
 
         case 32: // ' '
         case 524288: 
-            panel.overlay.clear();
+            panel.overlay.hide();
             // The overlay text is cleared before focus moves, so this button's label does not stay
             // on screen under the next slot.
             panel.currentState = panel.slotFive;
-            panel.currentState.activate();
+            panel.currentState.reset();
             selected = false;
             return;
 
         case 8: // '\b'
         case 262144: 
-            panel.overlay.clear();
+            panel.overlay.hide();
             panel.currentState = panel.slotThree;
-            panel.currentState.activate();
+            panel.currentState.reset();
             selected = false;
             return;
         }
@@ -106,7 +106,7 @@ implements InputHandler {
     }
 
     public final void tick() {
-        registerAnim.tick();
+        registerAnim.update();
     }
 
     //打开设置界面
@@ -114,12 +114,12 @@ implements InputHandler {
         SceneManager.push(new SystemMenu(panel.game, (byte)0, panel.overlay));
     }
 
-    public final void activate() {
+    public final void reset() {
         selected = true;
         // The hud is hidden before it is moved onto this button's centre.
         panel.hud.visible = false;
-        panel.hud.showAt(centerX, centerY);
+        panel.hud.setPosition(centerX, centerY);
         // The label sits 35 pixels right of and 30 above the centre.
-        panel.overlay.drawText(centerX + 35, centerY - 30, "\u7CFB\u7EDF");  //系统
+        panel.overlay.show(centerX + 35, centerY - 30, "\u7CFB\u7EDF");  //系统
     }
 }

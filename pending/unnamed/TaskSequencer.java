@@ -16,7 +16,7 @@ implements Task {
     public TaskSequencer() {
     }
 
-    public final void step() {
+    public final void run() {
         switch(phase) {
         case 0: 
             //设置阶段为等待对话结束

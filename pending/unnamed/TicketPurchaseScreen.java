@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Image;
 /**
  * 火车票购买界面
  */
-public final class TicketPurchaseScreen extends ButtonPanel2 {
+public final class TicketPurchaseScreen extends OptionPanel {
 
     private Image stationImage;
 

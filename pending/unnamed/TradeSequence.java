@@ -24,7 +24,7 @@ public final class TradeSequence implements Task {
         this.handler = handler;
         seller.setDepthFront();
         // Completion of the money effect drives step 0.
-        SceneManager.push(new MoneyEffect(id, seller, this));
+        SceneManager.push(new DialogScreen(id, seller, this));
     }
 
     public final void run() {
@@ -56,7 +56,7 @@ public final class TradeSequence implements Task {
                 return;
             case 5:
                 // State zero goes to onEnter, any other to onExit.
-                if (seller.state == 0) {
+                if (seller.index == 0) {
                     handler.onEnter(seller);
                     return;
                 }

@@ -36,7 +36,7 @@ public final class TradeSequence2 implements Task
 				
 			case 1:
 				this.state = 2;
-				engineModule.SceneManager.push(new MoneyEffect(amount, this.p1, this));
+				engineModule.SceneManager.push(new DialogScreen(amount, this.p1, this));
 				break;				
 								
 			case 2:
@@ -64,7 +64,7 @@ public final class TradeSequence2 implements Task
 			// Final state: nothing more is pushed; while p2 is still busy, p2 is asked to choose
 			// its next action.
 			case 6:
-				if(p2.busy != 0)
+				if(p2.index != 0)
 				{
 					p2.decideAction();
 				}

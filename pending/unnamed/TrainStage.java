@@ -5,7 +5,7 @@ import engineModule.SceneManager;
 /**
  * 火车站
  */
-public final class TrainStage extends MapObject implements ScreenModule, Callback, Cell {
+public final class TrainStage extends MapObject implements ScreenModule, Drawable2, Cell {
 
     private PlayerController player;
     private byte stopIndex;
@@ -58,11 +58,11 @@ public final class TrainStage extends MapObject implements ScreenModule, Callbac
             index = GameUtils.randomInRange(0, this.world.anchors.size() - 1);
         } while ((trainStage = (TrainStage) this.world.anchors.elementAt(index)).stopIndex == this.stopIndex);
         // 玩家的位置和朝向取自目的车站的 PlayerController，该控制器必须已由 onEvent 设置。
-        this.player2.direction = trainStage.player.getDirection();
+        this.player2.dirY = trainStage.player.getDirection();
         this.player2.x = trainStage.player.getHp();
         this.player2.y = trainStage.player.getMp();
-        this.player2.state = trainStage.player.getState();
-        this.player2.mode = trainStage.player.getMode();
+        this.player2.gridX = trainStage.player.getState();
+        this.player2.gridY = trainStage.player.getMode();
         new LevelLoader().start(this.player2, Animation.loadImage("/res/other/train"), this.world);
     }
 
@@ -78,7 +78,7 @@ public final class TrainStage extends MapObject implements ScreenModule, Callbac
     public final void onVisit()
     {
         // currentLine 为 0 表示人类玩家，需要弹出购票界面让玩家选择。
-        if (this.player2.currentLine == 0) {
+        if (this.player2.index == 0) {
             
             SceneManager.push(new TicketPurchaseScreen(this.player2, this.world, this));
             

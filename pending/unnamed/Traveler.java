@@ -27,7 +27,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
     private int y;
     private GameWorld world;
     private District owner;
-    private CircleHighlight palette;
+    private Palette palette;
     /**
      * 按 queueIndex 分组的地产列表，onKeys 中会把本地产加入其中一组。
      */
@@ -35,7 +35,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
 
     private Tycoon player;
 
-    public Traveler(final HouseFrames houseFrames, final int x, final int y, final District owner, final CircleHighlight tileLight, final Vector[] queues) {
+    public Traveler(final SpriteSheet houseFrames, final int x, final int y, final District owner, final Palette tileLight, final Vector[] queues) {
         this.owner = owner;
         this.sprites = houseFrames.getHouseFrames();
         this.x = x;
@@ -229,28 +229,28 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
     public final void onVisit() {
         // 无主地产：人类玩家弹出购买界面；电脑玩家钱严格多于价格时自动购买，否则结束回合。
         if (this.state == 4) {
-            if (this.player.currentLine == 0) {
-                SceneManager.push(new PurchasePanel(this, this.player, this.player.stage, this.computeBoardingCost(), this.world));
+            if (this.player.index == 0) {
+                SceneManager.push(new PurchasePanel(this, this.player, this.player.title, this.computeBoardingCost(), this.world));
                 return;
             }
             if (this.player.money > this.computeBoardingCost()) {
                 final Tycoon buyer = this.player;
                 buyer.money -= this.computeBoardingCost();
                 final Tycoon newOwner = this.player;
-                ++newOwner.lineCount;
+                ++newOwner.spare;
                 // 归属记为买家的编号，并同步修改颜色。
-                this.state = this.player.currentLine;
-                this.applyColor(this.player.currentLine);
+                this.state = this.player.index;
+                this.applyColor(this.player.index);
                 new TextDialog().show(this.player, PhraseBank.luckyPhrase(), this.world);
             }else {
                 this.world.advanceTurn();
             }
         }
-        else if (this.player.currentLine == this.state) {
+        else if (this.player.index == this.state) {
             // 自己的地产在 3 级以下可升级；已是 3 级时不做任何事。
             if (this.mode < 3) {
-                if (this.player.currentLine == 0) {
-                    SceneManager.push(new PurchaseScreen(this, this.player, this.player.stage, this.computeBoardingCost(), this.world));
+                if (this.player.index == 0) {
+                    SceneManager.push(new PurchaseScreen(this, this.player, this.player.title, this.computeBoardingCost(), this.world));
                     return;
                 }
                 if (this.player.money > this.computeBoardingCost()) {
@@ -259,7 +259,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                     // 从 0 级升级时计入 firstSteps。
                     if (this.mode == 0) {
                         final Tycoon builder = this.player;
-                        ++builder.firstSteps;
+                        ++builder.colorIndex;
                     }
                     ++this.mode;
                     new TextDialog().show(this.player, PhraseBank.luckyPhrase(), this.world);
@@ -269,7 +269,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                 }
             }
         }
-        else if (this.world.cars[this.state].busy == 0 && this.player.inTransit == 0) {
+        else if (this.world.cars[this.state].pending == 0 && this.player.turnState == 0) {
             if (this.player.money > this.computeFare()) {
                 final Tycoon visitor = this.player;
                 visitor.money -= this.computeFare();
@@ -284,9 +284,9 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                 this.player.money = 0;
                 new MoveSequence().init(money, this.player, this.world.cars[this.state], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
             }
-        }else if (this.world.cars[this.state].busy != 0) {
+        }else if (this.world.cars[this.state].pending != 0) {
             new FightTask().start(this.player, this.world.cars[this.state], PhraseBank.waitPhrase(), PhraseBank.payPhrase(), this.world);
-        }else if (this.player.inTransit != 0) {
+        }else if (this.player.turnState != 0) {
             new FightTask().start(this.player, this.world.cars[this.state], PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), this.world);
         }
     }

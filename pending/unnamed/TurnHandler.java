@@ -18,29 +18,29 @@ public final class TurnHandler implements Animatable, Lifecycle {
    public final void begin() {
       this.player.setDepthFront();
       // A player who is out skips straight to the next turn.
-      if(this.player.gameOver) {
+      if(this.player.moving) {
          this.world.advanceTurn();
       } else {
-         if(this.player.waitDays > 0) {
-            --this.player.waitDays;
+         if(this.player.turnState > 0) {
+            --this.player.turnState;
          }
 
          // the loan is paid back after 27 turns
-         if(this.player.loanActive) {
-            ++this.player.loanDays;
+         if(this.player.active) {
+            ++this.player.reserveC;
             // The interest is charged when loanDays reaches 28. Money is floored at 0, and the
             // amount is kept in lastInterest for the banner.
-            if(this.player.loanDays > 27) {
-               this.player.money -= this.player.interest;
+            if(this.player.reserveC > 27) {
+               this.player.money -= this.player.reserveB;
                if(this.player.money < 0) {
                   this.player.money = 0;
                }
 
-               this.player.interestNotice = true;
-               this.player.lastInterest = this.player.interest;
-               this.player.interest = 0;
-               this.player.loanDays = 0;
-               this.player.loanActive = false;
+               this.player.ready = true;
+               this.player.reserveD = this.player.reserveB;
+               this.player.reserveB = 0;
+               this.player.reserveC = 0;
+               this.player.active = false;
             }
          }
 
@@ -48,25 +48,25 @@ public final class TurnHandler implements Animatable, Lifecycle {
       }
    }
 
-   public final void onTurnEnd() {
+   public final void update() {
       // This runs every update until the walk finishes, and then it removes itself.
       if(this.player.walkToTarget()) {
          this.world.updatables.removeElement(this);
-         this.world.messenger.notify(this.player.tokenId);
+         this.world.messenger.notify(this.player.bodyHeight);
          int finished = 0;
 
          for(int i = 0; i < this.world.cars.length; ++i) {
-            if(this.world.cars[i].gameOver) {
+            if(this.world.cars[i].moving) {
                ++finished;
             }
          }
 
          // the game ends when at most one player is left
          if(finished >= this.world.cars.length - 1) {
-            SceneManager.push(new ShengScreen());
-         } else if(this.player.interestNotice) {
-            this.player.interestNotice = false;
-            SceneManager.push(new SlideBanner((new StringBuffer("偿还银行贷款")).append(this.player.lastInterest).toString(), new ReturnHandler(this), Animation.loadImage("/res/frameword4")));
+            SceneManager.push(new CongratsScreen());
+         } else if(this.player.ready) {
+            this.player.ready = false;
+            SceneManager.push(new SlideBanner((new StringBuffer("偿还银行贷款")).append(this.player.reserveD).toString(), new ReturnHandler(this), Animation.loadImage("/res/frameword4")));
          } else {
             this.end();
          }
@@ -81,38 +81,38 @@ public final class TurnHandler implements Animatable, Lifecycle {
       if(this.player.money > 0) {
          switch(this.player.phase) {
          case 0:
-            this.world.messenger.notify(this.player.tokenId);
-            this.player.lastValue = this.world.messenger.nextValue();
-            this.player.moveSteps = 5;
+            this.world.messenger.notify(this.player.bodyHeight);
+            this.player.title = this.world.messenger.nextValue();
+            this.player.drawMode = 5;
             (new ChoiceHandler()).start(this.player, PhraseBank.newStartPhrase(), this.world);
             return;
          case 1:
             this.world.messenger.notify((byte)22);
             // Each turn spent waiting reduces restDays by one. Once it reaches 0, phase and
             // moveSteps reset before the player continues.
-            if(this.player.restDays > 0) {
-               (new InfoDialog()).open(this.player, (new StringBuffer("还要待")).append(this.player.restDays).append("天！").toString(), this.world);
-               --this.player.restDays;
+            if(this.player.pending > 0) {
+               (new InfoDialog()).open(this.player, (new StringBuffer("还要待")).append(this.player.pending).append("天！").toString(), this.world);
+               --this.player.pending;
                return;
             }
 
-            this.player.restDays = 0;
+            this.player.pending = 0;
             this.player.phase = 0;
-            this.player.moveSteps = 0;
+            this.player.drawMode = 0;
             SceneManager.push(new ArrivalAnimation(this.player, Animation.loadImage("/res/other/jingche"), this.world, (byte)0));
             return;
          case 2:
-            this.world.messenger.notify(this.player.tokenId);
-            this.player.lastValue = this.world.messenger.nextValue();
-            if(this.player.restDays > 0) {
-               (new TextDialog()).show(this.player, (new StringBuffer("还要休息")).append(this.player.restDays).append("天！").toString(), this.world);
-               --this.player.restDays;
+            this.world.messenger.notify(this.player.bodyHeight);
+            this.player.title = this.world.messenger.nextValue();
+            if(this.player.pending > 0) {
+               (new TextDialog()).show(this.player, (new StringBuffer("还要休息")).append(this.player.pending).append("天！").toString(), this.world);
+               --this.player.pending;
                return;
             }
 
-            this.player.restDays = 0;
+            this.player.pending = 0;
             this.player.phase = 0;
-            this.player.moveSteps = 0;
+            this.player.drawMode = 0;
             (new ChoiceHandler()).start(this.player, "总算能动了！", this.world);
             break;
          default:

@@ -21,7 +21,7 @@ public final class TurnSequence implements Task {
         SceneManager.push(new WaitUntilArrived(participants[step], this));
     }
 
-    public final void advance() {
+    public final void run() {
         switch (phase) {
             case 0:
                 phase = 1;

@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * One player or AI character on the board: holds position, money, stock holdings and a list of
  * usable items, and draws itself according to drawMode.
  */
-public final class Tycoon implements Tickable {
+public final class Tycoon implements BoundedDrawable {
     public String name;
     private Image[] coinImages;
     public byte gridX;
@@ -690,7 +690,7 @@ public final class Tycoon implements Tickable {
                 // Remembers the stock bought this turn so the sell step below will not sell the
                 // same stock straight away.
                 this.lastStock = landIdx;
-                engineModule.SceneManager.push(new ConfirmTask("购买了" +
+                engineModule.SceneManager.push(new SlideBanner("购买了" +
                     this.world.carStats[landIdx].name + "的股票",
                     new ContinueTask(this, this.world),
                     Animation.loadImage("/res/frameword4")));
@@ -722,7 +722,7 @@ public final class Tycoon implements Tickable {
                                               this.holdings[landIdx] / 100;
                                 this.holdings[landIdx] = 0;
                             }
-                            engineModule.SceneManager.push(new ConfirmTask("抛售了手中所有的股票",
+                            engineModule.SceneManager.push(new SlideBanner("抛售了手中所有的股票",
                                 new ContinueTask(this, this.world),
                                 Animation.loadImage("/res/frameword4")));
                         } else {
@@ -735,7 +735,7 @@ public final class Tycoon implements Tickable {
                             this.money += this.world.carStats[landIdx].price *
                                           this.holdings[landIdx] / 100;
                             this.holdings[landIdx] = 0;
-                            engineModule.SceneManager.push(new ConfirmTask("抛售了" +
+                            engineModule.SceneManager.push(new SlideBanner("抛售了" +
                                 this.world.carStats[landIdx].name + "的股票",
                                 new ContinueTask(this, this.world),
                                 Animation.loadImage("/res/frameword4")));

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class WalkAction implements Task {
-   private Player2 player;
+   private Tycoon player;
    private byte step;
 
-   public WalkAction(Player2 player, GameMap map) {
+   public WalkAction(Tycoon player, GameWorld map) {
       this.player = player;
       this.step = 0;
    }
@@ -12,13 +12,13 @@ public final class WalkAction implements Task {
    /**
     * Two steps: the first shows a dialog and returns, and the next advance ends the turn.
     */
-   public final void advance() {
+   public final void run() {
       switch(this.step) {
       case 0:
          this.step = 1;
          this.player.setDepthFront();
          // randomInRange(0, 100) below 50 picks between the two lines of dialog.
-         if(GameUtil.randomInRange(0, 100) < 50) {
+         if(GameUtils.randomInRange(0, 100) < 50) {
             this.player.showDialog(this, "走走更健康！");
             return;
          }

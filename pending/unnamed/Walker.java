@@ -42,7 +42,7 @@ public final class Walker extends MapObject implements Animatable,
      * class constructor
      * 
      * @param c
-     *            GameMap cell
+     *            GameWorld cell
      * @param x
      *            x position
      * @param y
@@ -81,16 +81,16 @@ public final class Walker extends MapObject implements Animatable,
             if (player.moveToward(hp, mp)) {
                 if (script != null) {
                     map.messenger.record(script.getCode());
-                    player.lastCode = script.getCode();
-                    player.lastMessage = map.messenger.last();
+                    player.bodyHeight = script.getCode();
+                    player.title = map.messenger.last();
                 } else {
                     System.out.println("aa  " + dirY);
-                    System.out.println(task.cellWidth + "  " + task.cellHeight);
+                    System.out.println(task.col + "  " + task.row);
                 }
                 // 执行挂件
                 if (event != null) {
-                    if (event.isReady()) {
-                        event.run(player, map, this);
+                    if (event.isBlocking()) {
+                        event.trigger(player, map, this);
                         return;
                     }
                 }
@@ -113,12 +113,12 @@ public final class Walker extends MapObject implements Animatable,
                     if (script == null) {
                         // 触发下一回合
                         map.advanceTurn();
-                        map.menu.reset();
+                        map.menu.finish();
                         map.updatables.removeElement(this);
                         return;
                     }
-                    if (event != null && event.isReady() == false) {
-                        event.run(player, map, this);
+                    if (event != null && event.isBlocking() == false) {
+                        event.trigger(player, map, this);
                         return;
                     }
                 }
@@ -142,8 +142,8 @@ public final class Walker extends MapObject implements Animatable,
     public final void refresh(final Tycoon p) {
         player = p;
         pending.addElement(p);
-        p.appearanceA = appearanceA;
-        p.appearanceB = appearanceB;
+        p.gridX = appearanceA;
+        p.gridY = appearanceB;
         p.dirY = dirY;
         // The next slot is whichever of the route's two entries is not the direction the player
         // came from. route must hold at least two bytes, set by loadData before attach.
@@ -251,11 +251,11 @@ public final class Walker extends MapObject implements Animatable,
         // The player's position and appearance are copied into GameUtils statics before the view
         // refreshes.
         map.updatables.removeElement(this);
-        map.menu.reset();
+        map.menu.finish();
         GameUtils.gold = player.x;
         GameUtils.day = player.y;
-        GameUtils.lastSave = player.appearanceA;
-        GameUtils.loadFlag = player.appearanceB;
+        GameUtils.lastSave = player.gridX;
+        GameUtils.loadFlag = player.gridY;
         map.refreshView();
     }
 

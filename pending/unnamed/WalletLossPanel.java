@@ -42,6 +42,6 @@ public final class WalletLossPanel extends ButtonPanel {
             this.player.money = 0;
         }
 
-        (new Construction()).begin(this.player, this.lossAmount, PhraseBank.unluckyPhrase(), this.map);
+        (new LossSettlement()).begin(this.player, this.lossAmount, PhraseBank.unluckyPhrase(), this.map);
     }
 }

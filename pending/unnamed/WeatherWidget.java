@@ -24,11 +24,11 @@ public final class WeatherWidget {
 	private Projectile[] particles;
 
 	public WeatherWidget() {
-		dayImages = ImageLoader.loadImages("/res/weather/day", 7);
-		weekImage = ImageLoader.loadImage("/res/weather/week");
-		feastImages = ImageLoader.loadImages("/res/weather/feast", 6);
-		weatherImages = ImageLoader.loadImages("/res/weather/weather", 5);
-		Image[] colors = ImageLoader.loadImages("/res/other/qiqiu", 3);
+		dayImages = Animation.loadImages("/res/weather/day", 7);
+		weekImage = Animation.loadImage("/res/weather/week");
+		feastImages = Animation.loadImages("/res/weather/feast", 6);
+		weatherImages = Animation.loadImages("/res/weather/weather", 5);
+		Image[] colors = Animation.loadImages("/res/other/qiqiu", 3);
 		particles = new Projectile[8];
 		// All eight particles share the same three colour images.
 		for (int i = 0; i < particles.length; i++)

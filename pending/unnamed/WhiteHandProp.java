@@ -24,13 +24,13 @@ public final class WhiteHandProp implements Item, AttachListener {
         // 统计附近可被偷取的其他玩家
         int count = 0;
         for (int i = 0; i < map.cars.length; i++) {
-            if (map.cars[i].playerIndex == user.playerIndex) {
+            if (map.cars[i].index == user.index) {
                 continue;
             }
-            if (map.cars[i].status == 1) {
+            if (map.cars[i].phase == 1) {
                 continue;
             }
-            if (map.cars[i].jailed) {
+            if (map.cars[i].moving) {
                 continue;
             }
             if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, user.x + 15,
@@ -42,8 +42,8 @@ public final class WhiteHandProp implements Item, AttachListener {
         // With no target, a human player is shown a message, and a computer player goes back to
         // choosing an action.
         if (count == 0) {
-            if (user.playerIndex == 0) {
-                user.show(new EmptyScene(), "周围没有人呢！");
+            if (user.index == 0) {
+                user.showDialog(new EmptyScene(), "周围没有人呢！");
             } else {
                 user.decideAction();
             }
@@ -56,13 +56,13 @@ public final class WhiteHandProp implements Item, AttachListener {
         Tycoon[] cs = new Tycoon[count];
         int jj = 0;
         for (int ii = 0; ii < map.cars.length; ii++) {
-            if (map.cars[ii].playerIndex == user.playerIndex) {
+            if (map.cars[ii].index == user.index) {
                 continue;
             }
-            if (map.cars[ii].status == 1) {
+            if (map.cars[ii].phase == 1) {
                 continue;
             }
-            if (map.cars[ii].jailed) {
+            if (map.cars[ii].moving) {
                 continue;
             }
             if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, user.x + 15,
@@ -83,10 +83,10 @@ public final class WhiteHandProp implements Item, AttachListener {
                 }
             }
         }
-        // Player 0 picks a target through BanSelector, which later calls onAttach. Any other
+        // Player 0 picks a target through PlayerPickPage, which later calls onAttach. Any other
         // player picks a random target.
-        if (user.playerIndex == 0) {
-            engineModule.SceneManager.push(new BanSelector(cs, this));
+        if (user.index == 0) {
+            engineModule.SceneManager.push(new PlayerPickPage(cs, this));
             return;
         } else {
             int t = 0;
@@ -108,7 +108,7 @@ public final class WhiteHandProp implements Item, AttachListener {
     public final void onAttach(final Tycoon target) {
         // A target with no items only produces the taunt messages, and nothing changes hands.
         if (target.actions.isEmpty()) {
-            if (player.playerIndex == 0) {
+            if (player.index == 0) {
                 ShowResultTask showResultTask = new ShowResultTask();
                 showResultTask.start(target, player, "让你失望了！", "哼！穷鬼！没什么油水！",
                         map);
@@ -124,7 +124,7 @@ public final class WhiteHandProp implements Item, AttachListener {
         Item bai = (Item) target.actions.elementAt(i);
         player.actions.addElement(bai);
         target.actions.removeElement(bai);
-        if (player.playerIndex == 0) {
+        if (player.index == 0) {
             ShowResultTask showResultTask = new ShowResultTask();
             showResultTask.start(target, player, "该死的小偷！", "顺手牵羊！", map);
         } else {

@@ -3,14 +3,15 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Callbacks a screen receives: touch input, per-frame update, painting, and entry and exit.
+ * Callbacks an amount keypad gives its owner: the amount chosen, cancel, drawing the owner's
+ * buttons over the keypad, and the back key pressed and released.
  */
 public interface Screen {
    void onTouch(int x, int y);
 
-   void update();
+   void onCancel();
 
-   void paint(Graphics g);
+   void paintPickerButtons(Graphics g);
 
    void onEnter();
 

@@ -28,6 +28,14 @@ public final class SmokeLayer extends GameModule {
         this.host = host;
     }
 
+    /** 添加一个粒子: direction 为 2 时向左移动，否则向右；speed 为初始下落速度。 */
+    public final void spawn(int x, int y, int direction, int speed) {
+        if (particles == null) {
+            particles = new Vector();
+        }
+        particles.addElement(new Anchor(x, y, direction, speed));
+    }
+
     @Override
     public final void paint(Graphics g) {
         if (null == this.particles) {

@@ -4,17 +4,20 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Map decoration anchored by bottom and right edge (36), so x and y name its lower right corner.
+ * Map decoration drawn from the station image, anchored by bottom and horizontal centre (33).
  */
-public final class CaoduiCell2 implements MapCell {
+public final class StationCell implements MapCell {
     private Image image;
 
-    public CaoduiCell2() {
-        this.image = ImageLoader.loadImage("/res/mapcell/caodui2");
+    public StationCell() {
+        this.image = Animation.loadImage("/res/mapcell/station");
     }
 
+    /**
+     * Must match the anchor used in paint so size-based layout lines up.
+     */
     public final int getAnchor() {
-        return 36;
+        return 33;
     }
 
     public final int getWidth() {
@@ -26,6 +29,6 @@ public final class CaoduiCell2 implements MapCell {
     }
 
     public final void paint(Graphics graphics, int x, int y) {
-        graphics.drawImage(this.image, x, y, 36);
+        graphics.drawImage(this.image, x, y, 33);
     }
 }

@@ -22,11 +22,11 @@ public final class BounceEffect
     
     private int offset;
     
-    public ImageLoader animation;
+    public Animation animation;
     
     public BounceEffect(int column, Image[] animation, Image image, long duration) {
         this.column = column;
-        this.animation = new ImageLoader(animation);
+        this.animation = new Animation(animation);
         this.image = image;
         this.duration = duration;
     }

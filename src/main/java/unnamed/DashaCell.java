@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Image;
 /**
  * Map decoration anchored by bottom and right edge (36), so x and y name its lower right corner.
  */
-public final class JietuCell implements MapCell {
+public final class DashaCell implements MapCell {
     private Image image;
 
-    public JietuCell() {
-        this.image = ImageLoader.loadImage("/res/mapcell/jietu");
+    public DashaCell() {
+        this.image = Animation.loadImage("/res/mapcell/dasha");
     }
 
     public final int getAnchor() {

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * Badge that frames a {@link MapCell}.
  * Draws two filled pie slices in a solid colour, then draws the cell on top.
  */
-public final class Palette implements Tickable {
+public final class Palette implements BoundedDrawable {
 
 	private MapCell drawable; // the cell drawn inside the badge
 	private int centerX; // x of badge centre

@@ -33,7 +33,7 @@ public final class BouncingSprite
 	{
 		if (this.animated)
 		{
-			ImageLoader.drawSprite(graphics, this.image, this.x, this.y, 24);
+			Animation.drawSprite(graphics, this.image, this.x, this.y, 24);
 		}
 		else
 		{

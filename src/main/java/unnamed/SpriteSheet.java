@@ -11,7 +11,7 @@ public final class SpriteSheet {
 	private Image[] houseFrames;
 
 	public SpriteSheet() {
-		houseFrames = ImageLoader.loadImages("/res/mapcell/house", 5);
+		houseFrames = Animation.loadImages("/res/mapcell/house", 5);
 	}
 
 	/**

@@ -11,7 +11,7 @@ public final class StoneCell implements MapCell
     private Image image;
 
     public StoneCell() {
-        image = ImageLoader.loadImage("/res/mapcell/jinzita");
+        image = Animation.loadImage("/res/mapcell/jinzita");
     }
 
     public final void paint(Graphics g, int x, int y) {

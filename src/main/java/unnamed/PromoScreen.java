@@ -27,7 +27,7 @@ public final class PromoScreen extends GameModule
         okLabel = "确认";
         exitLabel = "退出";
 
-        logo = ImageLoader.loadImage("/res/last");
+        logo = Animation.loadImage("/res/last");
     }
 
     public final void paint(Graphics g)

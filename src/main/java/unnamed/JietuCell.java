@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Image;
 /**
  * Map decoration anchored by bottom and right edge (36), so x and y name its lower right corner.
  */
-public final class ChezhanCell implements MapCell {
+public final class JietuCell implements MapCell {
     private Image image;
 
-    public ChezhanCell() {
-        this.image = ImageLoader.loadImage("/res/mapcell/chezhan");
+    public JietuCell() {
+        this.image = Animation.loadImage("/res/mapcell/jietu");
     }
 
     public final int getAnchor() {

@@ -9,7 +9,7 @@ public final class WoodCell implements MapCell
 
 	public WoodCell()
 	{
-		this.image = ImageLoader.loadImage("/res/mapcell/wood");
+		this.image = Animation.loadImage("/res/mapcell/wood");
 	}
 
 	/**

@@ -3,26 +3,26 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class SoilCell implements MapCell
+public final class BuildingCell2 implements MapCell
 {
 	private Image image;
 
-	public SoilCell()
+	public BuildingCell2()
 	{
-		this.image = ImageLoader.loadImage("/res/mapcell/soil1");
+		this.image = Animation.loadImage("/res/mapcell/jianzhu1");
 	}
 
 	/**
-	 * Anchor 17 is TOP|HCENTER, unlike the bottom-anchored cells.
+	 * Anchor 36 places (n, n2) at the image's bottom-centre point.
 	 */
 	public final void paint(final Graphics graphics, final int n, final int n2)
 	{
-		graphics.drawImage(this.image, n, n2, 17);
+		graphics.drawImage(this.image, n, n2, 36);
 	}
 
 	public final int getAnchor()
 	{
-		return 17;
+		return 36;
 	}
 
 	public final int getWidth()

@@ -27,8 +27,8 @@ public final class BobbingArrow {
 		this.x = startX;
 		this.upperY = baseY - 20;
 		this.lowerY = baseY + 20;
-		this.upperImage = ImageLoader.loadImage("/res/va1");
-		this.lowerImage = ImageLoader.loadImage("/res/va2");
+		this.upperImage = Animation.loadImage("/res/va1");
+		this.lowerImage = Animation.loadImage("/res/va2");
 	}
 
 	public final void draw(Graphics g) {

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * 闪烁效果
  */
-public final class BlinkEffect implements Tickable {
+public final class BlinkEffect implements BoundedDrawable {
 
 	// x位置
 	private int x;

@@ -22,8 +22,8 @@ public final class WaterCell implements MapCell
 		// Offsets are indexed by frame and must hold as many entries as the five loaded frames.
 		this.offsetX = new int[] { 6, 2, 2, 6, 9 };
 		this.offsetY = new int[] { -45, -49, -45, -45, -49 };
-		this.waterBase = ImageLoader.loadImage("/res/mapcell/shuichang");
-		this.waterFrames = ImageLoader.loadImages("/res/mapcell/shui", 5);
+		this.waterBase = Animation.loadImage("/res/mapcell/shuichang");
+		this.waterFrames = Animation.loadImages("/res/mapcell/shui", 5);
 	}
 
 	public final void paint(final Graphics graphics, final int n, final int n2)

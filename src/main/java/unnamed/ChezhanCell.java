@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Image;
 /**
  * Map decoration anchored by bottom and right edge (36), so x and y name its lower right corner.
  */
-public final class DashaCell implements MapCell {
+public final class ChezhanCell implements MapCell {
     private Image image;
 
-    public DashaCell() {
-        this.image = ImageLoader.loadImage("/res/mapcell/dasha");
+    public ChezhanCell() {
+        this.image = Animation.loadImage("/res/mapcell/chezhan");
     }
 
     public final int getAnchor() {

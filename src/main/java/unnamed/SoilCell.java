@@ -3,26 +3,26 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
-public final class BuildingCell2 implements MapCell
+public final class SoilCell implements MapCell
 {
 	private Image image;
 
-	public BuildingCell2()
+	public SoilCell()
 	{
-		this.image = ImageLoader.loadImage("/res/mapcell/jianzhu1");
+		this.image = Animation.loadImage("/res/mapcell/soil1");
 	}
 
 	/**
-	 * Anchor 36 places (n, n2) at the image's bottom-centre point.
+	 * Anchor 17 is TOP|HCENTER, unlike the bottom-anchored cells.
 	 */
 	public final void paint(final Graphics graphics, final int n, final int n2)
 	{
-		graphics.drawImage(this.image, n, n2, 36);
+		graphics.drawImage(this.image, n, n2, 17);
 	}
 
 	public final int getAnchor()
 	{
-		return 36;
+		return 17;
 	}
 
 	public final int getWidth()

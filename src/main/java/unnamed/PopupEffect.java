@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 public final class PopupEffect
 {
-	private ImageLoader animation;
+	private Animation animation;
 
 	private int x;
 
@@ -23,7 +23,7 @@ public final class PopupEffect
 	{
 		this.speedY = 2;
 		this.ready = true;
-		this.animation = new ImageLoader(images);
+		this.animation = new Animation(images);
 		this.animation.setDelay(110);
 	}
 

@@ -7,7 +7,7 @@ public final class ParkCell implements MapCell {
 	private Image image;
 
 	public ParkCell() {
-		this.image = ImageLoader.loadImage("/res/mapcell/park");
+		this.image = Animation.loadImage("/res/mapcell/park");
 	}
 
 	/**

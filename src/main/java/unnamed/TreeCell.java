@@ -9,7 +9,7 @@ public final class TreeCell implements MapCell
 
 	public TreeCell()
 	{
-		this.tileImage = ImageLoader.loadImage("/res/mapcell/tree2");
+		this.tileImage = Animation.loadImage("/res/mapcell/tree2");
 	}
 
 	/**

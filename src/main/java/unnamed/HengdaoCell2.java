@@ -7,7 +7,7 @@ public final class HengdaoCell2 implements MapCell {
 	private Image image;
 
 	public HengdaoCell2() {
-		this.image = ImageLoader.loadImage("/res/mapcell/hengdao2");
+		this.image = Animation.loadImage("/res/mapcell/hengdao2");
 	}
 
 	/**

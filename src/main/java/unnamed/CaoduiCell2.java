@@ -4,20 +4,17 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Map decoration drawn from the station image, anchored by bottom and horizontal centre (33).
+ * Map decoration anchored by bottom and right edge (36), so x and y name its lower right corner.
  */
-public final class StationCell implements MapCell {
+public final class CaoduiCell2 implements MapCell {
     private Image image;
 
-    public StationCell() {
-        this.image = ImageLoader.loadImage("/res/mapcell/station");
+    public CaoduiCell2() {
+        this.image = Animation.loadImage("/res/mapcell/caodui2");
     }
 
-    /**
-     * Must match the anchor used in paint so size-based layout lines up.
-     */
     public final int getAnchor() {
-        return 33;
+        return 36;
     }
 
     public final int getWidth() {
@@ -29,6 +26,6 @@ public final class StationCell implements MapCell {
     }
 
     public final void paint(Graphics graphics, int x, int y) {
-        graphics.drawImage(this.image, x, y, 33);
+        graphics.drawImage(this.image, x, y, 36);
     }
 }

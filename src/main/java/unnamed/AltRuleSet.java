@@ -4,7 +4,7 @@ package unnamed;
  * Holds three fixed tables filled once in the constructor and handed out by reference through the
  * getters, so a caller that writes into a returned array changes it for every later caller.
  */
-public final class AltRuleSet implements RouteData {
+public final class AltRuleSet implements GridSource {
    private byte[][] adjacency;
    private byte[][] weights;
    private byte[][][] rules;

@@ -7,7 +7,7 @@ public final class ShoppingCell implements MapCell {
 	private Image image;
 
 	public ShoppingCell() {
-		this.image = ImageLoader.loadImage("/res/mapcell/gouwu");
+		this.image = Animation.loadImage("/res/mapcell/gouwu");
 	}
 
 	/**

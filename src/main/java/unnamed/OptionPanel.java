@@ -18,8 +18,8 @@ public class OptionPanel extends GameModule {
 	private boolean pressed;
 
 	public OptionPanel(Image left, Image right) {
-		frame = ImageLoader.loadImage("/res/module/frame");
-		buttons = ImageLoader.loadImages("/res/module/button", 2);
+		frame = Animation.loadImage("/res/module/frame");
+		buttons = Animation.loadImages("/res/module/button", 2);
 		leftIcon = left;
 		rightIcon = right;
 	}

@@ -11,7 +11,7 @@ public final class GrassCell implements MapCell
     private Image image;
     
     public GrassCell() {
-        image = ImageLoader.loadImage("/res/mapcell/grass");
+        image = Animation.loadImage("/res/mapcell/grass");
     }
     
     public final void paint(Graphics g, int x, int y) {

@@ -14,7 +14,7 @@ public final class ArrowDialog {
 		// The given position is not used; the dialog always sits at 82, 175.
 		this.x = 82;
 		this.y = 175;
-		this.image = ImageLoader.loadImage("/res/other/arrowdialog");
+		this.image = Animation.loadImage("/res/other/arrowdialog");
 	}
 
 	public final void draw(Graphics g) {
