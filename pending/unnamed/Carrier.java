@@ -42,9 +42,9 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
         {
             if (this.station != null)
             {
-                this.world.messenger.setCurrent(this.station.getCode());
+                this.world.messenger.setArea(this.station.getCode());
                 this.carried.bodyHeight = this.station.getCode();
-                this.carried.title = this.world.messenger.getCurrent();
+                this.carried.title = this.world.messenger.getAreaName();
             }
             // An immediate modifier wins over every other branch, including pending waitTicks. A
             // non-immediate one waits until after the station check.

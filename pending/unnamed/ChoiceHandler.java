@@ -16,14 +16,13 @@ public final class ChoiceHandler implements Task {
 
     @Override
     public final void run() {
-        // State 0 opens the HUD for input; other states get an automatic choice from the
-        // messenger.
+        // The human (index 0) gets the HUD for input; the others choose by themselves.
         if (this.player.index == 0) {
-            this.world.hud.open(this.player);
+            this.world.hud.attach(this.player);
             return;
         }
-        this.world.messenger.post(this.player.bodyHeight);
-        this.player.title = this.world.messenger.next();
+        this.world.messenger.setArea(this.player.bodyHeight);
+        this.player.title = this.world.messenger.getAreaName();
         this.player.decideAction();
     }
 }

@@ -17,10 +17,10 @@ public final class ContinueTask implements Task
     public final void run()
     {
         if (player.index == 0) {
-            game.hud.showPlayerTurn(player);
+            game.hud.attach(player);
         } else {
-            game.messenger.setRoute(player.bodyHeight);
-            player.title = game.messenger.next();
+            game.messenger.setArea(player.bodyHeight);
+            player.title = game.messenger.getAreaName();
             player.decideAction();
         }
     }

@@ -149,10 +149,10 @@ public final class DialogScene extends GameModule {
               // handed to BalloonRescue.
               parentState.running = false;
               SceneManager.push(null);
-              parentState.scene.pending = true;
+              parentState.scene.running = true;
               SceneManager.push(
                 new BalloonRescue(
-                  parentState.scene.level, parentState.scene.units[0], parentState.scene
+                  GameUtils.saveFlag, parentState.scene.cars[0], parentState.scene
                 )
               );
             } else {

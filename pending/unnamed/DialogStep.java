@@ -65,10 +65,10 @@ public final class DialogStep implements Task
         if (mode == 0)
         {                            
             if (player.index == 0) {
-                game.hud.showPlayerTurn(player);
+                game.hud.attach(player);
             } else {
-                game.messenger.setRoute(player.bodyHeight);
-                player.title = game.messenger.next();
+                game.messenger.setArea(player.bodyHeight);
+                player.title = game.messenger.getAreaName();
                 player.decideAction();
             }
         }

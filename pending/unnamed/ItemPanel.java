@@ -84,7 +84,7 @@ public final class ItemPanel implements InputHandler {
     */
    public final void reset() {
       this.selected = true;
-      this.controller.hud.enabled = false;
+      this.controller.hud.visible = false;
       this.controller.hud.setPosition(this.iconX, this.iconY);
       this.controller.overlay.show(this.iconX + 35, this.iconY - 30, "道具");
    }

@@ -47,7 +47,7 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 		// Runs each frame from updatables; removes itself once the walk reaches its target.
 		if (player.walkToTarget()) {
 			game.updatables.removeElement(this);
-			game.messenger.setSeed(player.bodyHeight);
+			game.messenger.setArea(player.bodyHeight);
 			if (player.ready) {
 				player.ready = false;
 				SceneManager.push(new SlideBanner("偿还银行贷款"
@@ -67,15 +67,15 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 			LoanRepayment repayment = this;
 			switch (player.phase) {
 				case 0:
-					repayment.game.messenger.setSeed(repayment.player.bodyHeight);
-					repayment.player.title = repayment.game.messenger.nextRoll();
+					repayment.game.messenger.setArea(repayment.player.bodyHeight);
+					repayment.player.title = repayment.game.messenger.getAreaName();
 					repayment.player.drawMode = 5;
 					new ChoiceHandler().start(repayment.player, PhraseBank.newStartPhrase(),
 							repayment.game);
 					break;
 				case 1:
 					// Stage 1 uses the fixed seed 22 instead of the player's rollSeed.
-					repayment.game.messenger.setSeed((byte) 22);
+					repayment.game.messenger.setArea((byte) 22);
 					if (repayment.player.pending > 0) {
 						new InfoDialog().open(repayment.player, "还要待"
 								+ repayment.player.pending + "天！", repayment.game);
@@ -90,8 +90,8 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 					}
 					break;
 				case 2:
-					repayment.game.messenger.setSeed(repayment.player.bodyHeight);
-					repayment.player.title = repayment.game.messenger.nextRoll();
+					repayment.game.messenger.setArea(repayment.player.bodyHeight);
+					repayment.player.title = repayment.game.messenger.getAreaName();
 					if (repayment.player.pending > 0) {
 						new TextDialog().show(repayment.player, "还要休息"
 								+ repayment.player.pending + "天！", repayment.game);

@@ -9,7 +9,7 @@ import engineModule.SceneManager;
 // 大地图界面：显示缩略地图和所有玩家位置
 public final class MapView extends GameModule {
     public MapView(BottomPanel bottomPanel, Toast toast) {
-        player = bottomPanel.currentPlayer;  // 当前角色数据
+        player = bottomPanel.currentCharacter;  // 当前角色数据
         world = bottomPanel.game;   // 游戏世界数据
         // The grid is indexed [row][column], so row 0 must exist; an empty grid would throw here.
         mapCells = world.mapData.getTiles(); // 地图数据

@@ -52,7 +52,7 @@ public final class TurnHandler implements Animatable, Lifecycle {
       // This runs every update until the walk finishes, and then it removes itself.
       if(this.player.walkToTarget()) {
          this.world.updatables.removeElement(this);
-         this.world.messenger.notify(this.player.bodyHeight);
+         this.world.messenger.setArea(this.player.bodyHeight);
          int finished = 0;
 
          for(int i = 0; i < this.world.cars.length; ++i) {
@@ -81,13 +81,13 @@ public final class TurnHandler implements Animatable, Lifecycle {
       if(this.player.money > 0) {
          switch(this.player.phase) {
          case 0:
-            this.world.messenger.notify(this.player.bodyHeight);
-            this.player.title = this.world.messenger.nextValue();
+            this.world.messenger.setArea(this.player.bodyHeight);
+            this.player.title = this.world.messenger.getAreaName();
             this.player.drawMode = 5;
             (new ChoiceHandler()).start(this.player, PhraseBank.newStartPhrase(), this.world);
             return;
          case 1:
-            this.world.messenger.notify((byte)22);
+            this.world.messenger.setArea((byte)22);
             // Each turn spent waiting reduces restDays by one. Once it reaches 0, phase and
             // moveSteps reset before the player continues.
             if(this.player.pending > 0) {
@@ -102,8 +102,8 @@ public final class TurnHandler implements Animatable, Lifecycle {
             SceneManager.push(new ArrivalAnimation(this.player, Animation.loadImage("/res/other/jingche"), this.world, (byte)0));
             return;
          case 2:
-            this.world.messenger.notify(this.player.bodyHeight);
-            this.player.title = this.world.messenger.nextValue();
+            this.world.messenger.setArea(this.player.bodyHeight);
+            this.player.title = this.world.messenger.getAreaName();
             if(this.player.pending > 0) {
                (new TextDialog()).show(this.player, (new StringBuffer("还要休息")).append(this.player.pending).append("天！").toString(), this.world);
                --this.player.pending;

@@ -765,16 +765,16 @@ public final class Tycoon implements BoundedDrawable {
         BottomPanel panel2 = panel;
         panel.currentCharacter = this;
         if (!this.returning) {
-            // The action bar offers a different set of actions while the character is returning.
-            panel2.actionBar.prepareNormal();
+            // A character riding the car rolls two dice.
+            panel2.actionBar.setOneDie();
         } else {
-            panel2.actionBar.prepareReturning();
+            panel2.actionBar.setTwoDice();
         }
-        panel2.game.infoBar.addElement(panel2);
+        panel2.game.updatables.addElement(panel2);
         panel2.currentState = panel2.actionBar;
-        panel2.actionBar.resetSelection();
-        panel2.actionBar.layout();
-        panel2.actionBar.show();
+        panel2.actionBar.rollAll();
+        panel2.actionBar.startShake();
+        panel2.actionBar.lockAllDice();
     }
 
     /**

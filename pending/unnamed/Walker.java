@@ -80,9 +80,9 @@ public final class Walker extends MapObject implements Animatable,
         if (player != null) {
             if (player.moveToward(hp, mp)) {
                 if (script != null) {
-                    map.messenger.record(script.getCode());
+                    map.messenger.setArea(script.getCode());
                     player.bodyHeight = script.getCode();
-                    player.title = map.messenger.last();
+                    player.title = map.messenger.getAreaName();
                 } else {
                     System.out.println("aa  " + dirY);
                     System.out.println(task.col + "  " + task.row);
