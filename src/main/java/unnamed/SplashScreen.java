@@ -11,10 +11,10 @@ import javax.microedition.lcdui.Image;
  * sprites, 5 short hold before the main menu.
  */
 public final class SplashScreen extends GameModule {
-	private Image titleImage = Animation.loadImage("/res/title");
+	private Image titleImage;
 	private Image soundAskImage;
 	private Image logoImage;
-	private Image bgImage = Animation.loadImage("/res/logo/bg1");
+	private Image bgImage;
 	private Image[] logoFrames;
 	private Image[] spinFrames;
 	private long stateStartTime;
@@ -23,7 +23,13 @@ public final class SplashScreen extends GameModule {
 	private int spinStep;
 	private BounceEffect[] sprites;
 
-	public SplashScreen() {
+	/**
+	 * The images are loaded when the engine first shows the splash rather than in the
+	 * constructor, which runs while the MIDlet is built: MicroEmulator finds no resources then.
+	 */
+	public final void load() {
+		titleImage = Animation.loadImage("/res/title");
+		bgImage = Animation.loadImage("/res/logo/bg1");
 		logoImage = Animation.loadImage("/res/logo/logo0");
 		soundAskImage = Animation.loadImage("/res/logo/soundAsk");
 

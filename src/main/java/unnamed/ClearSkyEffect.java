@@ -24,8 +24,8 @@ public final class ClearSkyEffect implements Overlay
         this.effectImage = Animation.loadImage("/res/qingkong");
         this.owner = owner;
         // 坐标只在构造时按键盘位置计算一次，之后移动键盘不会更新它。
-        this.x = this.owner.x + 10;
-        this.y = this.owner.y + 76;
+        this.x = this.owner.posX + 10;
+        this.y = this.owner.posY + 76;
     }
     
     @Override

@@ -1,0 +1,55 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * The reverse of PayoutDialog: the player pays each other player still in the game 500, or all
+ * the money left when that is less.
+ */
+public final class CompensateDialog extends ButtonPanel {
+	private GameWorld world;
+	private String titleText;
+	private String subtitleText;
+	private byte payerIndex;
+
+	public CompensateDialog(byte payerIndex, Image img1, Image img2, GameWorld w) {
+		super(img1, img2, Animation.loadImage("/res/module/queding"));
+		this.world = w;
+		this.payerIndex = payerIndex;
+		this.titleText = "损坏公物";
+		this.subtitleText = "赔给每人500元";
+	}
+
+	public final void paintOverlay(Graphics g) {
+		GameUtils.drawOutlinedText(g, this.titleText, 148, 131, 17, 1602345,
+				11403197);
+		GameUtils.drawOutlinedText(g, this.subtitleText, 148, 160, 17,
+				10576934, 16693764);
+	}
+
+	public final void onActivate() {
+		Tycoon payer = this.world.cars[this.payerIndex];
+		int receivers = 0;
+		int total = 0;
+		for (byte i = 0; i < this.world.cars.length; i = (byte) (i + 1)) {
+			Tycoon car = this.world.cars[i];
+			if (car != payer && !car.moving) {
+				int paid = payer.money > 500 ? 500 : payer.money;
+				payer.money -= paid;
+				car.money += paid;
+				car.counter = paid;
+				total += paid;
+				receivers++;
+			}
+		}
+		Tycoon[] players = new Tycoon[receivers];
+		receivers = 0;
+		for (byte i = 0; i < this.world.cars.length; i = (byte) (i + 1)) {
+			if (this.world.cars[i] != payer && !this.world.cars[i].moving) {
+				players[receivers++] = this.world.cars[i];
+			}
+		}
+		new RewardSequence().start(payer, players, total, this.world);
+	}
+}
