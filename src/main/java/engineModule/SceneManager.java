@@ -26,7 +26,7 @@ public abstract class SceneManager extends MIDlet implements Runnable {
 
     private final GameModule first;
     private Thread thread;
-    private volatile boolean running;
+    volatile boolean running;
 
     protected SceneManager(GameModule first) {
         midlet = this;
@@ -84,8 +84,10 @@ public abstract class SceneManager extends MIDlet implements Runnable {
                 loadingShown = true;
                 return;
             }
-            loaded = true;
-            main.load();
+            GameModule loading = main;
+            loading.load();
+            // A load that sets another main module leaves that one to load next frame.
+            loaded = main == loading;
         }
         while (!keys.isEmpty()) {
             int key = ((Integer) keys.elementAt(0)).intValue();

@@ -1,0 +1,44 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import engineModule.Phone;
+
+/** Jobs 4 and 5: a new game, its opening story and the start of play. */
+public class NewGameTest {
+    @Test
+    public void newGameStartsMapThreeWithThreePlayersAndTheHud() throws Exception {
+        GameWorld world = Play.newGame();
+        assertEquals(3, GameUtils.saveVersion);
+        assertEquals(3, world.cars.length);
+        for (int i = 0; i < world.cars.length; i++) {
+            assertEquals(50000, world.cars[i].money);
+        }
+        assertEquals("one stock per lane", world.lanes.length, world.carStats.length);
+        assertSame(world.cars[0], world.hud.currentCharacter);
+        assertSame(world.hud.actionBar, world.hud.currentState);
+    }
+
+    @Test
+    public void storyPagesWithOkThenPlayStarts() throws Exception {
+        Play.toMenu();
+        Phone.press(16);
+        MainGame game = (MainGame) Phone.main();
+        assertTrue(Phone.top() instanceof DialogScene);
+        assertTrue(game.running);
+        assertFalse(game.scene.running);
+        int pages = 0;
+        while (Phone.top() instanceof DialogScene) {
+            Phone.press(16);
+            pages++;
+        }
+        assertTrue("each line takes a press to finish and one to turn", pages >= 4);
+        assertTrue(Phone.top() instanceof BalloonRescue);
+        assertFalse(game.running);
+        assertTrue(game.scene.running);
+        Phone.waitFor(DialogBox.class);
+        assertSame("the first player's turn has begun", game.scene.cars[0], Play.field(Phone.top(), "anchor"));
+    }
+}
