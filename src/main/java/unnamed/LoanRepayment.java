@@ -74,7 +74,7 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 							repayment.game);
 					break;
 				case 1:
-					// Stage 1 uses the fixed seed 22 instead of the player's rollSeed.
+					// Stage 1 shows the prison's area (22) instead of the player's own.
 					repayment.game.messenger.setArea((byte) 22);
 					if (repayment.player.pending > 0) {
 						new InfoDialog().open(repayment.player, "还要待"

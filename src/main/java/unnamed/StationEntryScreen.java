@@ -22,7 +22,7 @@ public final class StationEntryScreen extends IntroScene
         for (int i = 0; i < world.pickups.size(); ++i)
         {
             final Traveler traveler;
-            // 归属值等于该玩家 currentLine 的地产都会被收回；state 4 表示无主。
+            // 归属值等于该玩家 index 的地产都会被收回；state 4 表示无主。
             if ((traveler = (Traveler) world.pickups.elementAt(i)).state == player.index)
             {
                 /*该玩家的地产恢复为无主状态及颜色*/

@@ -44,8 +44,10 @@ public final class Phone {
     }
 
     public static void frames(int n) {
-        for (int i = 0; i < n; i++) {
-            SceneManager.tick();
+        synchronized (SceneManager.class) {
+            for (int i = 0; i < n; i++) {
+                SceneManager.tick();
+            }
         }
     }
 

@@ -23,6 +23,8 @@ final class Play {
     /** Starts a new game and pages the story until the human's HUD waits for input. */
     static GameWorld newGame() throws Exception {
         toMenu();
+        GameUtils.paused = false;
+        seen.setLength(0);
         Phone.press(16);
         Phone.waitFor(DialogScene.class);
         GameWorld world = ((MainGame) Phone.main()).scene;
@@ -41,6 +43,54 @@ final class Play {
                 Phone.press(16);
             }
             Thread.sleep(20);
+        }
+    }
+
+    /** A condition the game is played on until. */
+    abstract static class Until {
+        abstract boolean done() throws Exception;
+    }
+
+    /** The class names of the modules seen on top since the last new game, each once. */
+    static final StringBuffer seen = new StringBuffer();
+
+    /**
+     * Plays on as a hurried player would until the condition holds: the human rolls when the HUD
+     * waits at the dice cup, dialogs and result panels are confirmed, offers are declined, and
+     * anything else that waits is given OK and back.
+     */
+    static void playUntil(GameWorld world, Until until) throws Exception {
+        long end = System.currentTimeMillis() + 90000;
+        Object last = null;
+        int same = 0;
+        while (!until.done()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("still playing, top is " + Phone.top() + ", seen " + seen);
+            }
+            Object top = Phone.top();
+            String name = top.getClass().getName();
+            if (top != last && seen.toString().indexOf(name + " ") < 0) {
+                seen.append(name).append(' ');
+            }
+            same = top == last ? same + 1 : 0;
+            last = top;
+            if (top == Phone.main()) {
+                if (world.activeController == world.hud && world.hud.currentState == world.hud.actionBar) {
+                    Phone.hold(16);
+                    Phone.release(16);
+                }
+            } else if (top instanceof DialogBox || top instanceof ButtonPanel || top instanceof IntroScene) {
+                Phone.press(16);
+            } else if (top instanceof OptionPanel || top instanceof ShopPanel || top instanceof StockTradePanel) {
+                Phone.press(8192);
+            } else if (same > 1000) {
+                Phone.press(16);
+                Phone.press(8192);
+                same = 0;
+            }
+            // Extra frames hurry the walks and slides; timed waits keep their real time.
+            Phone.frames(1);
+            Thread.sleep(2);
         }
     }
 

@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import engineModule.Phone;
+
+/** Jobs 14 to 19: the HUD ring, rolling and walking, landing, and the three views it opens. */
+public class HudTest {
+    @Test
+    public void leftAndRightWalkTheRingAndOkOpensEachView() throws Exception {
+        GameWorld world = Play.newGame();
+        BottomPanel hud = world.hud;
+        Phone.press(32);
+        assertSame(hud.infoBar, hud.currentState);
+        Phone.press(8);
+        assertSame(hud.actionBar, hud.currentState);
+        InputHandler[] ring = {hud.slotFive, hud.slotFour, hud.slotThree, hud.slotTwo, hud.slotOne};
+        Class[] opens = {MapView.class, SystemMenu.class, ItemGridPanel.class, StockTradePanel.class, PlayerSelectScreen.class};
+        for (int i = 0; i < ring.length; i++) {
+            Phone.press(8);
+            assertSame(ring[i], hud.currentState);
+            Phone.press(16);
+            assertTrue(opens[i].getName(), opens[i].isInstance(Phone.top()));
+            Phone.press(8192);
+            assertTrue("back returns to the HUD from " + opens[i].getName(), Phone.top() instanceof MainGame);
+            assertSame(hud, world.activeController);
+        }
+        Phone.press(8);
+        assertSame("the status button is the left end", hud.slotOne, hud.currentState);
+        for (int i = 0; i < 6; i++) {
+            Phone.press(32);
+        }
+        assertSame(hud.infoBar, hud.currentState);
+    }
+
+    @Test
+    public void scrollViewPansAndSnapsBackToThePlayer() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon player = world.cars[0];
+        Phone.press(32);
+        for (int i = 0; i < 5; i++) {
+            Phone.hold(2);
+        }
+        assertTrue("up pans the view away", GameUtils.gold != player.x || GameUtils.day != player.y);
+        Phone.release(2);
+        for (int i = 0; i < 200 && (GameUtils.gold != player.x || GameUtils.day != player.y); i++) {
+            Phone.frames(1);
+        }
+        assertEquals(player.x, GameUtils.gold);
+        assertEquals(player.y, GameUtils.day);
+        Phone.press(8);
+        assertSame(world.hud.actionBar, world.hud.currentState);
+    }
+
+    @Test
+    public void releasingOkRollsAndThePlayerWalksTheNumberShown() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon player = world.cars[0];
+        Phone.hold(16);
+        assertTrue("pressing shakes the cup", GameUtils.paused);
+        Phone.release(16);
+        for (int i = 0; i < 500 && GameUtils.paused; i++) {
+            Phone.frames(1);
+        }
+        int shown = 0;
+        for (int i = 0; i < world.hud.actionBar.diceCount; i++) {
+            shown += world.hud.actionBar.dice[i].frameCount;
+        }
+        assertTrue(shown >= 1 && shown <= 6);
+        int hops = 0;
+        int slot = player.dirY;
+        for (int i = 0; i < 2000 && GameUtils.saveFlag == 0 && Phone.popups() == 0 && hops <= shown; i++) {
+            Phone.frames(1);
+            if (player.dirY != slot) {
+                hops++;
+                slot = player.dirY;
+            }
+        }
+        assertEquals(shown, hops);
+    }
+
+    @Test
+    public void roadblockOnTheWayStopsThePlayerThereAndItsCellActs() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon player = world.cars[0];
+        PlayerController next = (PlayerController) world.slots.elementAt(player.speed);
+        Lantern block = new Lantern((byte) 0, next.getHp(), next.getMp());
+        next.setEquipment(block);
+        player.returning = true;
+        world.hud.attach(player);
+        Phone.hold(16);
+        Phone.release(16);
+        Play.playUntil(world, new Play.Until() {
+            boolean done() {
+                return GameUtils.saveFlag != 0 || Phone.popups() > 0;
+            }
+        });
+        assertSame("two dice give at least 2 steps, the block stops the first", next, world.slots.elementAt(player.dirY));
+        assertNull("the roadblock is used up", next.getEquipment());
+        assertEquals(0, player.waitTicks);
+    }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import engineModule.Phone;
+
+/**
+ * Jobs 12, 13, 20, 21, 43 and 44: whole rounds of play, the computer players' turns, the turn
+ * start rules (loan, jail, players out), bankruptcy and winning.
+ */
+public class RoundTest {
+    /** Plays until the turn has come round to the human again. */
+    private static void playRound(final GameWorld world) throws Exception {
+        Play.playUntil(world, new Play.Until() {
+            boolean left;
+
+            boolean done() {
+                left |= GameUtils.saveFlag != 0;
+                return left && GameUtils.saveFlag == 0 && world.activeController == world.hud;
+            }
+        });
+    }
+
+    @Test
+    public void roundPassesTurnsInOrderThenAdvancesTheDayAndEveryPriceOnce() throws Exception {
+        GameWorld world = Play.newGame();
+        byte day = world.clock.dayIndex;
+        int[] slots = {world.cars[1].dirY, world.cars[2].dirY};
+        for (int i = 0; i < world.carStats.length; i++) {
+            world.carStats[i].changeRate = 0;
+        }
+        playRound(world);
+        assertEquals((day + 1) % 7, world.clock.dayIndex);
+        assertEquals(world.clock.dayIndex, GameUtils.tickA);
+        for (int i = 0; i < world.carStats.length; i++) {
+            assertTrue("stock " + i + " moved", world.carStats[i].changeRate >= 100);
+        }
+        assertTrue("the computer players rolled and walked",
+                world.cars[1].dirY != slots[0] && world.cars[2].dirY != slots[1]);
+    }
+
+    @Test
+    public void loanIsRepaidAfter27TurnsAndAPlayerOutIsSkipped() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon ai = world.cars[1];
+        ai.active = true;
+        ai.reserveB = 10000;
+        ai.reserveC = 27;
+        Tycoon human = world.cars[0];
+        human.active = true;
+        human.reserveB = 5000;
+        human.reserveC = 27;
+        world.cars[2].moving = true;
+        int slot = world.cars[2].dirY;
+        playRound(world);
+        assertFalse("the human's driver repays too", human.active);
+        assertEquals(5000, human.reserveD);
+        assertFalse(ai.active);
+        assertEquals(0, ai.reserveB);
+        assertEquals(10000, ai.reserveD);
+        assertTrue("the 偿还银行贷款 banner was shown", Play.seen.toString().indexOf("SlideBanner") >= 0);
+        assertEquals("the player out never moved", slot, world.cars[2].dirY);
+    }
+
+    @Test
+    public void jailedPlayerWaitsOutTheDaysThenThePoliceCarBringsHimBack() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon ai = world.cars[1];
+        ai.phase = 1;
+        ai.pending = 2;
+        playRound(world);
+        assertEquals(1, ai.pending);
+        assertEquals(1, ai.phase);
+        playRound(world);
+        playRound(world);
+        assertEquals("released", 0, ai.phase);
+        assertTrue(Play.seen.toString().indexOf("ArrivalAnimation") >= 0);
+    }
+
+    @Test
+    public void bankruptComputerPlayerIsOutAndItsPlotsAreFreed() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon ai = world.cars[1];
+        Traveler plot = (Traveler) world.pickups.elementAt(0);
+        plot.state = ai.index;
+        ai.money = 0;
+        playRound(world);
+        assertTrue(ai.moving);
+        assertEquals(4, plot.state);
+        assertTrue(Play.seen.toString().indexOf("CarExitScene") >= 0);
+    }
+
+    @Test
+    public void humanBankruptEndsTheGameAndLastPlayerLeftWins() throws Exception {
+        GameWorld world = Play.newGame();
+        world.cars[1].moving = true;
+        world.cars[2].moving = true;
+        Play.playUntil(world, new Play.Until() {
+            boolean done() throws Exception {
+                return Phone.main() instanceof MainMenu;
+            }
+        });
+        assertTrue("the win screen led back to the menu", Play.seen.toString().indexOf("CongratsScreen") >= 0);
+
+        world = Play.newGame();
+        world.cars[0].money = 0;
+        world.drivers[0].end();
+        Phone.waitFor(StationEntryScreen.class);
+        assertTrue(world.cars[0].moving);
+        Play.playUntil(world, new Play.Until() {
+            boolean done() throws Exception {
+                return Phone.main() instanceof MainMenu;
+            }
+        });
+    }
+}
