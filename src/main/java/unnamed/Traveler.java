@@ -247,7 +247,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
             }
         }
         else if (this.player.index == this.state) {
-            // 自己的地产在 3 级以下可升级；已是 3 级时不做任何事。
+            // 自己的地产在 3 级以下可升级；已是 3 级时结束回合。
             if (this.mode < 3) {
                 if (this.player.index == 0) {
                     SceneManager.push(new PurchaseScreen(this, this.player, this.player.title, this.computeBoardingCost(), this.world));
@@ -267,6 +267,8 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                 else {
                     this.world.advanceTurn();
                 }
+            } else {
+                this.world.advanceTurn();
             }
         }
         else if (this.world.cars[this.state].pending == 0 && this.player.turnState == 0) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Field;
 
+import engineModule.GameModule;
 import engineModule.Phone;
 import engineModule.SceneManager;
 
@@ -92,6 +93,43 @@ final class Play {
             Phone.frames(1);
             Thread.sleep(2);
         }
+    }
+
+    /**
+     * Hands the player on to the road slot of the given index, as a hop along the route does, and
+     * takes the turn from the HUD; the player then stops there and the slot's module acts.
+     */
+    static PlayerController landOn(GameWorld world, Tycoon player, int index) {
+        synchronized (SceneManager.class) {
+            PlayerController slot = (PlayerController) world.slots.elementAt(index);
+            ((PlayerController) world.slots.elementAt(player.dirY)).detach(player);
+            world.activeController = world.playerController;
+            world.updatables.removeElement(world.hud);
+            player.x = slot.getHp();
+            player.y = slot.getMp();
+            player.waitTicks = 0;
+            slot.attach(player);
+            return slot;
+        }
+    }
+
+    /** The index of the first road slot whose module is of the given class. */
+    static int slotOf(GameWorld world, Class module) {
+        for (int i = 0; i < world.slots.size(); i++) {
+            if (module.isInstance(((PlayerController) world.slots.elementAt(i)).getModule())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no slot with a " + module.getName());
+    }
+
+    /** Runs frames until the top module is of the given class. */
+    static GameModule until(Class type) throws Exception {
+        for (int i = 0; i < 3000 && !type.isInstance(Phone.top()); i++) {
+            Phone.frames(1);
+            Thread.sleep(2);
+        }
+        return Phone.waitFor(type);
     }
 
     /** Moves the HUD focus left or right (8 or 32) until the part is in focus. */

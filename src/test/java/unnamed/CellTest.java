@@ -1,0 +1,294 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import engineModule.Phone;
+
+/** Jobs 22 to 25 and 28 to 32: landing on each kind of cell, as the human and as a computer player. */
+public class CellTest {
+    /** Plays on until the turn has passed from the player who landed. */
+    private static void untilTurnPassed(final GameWorld world, final int from) throws Exception {
+        Play.playUntil(world, new Play.Until() {
+            boolean done() {
+                return GameUtils.saveFlag != from;
+            }
+        });
+    }
+
+    @Test
+    public void plotIsBoughtThenBuiltOnThenChargesTollToOthers() throws Exception {
+        final GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        int at = Play.slotOf(world, Traveler.class);
+        Traveler plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        int money = human.money;
+        Play.landOn(world, human, at);
+        Play.until(PurchasePanel.class);
+        Phone.press(16);
+        assertEquals(0, plot.state);
+        int price = money - human.money;
+        assertTrue(price > 0);
+        Play.playUntil(world, new Play.Until() {
+            boolean left;
+
+            boolean done() {
+                left |= GameUtils.saveFlag != 0;
+                return left && GameUtils.saveFlag == 0 && world.activeController == world.hud;
+            }
+        });
+
+        Play.landOn(world, human, at);
+        Play.until(PurchaseScreen.class);
+        Phone.press(16);
+        assertEquals(1, plot.mode);
+
+        Tycoon ai = world.cars[1];
+        int aiMoney = ai.money;
+        money = human.money;
+        Play.landOn(world, ai, at);
+        untilTurnPassed(world, 0);
+        assertTrue("the visitor pays the toll", ai.money < aiMoney);
+        assertEquals("to the owner", aiMoney - ai.money, human.money - money);
+    }
+
+    @Test
+    public void noTollWhenTheOwnerIsJailedOrTheVisitorDisguisedAndNoPurchaseWithoutCash() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        int at = Play.slotOf(world, Traveler.class);
+        Traveler plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        plot.state = 1;
+        world.cars[1].pending = 1;
+        int money = human.money;
+        Play.landOn(world, human, at);
+        untilTurnPassed(world, 0);
+        assertEquals("owner in jail", money, human.money);
+
+        world = Play.newGame();
+        human = world.cars[0];
+        plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        plot.state = 1;
+        human.turnState = 2;
+        money = human.money;
+        Play.landOn(world, human, at);
+        untilTurnPassed(world, 0);
+        assertEquals("visitor disguised", money, human.money);
+
+        world = Play.newGame();
+        human = world.cars[0];
+        plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        human.money = 10;
+        Play.landOn(world, human, at);
+        Play.until(PurchasePanel.class);
+        Phone.press(16);
+        assertEquals("穷得没钱买了！", 4, plot.state);
+        assertEquals(10, human.money);
+    }
+
+    @Test
+    public void waterPlantSharesAreBoughtWithTheKeypad() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        int money = human.money;
+        Play.landOn(world, human, Play.slotOf(world, CityAction.class));
+        Play.until(StockPurchaseDialog.class);
+        Phone.press(16);
+        assertTrue(Phone.top() instanceof NumericKeypad);
+        // From the input key: up, up, left to 5; type it; down, down, right back to input.
+        int[] keys = {2, 2, 8, 16, 128, 128, 32, 16};
+        for (int i = 0; i < keys.length; i++) {
+            Phone.press(keys[i]);
+        }
+        assertEquals(5, human.holdings[0]);
+        assertEquals("5 shares at 5", money - 25, human.money);
+    }
+
+    @Test
+    public void anotherPlayersCompanyChargesTwoDiceTimesHundred() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        Tycoon owner = world.cars[1];
+        owner.holdings[1] = 1000;
+        int money = human.money;
+        int ownerMoney = owner.money;
+        Play.landOn(world, human, Play.slotOf(world, LandTile.class));
+        Play.until(DiceRollPanel.class);
+        Phone.press(16);
+        untilTurnPassed(world, 0);
+        int paid = money - human.money;
+        assertTrue(paid >= 200 && paid <= 1200 && paid % 100 == 0);
+        assertEquals(paid, owner.money - ownerMoney);
+    }
+
+    @Test
+    public void shopSellsAnItemOnlyBelowSixItems() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        human.actions.removeAllElements();
+        Play.landOn(world, human, Play.slotOf(world, ItemShop.class));
+        Play.until(ShopPanel.class);
+        Phone.press(16);
+        assertEquals(1, human.actions.size());
+
+        world = Play.newGame();
+        human = world.cars[0];
+        human.actions.addElement(new ShieldProp());
+        int money = human.money;
+        Play.landOn(world, human, Play.slotOf(world, ItemShop.class));
+        Play.until(ShopPanel.class);
+        Phone.press(16);
+        assertEquals("six items: nothing is bought", 6, human.actions.size());
+        assertEquals(money, human.money);
+    }
+
+    @Test
+    public void bankWithdrawsDepositsAndLendsOncePerMonthWithinTheLimit() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        Play.landOn(world, human, Play.slotOf(world, PauseCheck.class));
+        BankPanel bank = (BankPanel) Play.until(BankPanel.class);
+        // Row 1 (deposit): from the input key up, up, left to 5, type it, back to input.
+        int[] five = {2, 2, 8, 16, 128, 128, 32, 16};
+        Phone.press(128);
+        Phone.press(16);
+        for (int i = 0; i < five.length; i++) {
+            Phone.press(five[i]);
+        }
+        assertEquals(5, human.reserveA);
+        assertEquals(49995, human.money);
+        Phone.press(2);
+        Phone.press(16);
+        for (int i = 0; i < five.length; i++) {
+            Phone.press(five[i]);
+        }
+        assertEquals("withdrawn", 0, human.reserveA);
+        Phone.press(128);
+        Phone.press(128);
+        Phone.press(16);
+        for (int i = 0; i < five.length; i++) {
+            Phone.press(five[i]);
+        }
+        assertTrue(human.active);
+        assertEquals(5, human.reserveB);
+        Phone.press(16);
+        assertTrue("每月只能贷一次", Phone.top() instanceof SlideBanner);
+        Play.until(BankPanel.class);
+        Phone.press(8192);
+        assertEquals(1, GameUtils.saveFlag);
+    }
+
+    @Test
+    public void loanOverTenThousandIsRefused() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        Play.landOn(world, human, Play.slotOf(world, PauseCheck.class));
+        Play.until(BankPanel.class);
+        Phone.press(128);
+        Phone.press(128);
+        Phone.press(16);
+        // 5, ×, 9999... is long: type 5 then multiply by 5 five times gives 15625.
+        int[] five = {2, 2, 8, 16};
+        for (int i = 0; i < five.length; i++) {
+            Phone.press(five[i]);
+        }
+        for (int n = 0; n < 5; n++) {
+            Phone.press(32);
+            Phone.press(32);
+            Phone.press(32);
+            Phone.press(16);   // × (cell 2, the key right of 6)
+            Phone.press(8);
+            Phone.press(8);
+            Phone.press(16);   // 5
+        }
+        Phone.press(128);
+        Phone.press(128);
+        Phone.press(32);
+        Phone.press(16);
+        assertTrue("贷款额度超限", Phone.top() instanceof SlideBanner);
+        assertFalse(human.active);
+        assertEquals(0, human.reserveB);
+    }
+
+    @Test
+    public void fateCardActsAndPassesTheTurn() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        int money = human.money;
+        int at = Play.slotOf(world, FateMarker.class);
+        FateMarker marker = (FateMarker) ((PlayerController) world.slots.elementAt(at)).getModule();
+        byte kind = marker.fateIndex;
+        Play.landOn(world, human, at);
+        Play.until(FateCardScene.class);
+        untilTurnPassed(world, 0);
+        int[] change = {1000, -1000, 0};
+        assertEquals(money + change[kind], human.money);
+        assertEquals(kind == 2 ? 2 : 0, human.phase);
+        assertTrue(marker.visible);
+    }
+
+    @Test
+    public void policeStationJailsTwoDaysAndTheTrainTakesToAnotherStation() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        Play.landOn(world, human, Play.slotOf(world, ReleaseEvent.class));
+        Play.until(PoliceStationScreen.class);
+        Phone.press(16);
+        Play.until(CarExitScene.class);
+        untilTurnPassed(world, 0);
+        assertEquals(1, human.phase);
+        assertEquals(2, human.pending);
+
+        world = Play.newGame();
+        Tycoon ai = world.cars[1];
+        int station = Play.slotOf(world, TrainStage.class);
+        int money = ai.money;
+        Play.landOn(world, ai, station);
+        Play.until(CarExitScene.class);
+        Play.until(ArrivalAnimation.class);
+        assertEquals(money - 500, ai.money);
+        assertTrue(((PlayerController) world.slots.elementAt(ai.dirY)).getModule() instanceof TrainStage);
+        assertNotSame("another station", world.slots.elementAt(station), world.slots.elementAt(ai.dirY));
+    }
+
+    @Test
+    public void prisonBailFreesPrisonersAndFramingJailsAnOpponent() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        int prison = Play.slotOf(world, Ambush.class);
+        Play.landOn(world, human, prison);
+        Play.until(PayFrameDialog.class);
+        Phone.press(16);
+        Play.until(PlayerPickPage.class);
+        Phone.press(16);
+        Play.until(CarExitScene.class);
+        Play.until(DialogBox.class);
+        Tycoon framed = world.cars[1].phase == 1 ? world.cars[1] : world.cars[2];
+        assertEquals(1, framed.phase);
+        assertEquals(2, framed.pending);
+        assertEquals(50000 - 500, human.money);
+
+        world = Play.newGame();
+        human = world.cars[0];
+        world.cars[2].phase = 1;
+        world.cars[2].pending = 2;
+        Play.landOn(world, human, prison);
+        Play.until(BailDialog.class);
+        Phone.press(16);
+        assertEquals(0, world.cars[2].pending);
+        assertEquals(50000 - 100, human.money);
+    }
+
+    @Test
+    public void giftBoxGivesAnItemOrAMine() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        int items = human.actions.size();
+        Play.landOn(world, human, Play.slotOf(world, Building.class));
+        Play.until(RewardScene.class);
+        untilTurnPassed(world, 0);
+        assertTrue("an item, or the mine's three days of rest",
+                human.actions.size() == items + 1 || (human.phase == 2 && human.pending == 3));
+    }
+}
