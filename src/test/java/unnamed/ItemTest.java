@@ -1,0 +1,213 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import engineModule.Phone;
+import engineModule.SceneManager;
+
+/** Jobs 33 to 38: the item bag and the fourteen items, used from the HUD. */
+public class ItemTest {
+    /** Makes the item the only one held, opens the bag and uses it. */
+    private static void use(GameWorld world, Item item) throws Exception {
+        Tycoon human = world.cars[0];
+        human.actions.removeAllElements();
+        human.actions.addElement(item);
+        Play.focus(world, world.hud.slotThree);
+        Phone.press(16);
+        assertTrue(Phone.top() instanceof ItemGridPanel);
+        Phone.press(16);
+    }
+
+    /** Puts the opponent next to the human and jails the third player. */
+    private static Tycoon oneTargetNearby(GameWorld world) {
+        world.cars[2].phase = 1;
+        world.cars[1].x = world.cars[0].x;
+        world.cars[1].y = world.cars[0].y;
+        return world.cars[1];
+    }
+
+    private static PlayerController slotWith(GameWorld world, Class equipment) {
+        for (int i = 0; i < world.slots.size(); i++) {
+            PlayerController slot = (PlayerController) world.slots.elementAt(i);
+            if (equipment.isInstance(slot.getEquipment())) {
+                return slot;
+            }
+        }
+        return null;
+    }
+
+    /** Moves the cursor over the tiles until OK picks a free road tile. */
+    private static void pickTile() throws Exception {
+        MoveCursor cursor = (MoveCursor) Play.until(MoveCursor.class);
+        int[] moves = {32, 128, 8, 8, 2, 2, 32, 32};
+        for (int i = 0; i < moves.length; i++) {
+            for (int f = 0; f < 200 && ((Byte) Play.field(cursor, "state")).intValue() != 0; f++) {
+                Phone.frames(1);
+            }
+            Phone.press(16);
+            if (((Byte) Play.field(cursor, "state")).intValue() == 2) {
+                return;
+            }
+            Phone.press(moves[i]);
+        }
+        fail("no free tile in reach");
+    }
+
+    @Test
+    public void bagUsesTheChosenItemAndBackClosesIt() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        use(world, new DisguiseProp());
+        assertEquals("disguised for three turns", 3, human.turnState);
+        assertEquals(0, human.actions.size());
+        Play.untilHud(world);
+        human.actions.addElement(new ShieldProp());
+        Phone.press(16);
+        Phone.press(8192);
+        assertTrue(Phone.top() instanceof MainGame);
+        assertEquals(1, human.actions.size());
+    }
+
+    @Test
+    public void missileHitsForThreeDaysUnlessAShieldStopsIt() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon target = oneTargetNearby(world);
+        target.actions.removeAllElements();
+        use(world, new FeidanItem());
+        Play.until(PlayerPickPage.class);
+        Phone.press(16);
+        Play.until(ShieldEncounter.class);
+        Play.until(DialogBox.class);
+        assertEquals(2, target.phase);
+        assertEquals(3, target.pending);
+
+        world = Play.newGame();
+        target = oneTargetNearby(world);
+        target.actions.removeAllElements();
+        target.actions.addElement(new ShieldProp());
+        use(world, new FeidanItem());
+        Play.until(PlayerPickPage.class);
+        Phone.press(16);
+        Play.until(ShieldEncounter.class);
+        Play.until(DialogBox.class);
+        assertEquals("the shield is used up", 0, target.actions.size());
+        assertEquals(0, target.phase);
+    }
+
+    @Test
+    public void mineAndRoadblockArePlacedWithTheCursorAndTheMineHitsWhoStops() throws Exception {
+        GameWorld world = Play.newGame();
+        use(world, new MineItem());
+        pickTile();
+        PlayerController mined = slotWith(world, Landmine.class);
+        assertNotNull(mined);
+        Play.untilHud(world);
+        use(world, new RoadblockProp());
+        pickTile();
+        assertNotNull(slotWith(world, Lantern.class));
+
+        Tycoon ai = world.cars[1];
+        ai.actions.removeAllElements();
+        int at = world.slots.indexOf(mined);
+        Play.landOn(world, ai, at);
+        Play.until(ShieldEncounter.class);
+        Play.until(DialogBox.class);
+        assertEquals(2, ai.phase);
+        assertEquals(3, ai.pending);
+        assertNull("the mine is gone", mined.getEquipment());
+    }
+
+    @Test
+    public void blackHandStealsATenthAndWhiteHandAnItem() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon victim = oneTargetNearby(world);
+        use(world, new BlackHandItem());
+        Play.until(PlayerPickPage.class);
+        Phone.press(16);
+        assertEquals(45000, victim.money);
+        assertEquals(55000, world.cars[0].money);
+
+        world = Play.newGame();
+        victim = oneTargetNearby(world);
+        int items = victim.actions.size();
+        use(world, new WhiteHandProp());
+        Play.until(PlayerPickPage.class);
+        Phone.press(16);
+        assertEquals(items - 1, victim.actions.size());
+        assertEquals(1, world.cars[0].actions.size());
+    }
+
+    @Test
+    public void buildAndDemolishCardsChangeTheCurrentPlotOrRefuse() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        int at = Play.slotOf(world, Traveler.class);
+        Traveler plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        synchronized (SceneManager.class) {
+            human.dirY = (byte) at;
+            Item card = new HouseCard();
+            human.actions.addElement(card);
+            card.use(human, world);
+            assertTrue("地块还没有主人", human.actions.contains(card));
+            plot.state = 0;
+            card.use(human, world);
+            assertEquals(1, plot.mode);
+            assertFalse(human.actions.contains(card));
+            Item demolish = new DemolishCard();
+            human.actions.addElement(demolish);
+            demolish.use(human, world);
+            assertEquals(0, plot.mode);
+            human.actions.addElement(demolish);
+            demolish.use(human, world);
+            assertEquals("已经是平地", 0, plot.mode);
+            assertTrue(human.actions.contains(demolish));
+        }
+    }
+
+    @Test
+    public void redAndBlackCardsRaiseAndLowerTheChosenStock() throws Exception {
+        GameWorld world = Play.newGame();
+        world.carStats[0].rose = false;
+        use(world, new RedCardItem());
+        Play.until(StockTradePanel.class);
+        Phone.press(16);
+        assertTrue(world.carStats[0].rose);
+        Play.untilHud(world);
+        use(world, new BlackCardItem());
+        Play.until(StockTradePanel.class);
+        Phone.press(16);
+        assertFalse(world.carStats[0].rose);
+    }
+
+    @Test
+    public void remoteDiceWalksTheChosenNumberAndTheCarRollsTwoDice() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        use(world, new CarProp());
+        Play.untilHud(world);
+        assertTrue(human.returning);
+        assertEquals(2, world.hud.actionBar.diceCount);
+
+        use(world, new RemoteDice());
+        Play.until(DicePanel.class);
+        Phone.press(32);
+        Phone.press(32);
+        Phone.press(16);
+        int shown = 0;
+        for (int i = 0; i < world.hud.actionBar.diceCount; i++) {
+            shown += world.hud.actionBar.dice[i].frameCount;
+        }
+        assertEquals("each of the two dice shows the chosen 3", 6, shown);
+    }
+
+    @Test
+    public void stayMakesTheCurrentCellActAgain() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        human.dirY = (byte) Play.slotOf(world, PauseCheck.class);
+        use(world, new StopSignEffect());
+        assertTrue("the bank opens again", Phone.top() instanceof BankPanel);
+    }
+}

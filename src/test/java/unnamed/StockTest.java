@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.*;
+
+import org.junit.Test;
+
+import engineModule.Phone;
+
+/** Jobs 39 and 40: the stock market and the rules of price movement and trading days. */
+public class StockTest {
+    /** From the keypad's input key: up, up, left to 5, type it, back to input and enter. */
+    private static final int[] FIVE = {2, 2, 8, 16, 128, 128, 32, 16};
+
+    private static StockTradePanel openMarket(GameWorld world) throws Exception {
+        Play.focus(world, world.hud.slotTwo);
+        Phone.press(16);
+        return (StockTradePanel) Phone.top();
+    }
+
+    private static void type(int[] keys) {
+        for (int i = 0; i < keys.length; i++) {
+            Phone.press(keys[i]);
+        }
+    }
+
+    @Test
+    public void sharesAreBoughtAndSoldWithTheKeypadFromTheDetailView() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        MarketPrice stock = world.carStats[0];
+        openMarket(world);
+        Phone.press(16);
+        Phone.press(16);
+        assertTrue(Phone.top() instanceof NumericKeypad);
+        type(FIVE);
+        assertEquals(5, human.holdings[0]);
+        assertEquals(50000 - 5 * stock.price / 100, human.money);
+        assertEquals(9994, stock.shares);
+        Phone.press(4096);
+        type(FIVE);
+        assertEquals(0, human.holdings[0]);
+        assertEquals(50000 - 5 * stock.price / 100 + 5 * stock.price / 100, human.money);
+        Phone.press(8192);
+        Phone.press(8192);
+        assertTrue(Phone.top() instanceof MainGame);
+        assertSame(world.hud, world.activeController);
+    }
+
+    @Test
+    public void tradesAreRefusedWithoutSharesCashHoldingsOrAnOpenMarket() throws Exception {
+        GameWorld world = Play.newGame();
+        Tycoon human = world.cars[0];
+        openMarket(world);
+        Phone.press(16);
+        world.carStats[0].shares = 0;
+        Phone.press(16);
+        assertTrue("该股票存量为0！", Phone.top() instanceof SlideBanner);
+        Play.until(StockTradePanel.class);
+        world.carStats[0].shares = 100;
+        human.money = 0;
+        Phone.press(16);
+        assertTrue("现金少于单股价格！", Phone.top() instanceof SlideBanner);
+        Play.until(StockTradePanel.class);
+        Phone.press(4096);
+        assertTrue("该股票持有数为0！", Phone.top() instanceof SlideBanner);
+        Play.until(StockTradePanel.class);
+        human.money = 50000;
+        Phone.press(16);
+        type(new int[] {2, 2, 8, 16, 16, 16, 16, 128, 128, 32, 16});
+        assertTrue("over the shares on offer", Phone.top() instanceof SlideBanner);
+        Play.until(NumericKeypad.class);
+        Phone.press(8192);
+        Phone.press(8192);
+        Phone.press(8192);
+
+        GameUtils.tickA = 5;
+        openMarket(world);
+        Phone.press(16);
+        assertTrue("closed at the weekend: OK leaves", Phone.top() instanceof MainGame);
+        GameUtils.tickA = 2;
+        world.penalty = 3;
+        openMarket(world);
+        Phone.press(16);
+        assertTrue("closed after a fault", Phone.top() instanceof MainGame);
+    }
+
+    @Test
+    public void stabilityDecidesTheMoveAndDriftsBackOnWeekdaysOnly() {
+        MarketPrice stock = new MarketPrice();
+        stock.price = 1000;
+        stock.stability = 0;
+        stock.fluctuate((byte) 0);
+        assertTrue(stock.rose && stock.price > 1000);
+        assertEquals(10, stock.stability);
+        stock.stability = 100;
+        int price = stock.price;
+        stock.fluctuate((byte) 1);
+        assertTrue(!stock.rose && stock.price < price);
+        assertEquals(90, stock.stability);
+        price = stock.price;
+        stock.fluctuate((byte) 5);
+        assertEquals("weekend: no move", price, stock.price);
+        assertEquals(stock.priceHistory[4], stock.lastPrice);
+        stock.price = 1;
+        stock.stability = 100;
+        stock.fluctuate((byte) 2);
+        assertEquals("never below 1", 1, stock.price);
+    }
+}
