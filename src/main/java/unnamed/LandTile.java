@@ -92,15 +92,15 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 			self.onEnter(player);
 			return;
 		}
-		// If the owner is away (daysLeft) or cooling down, no fee is charged; absence is checked
-		// first.
+		// If the owner is away (daysLeft) or the visitor is disguised, no fee is charged; absence is
+		// checked first.
 		if (game.cars[ownerIndex].pending != 0
-				|| game.cars[ownerIndex].turnState != 0) {
+				|| player.turnState != 0) {
 			if (game.cars[ownerIndex].pending != 0) {
 				new StepTask().init(player, game.cars[ownerIndex], this,
 						PhraseBank.waitPhrase(), PhraseBank.payPhrase(), game);
 			} else {
-				if (game.cars[ownerIndex].turnState != 0) {
+				if (player.turnState != 0) {
 					new StepTask().init(player, game.cars[ownerIndex], this,
 							PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), game);
 				}

@@ -78,6 +78,15 @@ public class CellTest {
 
         world = Play.newGame();
         human = world.cars[0];
+        world.cars[1].holdings[1] = 1000;
+        human.turnState = 2;
+        money = human.money;
+        Play.landOn(world, human, Play.slotOf(world, LandTile.class));
+        untilTurnPassed(world, 0);
+        assertEquals("visitor disguised at the power plant", money, human.money);
+
+        world = Play.newGame();
+        human = world.cars[0];
         plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
         human.money = 10;
         Play.landOn(world, human, at);
