@@ -113,6 +113,15 @@ final class Play {
         }
     }
 
+    /** Ends the human's turn as the walk's end does, so the next player's turn begins. */
+    static void endTurn(GameWorld world) {
+        synchronized (SceneManager.class) {
+            world.activeController = world.playerController;
+            world.updatables.removeElement(world.hud);
+            world.advanceTurn();
+        }
+    }
+
     /** The index of the first road slot whose module is of the given class. */
     static int slotOf(GameWorld world, Class module) {
         for (int i = 0; i < world.slots.size(); i++) {

@@ -66,30 +66,43 @@ public class RoundTest {
 
     @Test
     public void jailedPlayerWaitsOutTheDaysThenThePoliceCarBringsHimBack() throws Exception {
-        GameWorld world = Play.newGame();
-        Tycoon ai = world.cars[1];
+        final GameWorld world = Play.newGame();
+        final Tycoon ai = world.cars[1];
         ai.phase = 1;
-        ai.pending = 2;
-        playRound(world);
-        assertEquals(1, ai.pending);
+        ai.pending = 1;
+        Play.endTurn(world);
+        Play.playUntil(world, new Play.Until() {
+            boolean done() {
+                return GameUtils.saveFlag == 2;
+            }
+        });
+        assertEquals("还要待1天", 0, ai.pending);
         assertEquals(1, ai.phase);
-        playRound(world);
-        playRound(world);
+        Play.playUntil(world, new Play.Until() {
+            boolean done() {
+                return GameUtils.saveFlag == 1 && Phone.top() instanceof ArrivalAnimation;
+            }
+        });
         assertEquals("released", 0, ai.phase);
-        assertTrue(Play.seen.toString().indexOf("ArrivalAnimation") >= 0);
     }
 
     @Test
     public void bankruptComputerPlayerIsOutAndItsPlotsAreFreed() throws Exception {
-        GameWorld world = Play.newGame();
+        final GameWorld world = Play.newGame();
         Tycoon ai = world.cars[1];
         Traveler plot = (Traveler) world.pickups.elementAt(0);
         plot.state = ai.index;
         ai.money = 0;
-        playRound(world);
+        Play.endTurn(world);
+        Play.until(StationEntryScreen.class);
         assertTrue(ai.moving);
         assertEquals(4, plot.state);
-        assertTrue(Play.seen.toString().indexOf("CarExitScene") >= 0);
+        Play.playUntil(world, new Play.Until() {
+            boolean done() {
+                return GameUtils.saveFlag == 2;
+            }
+        });
+        assertTrue("the parting train", Play.seen.toString().indexOf("CarExitScene") >= 0);
     }
 
     @Test
