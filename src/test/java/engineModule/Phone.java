@@ -75,7 +75,9 @@ public final class Phone {
     }
 
     public static int popups() {
-        return SceneManager.popups.size();
+        synchronized (SceneManager.class) {
+            return SceneManager.popups.size();
+        }
     }
 
     /** Waits, while the frames run, until the top module is of the given class. */

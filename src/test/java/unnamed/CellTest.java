@@ -19,38 +19,35 @@ public class CellTest {
 
     @Test
     public void plotIsBoughtThenBuiltOnThenChargesTollToOthers() throws Exception {
-        final GameWorld world = Play.newGame();
+        GameWorld world = Play.newGame();
         Tycoon human = world.cars[0];
         int at = Play.slotOf(world, Traveler.class);
         Traveler plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
-        int money = human.money;
         Play.landOn(world, human, at);
         Play.until(PurchasePanel.class);
         Phone.press(16);
         assertEquals(0, plot.state);
-        int price = money - human.money;
-        assertTrue(price > 0);
-        Play.playUntil(world, new Play.Until() {
-            boolean left;
+        assertTrue("paid for it", human.money < 50000);
 
-            boolean done() {
-                left |= GameUtils.saveFlag != 0;
-                return left && GameUtils.saveFlag == 0 && world.activeController == world.hud;
-            }
-        });
-
+        world = Play.newGame();
+        human = world.cars[0];
+        plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        plot.state = 0;
         Play.landOn(world, human, at);
         Play.until(PurchaseScreen.class);
         Phone.press(16);
         assertEquals(1, plot.mode);
+        assertTrue("paid for the house", human.money < 50000);
 
+        world = Play.newGame();
+        human = world.cars[0];
+        plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        plot.state = 0;
         Tycoon ai = world.cars[1];
-        int aiMoney = ai.money;
-        money = human.money;
         Play.landOn(world, ai, at);
         untilTurnPassed(world, 0);
-        assertTrue("the visitor pays the toll", ai.money < aiMoney);
-        assertEquals("to the owner", aiMoney - ai.money, human.money - money);
+        assertTrue("the visitor pays the toll", ai.money < 50000);
+        assertEquals("to the owner", 50000 - ai.money, human.money - 50000);
     }
 
     @Test

@@ -36,7 +36,7 @@ final class Play {
     /** Confirms every dialog until the human's HUD waits for input. */
     static void untilHud(GameWorld world) throws Exception {
         long end = System.currentTimeMillis() + 20000;
-        while (world.activeController != world.hud || Phone.popups() > 0) {
+        while (!waiting(world)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("no HUD, top is " + Phone.top());
             }
@@ -52,6 +52,13 @@ final class Play {
         abstract boolean done() throws Exception;
     }
 
+    /** Tests the condition between two frames. */
+    private static boolean done(Until until) throws Exception {
+        synchronized (SceneManager.class) {
+            return until.done();
+        }
+    }
+
     /** The class names of the modules seen on top since the last new game, each once. */
     static final StringBuffer seen = new StringBuffer();
 
@@ -64,7 +71,7 @@ final class Play {
         long end = System.currentTimeMillis() + 90000;
         Object last = null;
         int same = 0;
-        while (!until.done()) {
+        while (!done(until)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("still playing, top is " + Phone.top() + ", seen " + seen);
             }
@@ -139,6 +146,13 @@ final class Play {
             Thread.sleep(2);
         }
         return Phone.waitFor(type);
+    }
+
+    /** True while the HUD waits for the human, read between two frames. */
+    static boolean waiting(GameWorld world) {
+        synchronized (SceneManager.class) {
+            return world.activeController == world.hud && Phone.popups() == 0;
+        }
     }
 
     /** Moves the HUD focus left or right (8 or 32) until the part is in focus. */

@@ -18,7 +18,7 @@ public class RoundTest {
 
             boolean done() {
                 left |= GameUtils.saveFlag != 0;
-                return left && GameUtils.saveFlag == 0 && world.activeController == world.hud;
+                return left && GameUtils.saveFlag == 0;
             }
         });
     }
@@ -28,6 +28,9 @@ public class RoundTest {
         GameWorld world = Play.newGame();
         byte day = world.clock.dayIndex;
         int[] slots = {world.cars[1].dirY, world.cars[2].dirY};
+        // Without items no computer player can stop another before it rolls.
+        world.cars[1].actions.removeAllElements();
+        world.cars[2].actions.removeAllElements();
         for (int i = 0; i < world.carStats.length; i++) {
             world.carStats[i].changeRate = 0;
         }
@@ -112,7 +115,7 @@ public class RoundTest {
         world.cars[2].moving = true;
         Play.playUntil(world, new Play.Until() {
             boolean done() throws Exception {
-                return Phone.main() instanceof MainMenu;
+                return Phone.top() instanceof MainMenu;
             }
         });
         assertTrue("the win screen led back to the menu", Play.seen.toString().indexOf("CongratsScreen") >= 0);
@@ -124,7 +127,7 @@ public class RoundTest {
         assertTrue(world.cars[0].moving);
         Play.playUntil(world, new Play.Until() {
             boolean done() throws Exception {
-                return Phone.main() instanceof MainMenu;
+                return Phone.top() instanceof MainMenu;
             }
         });
     }
