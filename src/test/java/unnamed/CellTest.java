@@ -8,21 +8,12 @@ import engineModule.Phone;
 
 /** Jobs 22 to 25 and 28 to 32: landing on each kind of cell, as the human and as a computer player. */
 public class CellTest {
-    /** Plays on until the turn has passed from the player who landed. */
-    private static void untilTurnPassed(final GameWorld world, final int from) throws Exception {
-        Play.playUntil(world, new Play.Until() {
-            boolean done() {
-                return GameUtils.saveFlag != from;
-            }
-        });
-    }
-
     @Test
     public void plotIsBoughtThenBuiltOnThenChargesTollToOthers() throws Exception {
         GameWorld world = Play.newGame();
         Tycoon human = world.cars[0];
         int at = Play.slotOf(world, Traveler.class);
-        Traveler plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        Traveler plot = (Traveler) Play.moduleAt(world, at);
         Play.landOn(world, human, at);
         Play.until(PurchasePanel.class);
         Phone.press(16);
@@ -31,7 +22,7 @@ public class CellTest {
 
         world = Play.newGame();
         human = world.cars[0];
-        plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        plot = (Traveler) Play.moduleAt(world, at);
         plot.state = 0;
         Play.landOn(world, human, at);
         Play.until(PurchaseScreen.class);
@@ -41,11 +32,11 @@ public class CellTest {
 
         world = Play.newGame();
         human = world.cars[0];
-        plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        plot = (Traveler) Play.moduleAt(world, at);
         plot.state = 0;
         Tycoon ai = world.cars[1];
         Play.landOn(world, ai, at);
-        untilTurnPassed(world, 0);
+        Play.untilTurnPassed(world, 0);
         assertTrue("the visitor pays the toll", ai.money < 50000);
         assertEquals("to the owner", 50000 - ai.money, human.money - 50000);
     }
@@ -55,22 +46,22 @@ public class CellTest {
         GameWorld world = Play.newGame();
         Tycoon human = world.cars[0];
         int at = Play.slotOf(world, Traveler.class);
-        Traveler plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        Traveler plot = (Traveler) Play.moduleAt(world, at);
         plot.state = 1;
         world.cars[1].pending = 1;
         int money = human.money;
         Play.landOn(world, human, at);
-        untilTurnPassed(world, 0);
+        Play.untilTurnPassed(world, 0);
         assertEquals("owner in jail", money, human.money);
 
         world = Play.newGame();
         human = world.cars[0];
-        plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        plot = (Traveler) Play.moduleAt(world, at);
         plot.state = 1;
         human.turnState = 2;
         money = human.money;
         Play.landOn(world, human, at);
-        untilTurnPassed(world, 0);
+        Play.untilTurnPassed(world, 0);
         assertEquals("visitor disguised", money, human.money);
 
         world = Play.newGame();
@@ -79,12 +70,12 @@ public class CellTest {
         human.turnState = 2;
         money = human.money;
         Play.landOn(world, human, Play.slotOf(world, LandTile.class));
-        untilTurnPassed(world, 0);
+        Play.untilTurnPassed(world, 0);
         assertEquals("visitor disguised at the power plant", money, human.money);
 
         world = Play.newGame();
         human = world.cars[0];
-        plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        plot = (Traveler) Play.moduleAt(world, at);
         human.money = 10;
         Play.landOn(world, human, at);
         Play.until(PurchasePanel.class);
@@ -122,7 +113,7 @@ public class CellTest {
         Play.landOn(world, human, Play.slotOf(world, LandTile.class));
         Play.until(DiceRollPanel.class);
         Phone.press(16);
-        untilTurnPassed(world, 0);
+        Play.untilTurnPassed(world, 0);
         int paid = money - human.money;
         assertTrue(paid >= 200 && paid <= 1200 && paid % 100 == 0);
         assertEquals(paid, owner.money - ownerMoney);
@@ -223,11 +214,11 @@ public class CellTest {
         Tycoon human = world.cars[0];
         int money = human.money;
         int at = Play.slotOf(world, FateMarker.class);
-        FateMarker marker = (FateMarker) ((PlayerController) world.slots.elementAt(at)).getModule();
+        FateMarker marker = (FateMarker) Play.moduleAt(world, at);
         byte kind = marker.fateIndex;
         Play.landOn(world, human, at);
         Play.until(FateCardScene.class);
-        untilTurnPassed(world, 0);
+        Play.untilTurnPassed(world, 0);
         int[] change = {1000, -1000, 0};
         assertEquals(money + change[kind], human.money);
         assertEquals(kind == 2 ? 2 : 0, human.phase);
@@ -242,7 +233,7 @@ public class CellTest {
         Play.until(PoliceStationScreen.class);
         Phone.press(16);
         Play.until(CarExitScene.class);
-        untilTurnPassed(world, 0);
+        Play.untilTurnPassed(world, 0);
         assertEquals(1, human.phase);
         assertEquals(2, human.pending);
 
@@ -254,7 +245,7 @@ public class CellTest {
         Play.until(CarExitScene.class);
         Play.until(ArrivalAnimation.class);
         assertEquals(money - 500, ai.money);
-        assertTrue(((PlayerController) world.slots.elementAt(ai.dirY)).getModule() instanceof TrainStage);
+        assertTrue(Play.moduleAt(world, ai.dirY) instanceof TrainStage);
         assertNotSame("another station", world.slots.elementAt(station), world.slots.elementAt(ai.dirY));
     }
 
@@ -293,7 +284,7 @@ public class CellTest {
         int items = human.actions.size();
         Play.landOn(world, human, Play.slotOf(world, Building.class));
         Play.until(RewardScene.class);
-        untilTurnPassed(world, 0);
+        Play.untilTurnPassed(world, 0);
         assertTrue("an item, or the mine's three days of rest",
                 human.actions.size() == items + 1 || (human.phase == 2 && human.pending == 3));
     }

@@ -16,11 +16,7 @@ public class EventTest {
         final GameWorld world = Play.newGame();
         Play.landOn(world, world.cars[0], Play.slotOf(world, cell));
         Play.until(ButtonPanel.class);
-        Play.playUntil(world, new Play.Until() {
-            boolean done() {
-                return GameUtils.saveFlag != 0;
-            }
-        });
+        Play.untilTurnPassed(world, 0);
     }
 
     @Test

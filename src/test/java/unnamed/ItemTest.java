@@ -144,7 +144,7 @@ public class ItemTest {
         GameWorld world = Play.newGame();
         Tycoon human = world.cars[0];
         int at = Play.slotOf(world, Traveler.class);
-        Traveler plot = (Traveler) ((PlayerController) world.slots.elementAt(at)).getModule();
+        Traveler plot = (Traveler) Play.moduleAt(world, at);
         synchronized (SceneManager.class) {
             human.dirY = (byte) at;
             Item card = new HouseCard();

@@ -129,10 +129,24 @@ final class Play {
         }
     }
 
+    /** The module of the road slot of the given index. */
+    static ScreenModule moduleAt(GameWorld world, int index) {
+        return ((PlayerController) world.slots.elementAt(index)).getModule();
+    }
+
+    /** Plays on until the turn has passed from the given player. */
+    static void untilTurnPassed(GameWorld world, final int from) throws Exception {
+        playUntil(world, new Until() {
+            boolean done() {
+                return GameUtils.saveFlag != from;
+            }
+        });
+    }
+
     /** The index of the first road slot whose module is of the given class. */
     static int slotOf(GameWorld world, Class module) {
         for (int i = 0; i < world.slots.size(); i++) {
-            if (module.isInstance(((PlayerController) world.slots.elementAt(i)).getModule())) {
+            if (module.isInstance(moduleAt(world, i))) {
                 return i;
             }
         }
