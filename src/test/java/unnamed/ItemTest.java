@@ -98,11 +98,16 @@ public class ItemTest {
 
     @Test
     public void mineAndRoadblockArePlacedWithTheCursorAndTheMineHitsWhoStops() throws Exception {
-        GameWorld world = Play.newGame();
-        use(world, new MineItem());
-        pickTile();
-        PlayerController mined = slotWith(world, Landmine.class);
-        assertNotNull(mined);
+        GameWorld world;
+        PlayerController mined;
+        do {
+            // A road slot without a module ends the turn before its mine can go off: place anew.
+            world = Play.newGame();
+            use(world, new MineItem());
+            pickTile();
+            mined = slotWith(world, Landmine.class);
+            assertNotNull(mined);
+        } while (mined.getModule() == null);
         Play.untilHud(world);
         use(world, new RoadblockProp());
         pickTile();
