@@ -26,9 +26,8 @@ public final class BlackHandItem implements Item, AttachListener {
 			// filter runs twice, once to count and once to fill the array.
 			if (car.index != user.index && car.phase != 1 && !car.moving) {
 				// Each car is treated as a 30-by-50 ellipse whose bottom sits on its position.
-				if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, user.x + 15,
-						user.y, car.x - 15, car.y - 50,
-						car.x + 15, car.y)) {
+				if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,
+						car.x - 15, car.y - 50, 30, 50)) {
 					ncars++;
 				}
 			}
@@ -51,9 +50,8 @@ public final class BlackHandItem implements Item, AttachListener {
 		for (int i = 0; i < map.cars.length; i++) {
 			Tycoon car = map.cars[i];
 			if (car.index != user.index && car.phase != 1 && !car.moving) {
-				if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, user.x + 15,
-						user.y, car.x - 15, car.y - 50,
-						car.x + 15, car.y)) {
+				if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,
+						car.x - 15, car.y - 50, 30, 50)) {
 					cars[n++] = car;
 				}
 			}

@@ -15,10 +15,10 @@ public final class DemolishCard implements Item {
     public final void use(Tycoon player, GameWorld world) {
         // The target is the slot picked by dirY.
         PlayerController controller = (PlayerController) world.slots.elementAt(player.dirY);
-        District owner = controller.getModule().getOwner();
+        District owner = controller.getModule() == null ? null : controller.getModule().getOwner();
         // Each branch shows a message when index is zero, otherwise hands the choice back
-        // via decideAction without using the card.
-        if (owner.landlord != null) {
+        // via decideAction without using the card; a slot without a module is refused too.
+        if (owner != null && owner.landlord != null) {
             // A state of 4 marks an unowned plot.
             if (owner.landlord.state < 4) {
                 if (owner.landlord.mode > 0) {

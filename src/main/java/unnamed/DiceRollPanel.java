@@ -134,9 +134,7 @@ public class DiceRollPanel extends GameModule {
                     }
                     return;
                 }
-                // The shown amount uses total times 1000, while the charge uses the multiplier; a
-                // total of 7 shows 7000 but charges 700.
-                message = new StringBuffer().append("\u9700\u652f\u4ed8").append(total * 1000).append("\u5143").toString();
+                message = new StringBuffer().append("\u9700\u652f\u4ed8").append(total * multiplier).append("\u5143").toString();
                 phase = 4;
                 return;
             default:

@@ -45,6 +45,7 @@ public final class GameScreen extends GameModule {
         GameUtils.day = b.cars[0].y;
         GameUtils.lastSave = b.cars[0].gridX;
         GameUtils.loadFlag = b.cars[0].gridY;
+        GameUtils.tickA = b.clock.dayIndex;
         b.refreshView();
         b.snapToRoad();
         // Characters and street and company names are rebuilt after loading because only their

@@ -42,8 +42,7 @@ public final class GameUtils
     }
 
     /**
-     * Edges are inclusive, so rectangles that only touch count as overlapping. The second
-     * rectangle's bottom parameter is never read.
+     * Edges are inclusive, so rectangles that only touch count as overlapping.
      */
     public static boolean rectsOverlap(int i, int j, int k, int l, int i1, int j1, int k1, int l1)
     {
@@ -53,7 +52,7 @@ public final class GameUtils
             return false;
         if(j > l1)
             return false;
-        return k >= j1;
+        return l >= j1;
     }
 
     public static boolean pointInRect(int i, int j, int k, int l, int i1, int j1)
@@ -97,13 +96,11 @@ public final class GameUtils
         // around its longer side. For a width of 20 and height of 10 the radius is 11.
         int i2 = Math.max(k, l) / 2 + 1;
         int j2 = Math.max(k1, l1) / 2 + 1;
-        i2 *= i2;
-        j2 *= j2;
         int k2 = i - i1;
         int l2 = j - j1;
-        // Compares squared distance with the sum of squared radii, not the square of their sum.
-        // This is a looser test than true circle contact, and it avoids a square root.
-        if(k2 * k2 + l2 * l2 < i2 + j2)
+        // Compares the squared distance with the square of the sum of the radii, which avoids a
+        // square root.
+        if(k2 * k2 + l2 * l2 < (i2 + j2) * (i2 + j2))
             return true;
         return false;
     }

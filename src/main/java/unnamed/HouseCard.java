@@ -9,25 +9,25 @@ public final class HouseCard implements Item {
 	private String name = "建房卡";
 
 	public final void use(Tycoon player, GameWorld world) {
-		PlayerController playerController;
+		PlayerController playerController = (PlayerController) world.slots.elementAt(player.dirY);
 		District district;
-		// The District comes from the owner of the module in the slot at player.dirY; a null
-		// landlord means the tile cannot hold a house.
-		if ((district = (playerController = (PlayerController) world.slots.elementAt(player.dirY))
-				.getModule().getOwner()).landlord != null) {
+		// The District comes from the owner of the module in the slot at player.dirY; a slot
+		// without a module or a null landlord means the tile cannot hold a house.
+		if (playerController.getModule() != null
+				&& (district = playerController.getModule().getOwner()).landlord != null) {
 			// A state of 4 marks an unowned plot.
 			if (district.landlord.state < 4) {
 				if (district.landlord.mode < 3) {
 					icon = null;
-					// The card is used up only once the level check passes; a full level leaves it
-					// in the list.
-					player.actions.removeElement(this);
 					// Player 0 may build on any owned plot below level 3; other players may build
-					// only on their own, otherwise they choose another action.
+					// only on their own, otherwise they choose another action. The card is used up
+					// only where a house is built.
 					if (player.index == 0) {
+						player.actions.removeElement(this);
 						district.landlord.mode++;
 						new ConfirmDialogTask().start(player, "快快长大！", false);
 					} else if (player.index == district.landlord.state) {
+						player.actions.removeElement(this);
 						district.landlord.mode++;
 						SceneManager.push(new SlideBanner("使用了道具建房卡",
 								new MessageTask(player, "快快长大！", false)));

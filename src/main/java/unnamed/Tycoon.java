@@ -674,8 +674,8 @@ public final class Tycoon implements BoundedDrawable {
         if (roll < 30) {
             // Trading is allowed only while tickA is below 5 and no penalty is active.
             if (GameUtils.tickA < 5 && this.world.penalty == 0) {
-                // The buy dialog is shown even when the purchase was skipped because there were
-                // too few shares or too little money.
+                // The buy dialog is shown only after a purchase; too few shares or too little
+                // money end the turn.
                 int landIdx = GameUtils.randomInRange(0, this.holdings.length - 1);
                 int shares = GameUtils.randomInRange(8, 15);
                 if (this.world.carStats[landIdx].shares > shares) {
@@ -685,15 +685,17 @@ public final class Tycoon implements BoundedDrawable {
                         this.money -= cost;
                         this.world.carStats[landIdx].shares -= shares;
                         this.holdings[landIdx] += shares;
+                        // Remembers the stock bought this turn so the sell step below will not
+                        // sell the same stock straight away.
+                        this.lastStock = landIdx;
+                        engineModule.SceneManager.push(new SlideBanner("购买了" +
+                            this.world.carStats[landIdx].name + "的股票",
+                            new ContinueTask(this, this.world),
+                            Animation.loadImage("/res/frameword4")));
+                        return;
                     }
                 }
-                // Remembers the stock bought this turn so the sell step below will not sell the
-                // same stock straight away.
-                this.lastStock = landIdx;
-                engineModule.SceneManager.push(new SlideBanner("购买了" +
-                    this.world.carStats[landIdx].name + "的股票",
-                    new ContinueTask(this, this.world),
-                    Animation.loadImage("/res/frameword4")));
+                endTurn();
             } else {
                 endTurn();
             }

@@ -18,9 +18,6 @@ public final class WhiteHandProp implements Item, AttachListener {
     public final void use(final Tycoon user, final GameWorld map) {
         this.map = map;
         this.player = user;
-        // The item leaves the user's inventory before any target is checked, so it is spent even
-        // when nobody is in range.
-        user.actions.removeElement(this);
         // 统计附近可被偷取的其他玩家
         int count = 0;
         for (int i = 0; i < map.cars.length; i++) {
@@ -33,9 +30,8 @@ public final class WhiteHandProp implements Item, AttachListener {
             if (map.cars[i].moving) {
                 continue;
             }
-            if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, user.x + 15,
-                    user.y, map.cars[i].x - 15, map.cars[i].y - 50,
-                    map.cars[i].x + 15, map.cars[i].y)) {
+            if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,
+                    map.cars[i].x - 15, map.cars[i].y - 50, 30, 50)) {
                 count++;
             }
         }
@@ -65,9 +61,8 @@ public final class WhiteHandProp implements Item, AttachListener {
             if (map.cars[ii].moving) {
                 continue;
             }
-            if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, user.x + 15,
-                    user.y, map.cars[ii].x - 15, map.cars[ii].y - 50,
-                    map.cars[ii].x + 15, map.cars[ii].y)) {
+            if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,
+                    map.cars[ii].x - 15, map.cars[ii].y - 50, 30, 50)) {
                 cs[jj] = map.cars[ii];
                 jj++;
             }

@@ -111,12 +111,17 @@ public class CellTest {
         int money = human.money;
         int ownerMoney = owner.money;
         Play.landOn(world, human, Play.slotOf(world, LandTile.class));
-        Play.until(DiceRollPanel.class);
+        DiceRollPanel panel = (DiceRollPanel) Play.until(DiceRollPanel.class);
         Phone.press(16);
+        while (((Byte) Play.field(panel, "phase")).intValue() != 4) {
+            Phone.frames(1);
+        }
+        String shown = (String) Play.field(panel, "message");
         Play.untilTurnPassed(world, 0);
         int paid = money - human.money;
         assertTrue(paid >= 200 && paid <= 1200 && paid % 100 == 0);
         assertEquals(paid, owner.money - ownerMoney);
+        assertEquals("the panel shows what is paid", "需支付" + paid + "元", shown);
     }
 
     @Test

@@ -124,10 +124,23 @@ public class ItemTest {
         assertNull("the mine is gone", mined.getEquipment());
     }
 
+    /** Uses the hand while the opponents stand on their far start slots: nobody is offered. */
+    private static void nobodyNear(GameWorld world, Item hand) throws Exception {
+        use(world, hand);
+        assertTrue("周围没有人呢！", Phone.top() instanceof DialogBox);
+        assertTrue("the card is kept", world.cars[0].actions.contains(hand));
+        assertEquals(50000, world.cars[1].money);
+        assertEquals(50000, world.cars[0].money);
+        Play.untilHud(world);
+    }
+
     @Test
-    public void blackHandStealsATenthAndWhiteHandAnItem() throws Exception {
+    public void blackHandStealsATenthAndWhiteHandAnItemOnlyFromSomeoneNear() throws Exception {
         GameWorld world = Play.newGame();
+        nobodyNear(world, new BlackHandItem());
         Tycoon victim = oneTargetNearby(world);
+        // Two 30-by-50 cars 40 px apart still overlap.
+        victim.x += 40;
         use(world, new BlackHandItem());
         Play.until(PlayerPickPage.class);
         Phone.press(16);
@@ -135,6 +148,7 @@ public class ItemTest {
         assertEquals(55000, world.cars[0].money);
 
         world = Play.newGame();
+        nobodyNear(world, new WhiteHandProp());
         victim = oneTargetNearby(world);
         int items = victim.actions.size();
         use(world, new WhiteHandProp());
@@ -168,6 +182,25 @@ public class ItemTest {
             demolish.use(human, world);
             assertEquals("已经是平地", 0, plot.mode);
             assertTrue(human.actions.contains(demolish));
+
+            Tycoon ai = world.cars[1];
+            ai.dirY = (byte) at;
+            ai.actions.removeAllElements();
+            ai.actions.addElement(card);
+            card.use(ai, world);
+            assertEquals("no house on another player's plot", 0, plot.mode);
+            assertTrue(ai.actions.contains(card));
+
+            // Beside the shifang corner the road slot has no module.
+            int bare = 0;
+            while (Play.moduleAt(world, bare) != null) {
+                bare++;
+            }
+            human.dirY = (byte) bare;
+            human.actions.addElement(card);
+            card.use(human, world);
+            demolish.use(human, world);
+            assertTrue("不是可以使用的地方", human.actions.contains(card) && human.actions.contains(demolish));
         }
     }
 

@@ -176,8 +176,14 @@ final class Play {
         }
     }
 
+    /** A field of the owner's class or, failing that, of its superclass. */
     static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
+        Field f;
+        try {
+            f = owner.getClass().getDeclaredField(name);
+        } catch (NoSuchFieldException e) {
+            f = owner.getClass().getSuperclass().getDeclaredField(name);
+        }
         f.setAccessible(true);
         return f.get(owner);
     }

@@ -2,9 +2,13 @@ package unnamed;
 
 import static org.junit.Assert.*;
 
+import java.lang.reflect.Field;
+import java.util.Random;
+
 import org.junit.Test;
 
 import engineModule.Phone;
+import engineModule.SceneManager;
 
 /** Jobs 39 and 40: the stock market and the rules of price movement and trading days. */
 public class StockTest {
@@ -82,6 +86,34 @@ public class StockTest {
         openMarket(world);
         Phone.press(16);
         assertTrue("closed after a fault", Phone.top() instanceof MainGame);
+
+        // A computer player without cash takes the buy branch: 50 picks no item, 10 the purchase,
+        // then stock 0 and 8 shares.
+        world.penalty = 0;
+        Tycoon ai = world.cars[1];
+        ai.money = 0;
+        int held = ai.holdings[0];
+        Field random = GameUtils.class.getDeclaredField("random");
+        random.setAccessible(true);
+        synchronized (SceneManager.class) {
+            Object real = random.get(null);
+            random.set(null, new Random() {
+                int[] values = {50, 10, 0, 0};
+                int next;
+
+                public int nextInt() {
+                    return next < values.length ? values[next++] : super.nextInt();
+                }
+            });
+            try {
+                ai.decideAction();
+            } finally {
+                random.set(null, real);
+            }
+            assertTrue("no purchase banner", Phone.top() instanceof MainGame);
+        }
+        assertEquals(0, ai.money);
+        assertEquals(held, ai.holdings[0]);
     }
 
     @Test
