@@ -123,6 +123,7 @@ public final class BankPanel extends OptionPanel implements Screen {
 			case 0x1000:
 			case 0x8000:
 				busy = false;
+				leftState = 0;
 				switch (selectedRow) {
 					case 0:
 						if (player.reserveA > 0) {

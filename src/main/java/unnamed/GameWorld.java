@@ -77,9 +77,9 @@ public final class GameWorld {
 				+ this.rows * (this.tileWidth >> 1);
 		this.mapHeight = this.rows * (this.tileHeight >> 1)
 				+ this.cols * (this.tileHeight >> 1);
-		// Centres column 0 of row 0 at the top of the diamond: 1152/2 - 64 = 512 in the example
-		// above.
-		this.originX = (this.mapWidth >> 1) - (this.tileWidth >> 1);
+		// Puts column 0 of row 0 at the top of the diamond, so that the last row starts at the left
+		// edge: 8*64 - 64 = 448 in the example above.
+		this.originX = this.rows * (this.tileWidth >> 1) - (this.tileWidth >> 1);
 		this.margin = 4;
 		this.halfWidth = this.mapWidth >> 1;
 		this.halfHeight = this.mapHeight >> 1;
@@ -648,7 +648,7 @@ public final class GameWorld {
 			sorted[i] = this.cars[i];
 		}
 		for (i = 0; i < sorted.length; i++) {
-			for (int j = sorted.length - 1; j > i; j--) {
+			for (int j = i + 1; j < sorted.length; j++) {
 				if (sorted[i].holdings[field] < sorted[j].holdings[field]) {
 					temp = sorted[i];
 					sorted[i] = sorted[j];

@@ -62,7 +62,7 @@ public class MapObject implements BoundedDrawable {
 		if (cell.getAnchor() == 33) {
 			return x + (cell.getWidth() >> 1);
 		}
-		return x;
+		return x + cell.getWidth();
 	}
 
 	public final int getBottom() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import javax.microedition.rms.RecordStore;
 
 // 记录存储工具类，提供静态方法用于RecordStore的读写操作，支持字节、字符串、长整型和字节类型数据的处理
@@ -88,7 +90,7 @@ public final class RecordStoreUtil {
 	}
 
 	// 写入字节数据到RecordStore，根据索引更新或添加记录
-	public static void writeBytes(String recordStoreName, byte[] data, int recordId) {
+	public static void writeBytes(String recordStoreName, byte[] data, int recordId) throws IOException {
 		RecordStore store = null;
 		try {
 			store = RecordStore.openRecordStore(recordStoreName, true);
@@ -104,14 +106,15 @@ public final class RecordStoreUtil {
 				store.setRecord(recordId, data, 0, data.length);
 			}
 		} catch (Exception e) {
-			// 捕获异常但不处理
+			// 写入失败时抛给调用者
+			throw new IOException(e.toString());
 		} finally {
 			closeStore(store);
 		}
 	}
 
 	// 写入字符串数据到RecordStore，根据索引更新或添加记录
-	public static void writeString(String recordStoreName, String value, int recordId) {
+	public static void writeString(String recordStoreName, String value, int recordId) throws IOException {
 		RecordStore store = null;
 		try {
 			store = RecordStore.openRecordStore(recordStoreName, true);
@@ -124,7 +127,8 @@ public final class RecordStoreUtil {
 				store.setRecord(recordId, value.getBytes(), 0, value.getBytes().length);
 			}
 		} catch (Exception e) {
-			// 捕获异常但不处理
+			// 写入失败时抛给调用者
+			throw new IOException(e.toString());
 		} finally {
 			closeStore(store);
 		}

@@ -75,8 +75,9 @@ public final class Walker extends MapObject implements Animatable,
      */
     public final void update() {
         // Nothing happens until an attached player reaches the stop point. What follows runs in
-        // order: record the script, run an equipped event if ready, pass the player on if
-        // waitTicks remain, end the turn if there is no script, otherwise start the script.
+        // order: record the script, run an equipped event that acts on passing players, pass the
+        // player on if waitTicks remain, end the turn if there is no script, run an equipped event
+        // that acts on stopping players in place of the script, otherwise start the script.
         if (player != null) {
             if (player.moveToward(hp, mp)) {
                 if (script != null) {

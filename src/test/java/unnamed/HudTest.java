@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import org.junit.Test;
 
 import engineModule.Phone;
+import engineModule.SceneManager;
 
 /** Jobs 14 to 19: the HUD ring, rolling and walking, landing, and the three views it opens. */
 public class HudTest {
@@ -52,6 +53,16 @@ public class HudTest {
         assertEquals(player.y, GameUtils.day);
         Phone.press(8);
         assertSame(world.hud.actionBar, world.hud.currentState);
+        synchronized (SceneManager.class) {
+            // A point above tile (1, 1)'s box and inside the box of the tile one row up.
+            District from = world.tiles[1][1];
+            GameUtils.loadFlag = 1;
+            GameUtils.lastSave = 1;
+            GameUtils.gold = from.baseX + world.tileWidth;
+            GameUtils.day = from.baseY - 32;
+            world.snapToRoad();
+            assertEquals("the focus tile, around which the view is drawn, follows the point", 0, GameUtils.loadFlag);
+        }
     }
 
     @Test
