@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Canvas;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The engine rules every job rests on, on MicroEmulator's MIDP implementation. */
+/** The engine rules the game rests on, on MicroEmulator's MIDP implementation. */
 public class EngineTest {
     /** Writes each call it gets into the shared log. */
     public static class Probe extends GameModule {

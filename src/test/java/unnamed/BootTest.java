@@ -8,7 +8,7 @@ import org.junit.Test;
 import engineModule.Phone;
 import engineModule.SceneManager;
 
-/** Job 1: boot, the sound prompt and the way to the main menu. */
+/** Boot, the sound prompt and the way to the main menu. */
 public class BootTest {
     @BeforeClass
     public static void boot() throws Exception {

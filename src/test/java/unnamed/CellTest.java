@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import engineModule.Phone;
 
-/** Jobs 22 to 25 and 28 to 32: landing on each kind of cell, as the human and as a computer player. */
+/** Landing on each kind of cell, as the human and as a computer player. */
 public class CellTest {
     @Test
     public void plotIsBoughtThenBuiltOnThenChargesTollToOthers() throws Exception {

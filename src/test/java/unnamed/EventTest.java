@@ -10,7 +10,7 @@ import engineModule.GameModule;
 import engineModule.Phone;
 import engineModule.SceneManager;
 
-/** Jobs 26 and 27: the chance and park cells, and the rules of their events. */
+/** The chance and park cells, and the rules of their events. */
 public class EventTest {
     private static void landAndPlayOut(Class cell) throws Exception {
         final GameWorld world = Play.newGame();

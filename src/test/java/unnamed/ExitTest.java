@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import engineModule.Phone;
 
-/** Job 11: 退出游戏 shows the exit screen, whose back answer ends the MIDlet. */
+/** 退出游戏 shows the exit screen, whose back answer ends the MIDlet. */
 public class ExitTest {
     @Test
     public void exitScreenBackEndsTheMidlet() throws Exception {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import engineModule.Phone;
 import engineModule.SceneManager;
 
-/** Jobs 14 to 19: the HUD ring, rolling and walking, landing, and the three views it opens. */
+/** The HUD ring, rolling and walking, landing, and the three views it opens. */
 public class HudTest {
     @Test
     public void leftAndRightWalkTheRingAndOkOpensEachView() throws Exception {

@@ -7,7 +7,7 @@ import org.junit.Test;
 import engineModule.Phone;
 import engineModule.SceneManager;
 
-/** Jobs 33 to 38: the item bag and the fourteen items, used from the HUD. */
+/** The item bag and the fourteen items, used from the HUD. */
 public class ItemTest {
     /** Makes the item the only one held, opens the bag and uses it. */
     private static void use(GameWorld world, Item item) throws Exception {

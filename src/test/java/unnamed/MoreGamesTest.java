@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import engineModule.Phone;
 
-/** Job 7: 更多游戏 asks the phone to open the link, then the MIDlet ends. */
+/** 更多游戏 asks the phone to open the link, then the MIDlet ends. */
 public class MoreGamesTest {
     @Test
     public void moreGamesOpensTheLinkAndExits() throws Exception {

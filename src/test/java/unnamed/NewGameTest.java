@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import engineModule.Phone;
 
-/** Jobs 4 and 5: a new game, its opening story and the start of play. */
+/** A new game, its opening story and the start of play. */
 public class NewGameTest {
     @Test
     public void newGameStartsMapThreeWithThreePlayersAndTheHud() throws Exception {

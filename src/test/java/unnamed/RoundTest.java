@@ -7,8 +7,8 @@ import org.junit.Test;
 import engineModule.Phone;
 
 /**
- * Jobs 12, 13, 20, 21, 43 and 44: whole rounds of play, the computer players' turns, the turn
- * start rules (loan, jail, players out), bankruptcy and winning.
+ * Whole rounds of play, the computer players' turns, the turn start rules (loan, jail, players
+ * out), bankruptcy and winning.
  */
 public class RoundTest {
     /** Plays until the turn has come round to the human again. */

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import engineModule.Phone;
 
-/** Jobs 41, 42 and 6: the in-game system menu, saving to a slot, and continuing a saved game. */
+/** The in-game system menu, saving to a slot, and continuing a saved game. */
 public class SaveLoadTest {
     /** Opens the system menu from the HUD's 系统 button. */
     private static SystemMenu systemMenu(GameWorld world) throws Exception {

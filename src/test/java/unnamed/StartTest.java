@@ -7,7 +7,7 @@ import org.junit.Test;
 
 import engineModule.Phone;
 
-/** Jobs 2, 3 and 8 to 10: pause, the main menu and the screens it opens and closes. */
+/** Pause, the main menu and the screens it opens and closes. */
 public class StartTest {
     @BeforeClass
     public static void boot() throws Exception {

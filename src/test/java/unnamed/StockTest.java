@@ -10,7 +10,7 @@ import org.junit.Test;
 import engineModule.Phone;
 import engineModule.SceneManager;
 
-/** Jobs 39 and 40: the stock market and the rules of price movement and trading days. */
+/** The stock market and the rules of price movement and trading days. */
 public class StockTest {
     /** From the keypad's input key: up, up, left to 5, type it, back to input and enter. */
     private static final int[] FIVE = {2, 2, 8, 16, 128, 128, 32, 16};
