@@ -30,7 +30,7 @@ public final class ActionButton
             graphics.setClip(0, 0, Display.width, Display.height);
             graphics.drawImage(image, posX, posY, 20);
             // Always draws the digit 6, the same digit this button appends.
-            GameUtils.drawNumberReversed(graphics, font, 6, posX + 4, posY + 4, 6, 20);
+            GameUtils.drawNumberRightAligned(graphics, font, 6, posX + 4, posY + 4, 6, 20);
         }
     }
 

@@ -32,7 +32,7 @@ public final class ActionButton3 implements Overlay
 			g.setClip(0, 0, Display.width, Display.height);
 			g.drawImage(icon, x, y, Graphics.TOP | Graphics.LEFT);
 			// Draws the digit 3 inset 4 pixels from the icon's corner.
-			GameUtils.drawNumberReversed(g, sprite, 3, x+4, y+4, 6, Graphics.TOP | Graphics.LEFT);
+			GameUtils.drawNumberRightAligned(g, sprite, 3, x+4, y+4, 6, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 

@@ -31,7 +31,7 @@ public final class CursorPanel implements Overlay {
          // The clip is reset to the full screen so an earlier clip cannot cut off the overlay.
          graphics.setClip(0, 0, Display.width, Display.height);
          graphics.drawImage(this.image, this.posX, this.posY, 20);
-         GameUtils.drawNumberReversed(graphics, this.label, 0, this.posX + 4, this.posY + 4, 6, 20);
+         GameUtils.drawNumberRightAligned(graphics, this.label, 0, this.posX + 4, this.posY + 4, 6, 20);
       }
    }
 

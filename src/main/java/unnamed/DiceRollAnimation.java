@@ -35,10 +35,10 @@ public final class DiceRollAnimation implements Animatable {
         if (this.active) {
             if (!this.finishing) {
                 if (this.phase == 0) {
-                    GameUtils.drawNumberReversed(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, 17);
+                    GameUtils.drawNumberRightAligned(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, 17);
                 } else if (this.phase == 1) {
-                    GameUtils.drawNumberReversed(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, 17);
-                    GameUtils.drawNumberReversed(graphics, this.digits, this.ones, this.centerX + 15, this.onesY, 30, 17);
+                    GameUtils.drawNumberRightAligned(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, 17);
+                    GameUtils.drawNumberRightAligned(graphics, this.digits, this.ones, this.centerX + 15, this.onesY, 30, 17);
                 } else if (this.phase == 2) {
                     // Phase 2 shows the current car's waitTicks plus one instead of the rolled
                     // value.

@@ -35,7 +35,7 @@ final class DigitKey implements Overlay {
       if(this.visible) {
          graphics.setClip(0, 0, Display.width, Display.height);
          graphics.drawImage(this.image, this.posX, this.posY, 20);
-         GameUtils.drawNumberReversed(graphics, this.label, this.digit, this.posX + 4, this.posY + 4, 6, 20);
+         GameUtils.drawNumberRightAligned(graphics, this.label, this.digit, this.posX + 4, this.posY + 4, 6, 20);
       }
    }
 

@@ -30,132 +30,132 @@ public final class GameUtils
      * then once in the fill colour on top. The outline must be drawn first or it would cover the
      * fill.
      */
-    public static void drawOutlinedText(Graphics graphics, String s, int i, int j, int k, int l, int i1)
+    public static void drawOutlinedText(Graphics graphics, String text, int x, int y, int anchor, int outlineColor, int fillColor)
     {
-        graphics.setColor(l);
-        PixelFont.drawString(graphics, s, i - 1, j, k);
-        PixelFont.drawString(graphics, s, i + 1, j, k);
-        PixelFont.drawString(graphics, s, i, j - 1, k);
-        PixelFont.drawString(graphics, s, i, j + 1, k);
-        graphics.setColor(i1);
-        PixelFont.drawString(graphics, s, i, j, k);
+        graphics.setColor(outlineColor);
+        PixelFont.drawString(graphics, text, x - 1, y, anchor);
+        PixelFont.drawString(graphics, text, x + 1, y, anchor);
+        PixelFont.drawString(graphics, text, x, y - 1, anchor);
+        PixelFont.drawString(graphics, text, x, y + 1, anchor);
+        graphics.setColor(fillColor);
+        PixelFont.drawString(graphics, text, x, y, anchor);
     }
 
     /**
      * Edges are inclusive, so rectangles that only touch count as overlapping.
      */
-    public static boolean rectsOverlap(int i, int j, int k, int l, int i1, int j1, int k1, int l1)
+    public static boolean rectsOverlap(int left1, int top1, int right1, int bottom1, int left2, int top2, int right2, int bottom2)
     {
-        if(i > k1)
+        if(left1 > right2)
             return false;
-        if(k < i1)
+        if(right1 < left2)
             return false;
-        if(j > l1)
+        if(top1 > bottom2)
             return false;
-        return l >= j1;
+        return bottom1 >= top2;
     }
 
-    public static boolean pointInRect(int i, int j, int k, int l, int i1, int j1)
+    public static boolean pointInRect(int px, int py, int left, int top, int right, int bottom)
     {
-        // Inclusive test against left, top, right and bottom bounds, given as x1, y1, x2, y2.
-        if(i <= i1 && i >= k && j <= j1 && j >= l)
+        // Inclusive test against left, top, right and bottom bounds.
+        if(px <= right && px >= left && py <= bottom && py >= top)
             return true;
         return false;
     }
 
-    public static int distance(int i, int j, int k, int l)
+    public static int distance(int x1, int y1, int x2, int y2)
     {
         // The squares are computed in int before the root, so deltas above about 46340 overflow.
-        return sqrt(Math.abs((i - k) * (i - k)) + Math.abs((j - l) * (j - l)));
+        return sqrt(Math.abs((x1 - x2) * (x1 - x2)) + Math.abs((y1 - y2) * (y1 - y2)));
     }
 
     // Integer square root, computed two bits at a time.
-    private static int sqrt(int i)
+    private static int sqrt(int value)
     {
-        int j = 0;
+        int root = 0;
         // The start bit is 2^20, so the result is exact only for inputs below 2^22. Beyond that
         // the root is capped near 2047.
-        int k = 1048576;
-        for(; k != 0; k >>= 2)
+        int bit = 1048576;
+        for(; bit != 0; bit >>= 2)
         {
-            int l = j + k;
-            j >>= 1;
-            if(l <= i)
+            int trial = root + bit;
+            root >>= 1;
+            if(trial <= value)
             {
-                i -= l;
-                j += k;
+                value -= trial;
+                root += bit;
             }
         }
 
-        return j;
+        return root;
     }
 
-    public static boolean ellipsesOverlap(int i, int j, int k, int l, int i1, int j1, int k1, int l1)
+    public static boolean ellipsesOverlap(int x1, int y1, int width1, int height1, int x2, int y2, int width2, int height2)
     {
         // The radius is half the larger dimension plus one, so each shape is treated as a circle
         // around its longer side. For a width of 20 and height of 10 the radius is 11.
-        int i2 = Math.max(k, l) / 2 + 1;
-        int j2 = Math.max(k1, l1) / 2 + 1;
-        int k2 = i - i1;
-        int l2 = j - j1;
+        int radius1 = Math.max(width1, height1) / 2 + 1;
+        int radius2 = Math.max(width2, height2) / 2 + 1;
+        int dx = x1 - x2;
+        int dy = y1 - y2;
         // Compares the squared distance with the square of the sum of the radii, which avoids a
         // square root.
-        if(k2 * k2 + l2 * l2 < (i2 + j2) * (i2 + j2))
+        if(dx * dx + dy * dy < (radius1 + radius2) * (radius1 + radius2))
             return true;
         return false;
     }
 
-    public static void drawPaddedNumber(Graphics graphics, Animation animation, int i, int j, int k, int l, int i1)
+    public static void drawPaddedNumber(Graphics graphics, Animation animation, int value, int x, int y, int step, int anchor)
     {
         // Single-digit values get a leading zero, so 7 draws as "07". Digits are laid out right to
-        // left, starting at x, with a step of l.
-        if(i < 10)
-            numberText = (new StringBuffer("0")).append(String.valueOf(i)).toString();
+        // left, starting at x, with a step of step.
+        if(value < 10)
+            numberText = (new StringBuffer("0")).append(String.valueOf(value)).toString();
         else
-            numberText = String.valueOf(i);
-        for(int j1 = numberText.length() - 1; j1 >= 0; j1--)
-            animation.drawCell(graphics, j - (numberText.length() - 1 - j1) * l, k, 17, Integer.parseInt(String.valueOf(numberText.charAt(j1))), 0);
+            numberText = String.valueOf(value);
+        for(int i = numberText.length() - 1; i >= 0; i--)
+            animation.drawCell(graphics, x - (numberText.length() - 1 - i) * step, y, 17, Integer.parseInt(String.valueOf(numberText.charAt(i))), 0);
 
     }
 
-    public static void drawNumberReversed(Graphics graphics, Animation animation, int i, int j, int k, int l, int i1)
+    public static void drawNumberRightAligned(Graphics graphics, Animation animation, int value, int x, int y, int step, int anchor)
     {
-        numberText = String.valueOf(i);
-        for(int j1 = numberText.length() - 1; j1 >= 0; j1--)
-            animation.drawCell(graphics, j - (numberText.length() - 1 - j1) * l, k, i1, Integer.parseInt(String.valueOf(numberText.charAt(j1))), 0);
+        numberText = String.valueOf(value);
+        for(int i = numberText.length() - 1; i >= 0; i--)
+            animation.drawCell(graphics, x - (numberText.length() - 1 - i) * step, y, anchor, Integer.parseInt(String.valueOf(numberText.charAt(i))), 0);
 
     }
 
-    public static void drawNumberAligned(Graphics graphics, Animation animation, int i, int j, int k, int l, int i1, int j1)
+    public static void drawNumberAligned(Graphics graphics, Animation animation, int value, int x, int y, int step, int anchor, int align)
     {
-        numberText = String.valueOf(i);
+        numberText = String.valueOf(value);
         // Mode 1 is left-aligned from x, mode 2 is right-aligned ending at x, and any other value
         // centres the string on x.
-        if(j1 == 1)
+        if(align == 1)
         {
-            for(int k1 = 0; k1 < numberText.length(); k1++)
-                animation.drawCell(graphics, j + k1 * l, k, i1, Integer.parseInt(String.valueOf(numberText.charAt(k1))), 0);
+            for(int i = 0; i < numberText.length(); i++)
+                animation.drawCell(graphics, x + i * step, y, anchor, Integer.parseInt(String.valueOf(numberText.charAt(i))), 0);
 
             return;
         }
-        if(j1 == 2)
+        if(align == 2)
         {
-            for(int l1 = numberText.length() - 1; l1 >= 0; l1--)
-                animation.drawCell(graphics, j - (numberText.length() - 1 - l1) * l, k, i1, Integer.parseInt(String.valueOf(numberText.charAt(l1))), 0);
+            for(int i = numberText.length() - 1; i >= 0; i--)
+                animation.drawCell(graphics, x - (numberText.length() - 1 - i) * step, y, anchor, Integer.parseInt(String.valueOf(numberText.charAt(i))), 0);
 
             return;
         }
         // Centring starts at x minus half the total width. For 3 digits of width 8 at x=100, it
         // starts at 88.
-        int i2 = j - (l * numberText.length()) / 2;
-        for(int k2 = 0; k2 < numberText.length(); k2++)
-            animation.drawCell(graphics, i2 + k2 * l, k, i1, Integer.parseInt(String.valueOf(numberText.charAt(k2))), 0);
+        int startX = x - (step * numberText.length()) / 2;
+        for(int i = 0; i < numberText.length(); i++)
+            animation.drawCell(graphics, startX + i * step, y, anchor, Integer.parseInt(String.valueOf(numberText.charAt(i))), 0);
 
     }
 
-    public static void drawCountdown(Graphics graphics, Animation animation, Image image, int i, int j, int k, int l, int i1, int j1, int k1, int l1)
+    public static void drawDecimal(Graphics graphics, Animation animation, Image point, int value, int x, int y, int step, int pointGap, int pointDy, int anchor, int minDigits)
     {
-        numberText = String.valueOf(i);
+        numberText = String.valueOf(value);
         // Pads to three digits, so 5 becomes "005" and 42 becomes "042". Values of 1000 and above
         // are drawn without padding.
         if(numberText.length() == 2)
@@ -163,98 +163,96 @@ public final class GameUtils
         else
         if(numberText.length() == 1)
             numberText = (new StringBuffer("00")).append(numberText).toString();
-        int l2 = 0;
-        int i2 = j - (l * numberText.length()) / 2;
-        for(int k2 = 0; k2 < numberText.length(); k2++)
+        int shift = 0;
+        int startX = x - (step * numberText.length()) / 2;
+        for(int i = 0; i < numberText.length(); i++)
         {
-            // Before the second-to-last digit, a separator image is drawn. From then on every
-            // digit is shifted right by i1, which opens room for the separator.
-            if(k2 == numberText.length() - 2)
+            // Before the second-to-last digit, the point image is drawn. From then on every digit
+            // is shifted right by pointGap, which opens room for the point.
+            if(i == numberText.length() - 2)
             {
-                // Clip is set to a 120 by 120 box around the separator and stays in effect after
-                // this method returns.
-                graphics.setClip(i2 - 60, k - 60, 120, 120);
-                graphics.drawImage(image, (i2 + k2 * l) - 2, k + j1, 17);
-                l2 = i1;
+                // Clip is set to a 120 by 120 box around the point and stays in effect after this
+                // method returns.
+                graphics.setClip(startX - 60, y - 60, 120, 120);
+                graphics.drawImage(point, (startX + i * step) - 2, y + pointDy, 17);
+                shift = pointGap;
             }
-            animation.drawCell(graphics, i2 + k2 * l + l2, k, 17, Integer.parseInt(String.valueOf(numberText.charAt(k2))), 0);
+            animation.drawCell(graphics, startX + i * step + shift, y, 17, Integer.parseInt(String.valueOf(numberText.charAt(i))), 0);
         }
 
     }
 
-    public static byte getDirection(int i, int j, int k, int l)
+    public static byte getDirection(int x1, int y1, int x2, int y2)
     {
-        int i1;
+        int angle = TrigTable.angleBetween(x1, y1, x2, y2);
         // Only strictly interior angles get a quadrant. Exactly 0, 90, 180, 270 and anything
         // beyond fall through to 0.
-        if((i1 = TrigTable.angleBetween(i, j, k, l)) > 0 && i1 < 90)
+        if(angle > 0 && angle < 90)
             return 1;
-        if(i1 > 90 && i1 < 180)
+        if(angle > 90 && angle < 180)
             return 2;
-        if(i1 > 180 && i1 < 270)
+        if(angle > 180 && angle < 270)
             return 3;
         return 0;
     }
 
-    public static final int randomInRange(int i, int j)
+    public static final int randomInRange(int min, int max)
     {
-        // Inclusive range from i to j. When j is not greater than i the result is always i. The
-        // modulo of nextInt introduces slight bias.
-        return i + (j > i ? Math.abs(random.nextInt() % (j - i + 1)) : 0);
+        // Inclusive range from min to max. When max is not greater than min the result is always
+        // min. The modulo of nextInt introduces slight bias.
+        return min + (max > min ? Math.abs(random.nextInt() % (max - min + 1)) : 0);
     }
 
-    public static int scaleValue(int i, int j, int k, int l)
+    public static int scaleValue(int length, int total, int position, int precision)
     {
-        // The operations run left to right in integer math: (k*l)/j, then times i, then divided by
-        // l. Reordering them changes truncation. Division by j or l throws when either is zero.
-        return (k * l) / j * i / l;
+        // The operations run left to right in integer math: (position*precision)/total, then
+        // times length, then divided by precision. Reordering them changes truncation. Division
+        // by total or precision throws when either is zero.
+        return (position * precision) / total * length / precision;
     }
 
     /**
-     * Slot i chooses the store key "a0".."a2". Record 1 holds the 3-byte header, record 2 the game
-     * body, and records 3 and 4 the two text strings. loadGame must read fields in exactly this
-     * order.
+     * The slot chooses the store key "a0".."a2". Record 1 holds the 3-byte header, record 2 the
+     * game body, and records 3 and 4 the date and time of the save. loadGame must read fields in
+     * exactly this order.
      */
-    public static void saveGame(int i, GameWorld gameworld, String s, String s1)
+    public static void saveGame(int slot, GameWorld world, String date, String time)
         throws IOException
     {
-        byte abyte0[] = new byte[3];
-        abyte0[0] = saveVersion;
-        abyte0[1] = difficulty;
-        abyte0[2] = saveChecksum;
-        RecordStoreUtil.writeBytes(storeKeys[i], abyte0, 1);
-        ByteArrayOutputStream bytearrayoutputstream = new ByteArrayOutputStream();
-        DataOutputStream dataoutputstream = new DataOutputStream(bytearrayoutputstream);
-        writeEntries(dataoutputstream, gameworld.pickups);
-        writeCities(dataoutputstream, gameworld.cars);
-        writeBuildings(dataoutputstream, gameworld.carStats);
-        WeatherWidget weatherwidget = gameworld.clock;
-        dataoutputstream.writeByte(weatherwidget.dayIndex);
-        dataoutputstream.writeByte(weatherwidget.feastIndex);
-        dataoutputstream.writeByte(weatherwidget.weatherIndex);
-        dataoutputstream.writeByte(weatherwidget.todayIndex);
-        dataoutputstream.writeBoolean(weatherwidget.feastMode);
+        byte header[] = new byte[3];
+        header[0] = saveVersion;
+        header[1] = difficulty;
+        header[2] = saveChecksum;
+        RecordStoreUtil.writeBytes(storeKeys[slot], header, 1);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        writePlots(out, world.pickups);
+        writePlayers(out, world.cars);
+        writeStocks(out, world.carStats);
+        WeatherWidget clock = world.clock;
+        out.writeByte(clock.dayIndex);
+        out.writeByte(clock.feastIndex);
+        out.writeByte(clock.weatherIndex);
+        out.writeByte(clock.todayIndex);
+        out.writeBoolean(clock.feastMode);
         // Clock fields and the two flags close the body, after the three collections.
-        dataoutputstream.writeByte(saveFlag);
-        dataoutputstream.writeBoolean(hasSave);
-        RecordStoreUtil.writeBytes(storeKeys[i], bytearrayoutputstream.toByteArray(), 2);
-        String s2 = s1;
-        String s3 = s;
-        int j = i;
-        RecordStoreUtil.writeString(storeKeys[j], s3, 3);
-        RecordStoreUtil.writeString(storeKeys[j], s2, 4);
-        bytearrayoutputstream.close();
-        dataoutputstream.close();
+        out.writeByte(saveFlag);
+        out.writeBoolean(hasSave);
+        RecordStoreUtil.writeBytes(storeKeys[slot], bytes.toByteArray(), 2);
+        RecordStoreUtil.writeString(storeKeys[slot], date, 3);
+        RecordStoreUtil.writeString(storeKeys[slot], time, 4);
+        bytes.close();
+        out.close();
     }
 
     /**
      * No element count is written. readEntries assumes the target Vector already holds the same
      * number of entries.
      */
-    private static void writeEntries(DataOutputStream stream, Vector vector)
+    private static void writePlots(DataOutputStream stream, Vector plots)
         throws IOException
     {
-        Enumeration enumeration = vector.elements();
+        Enumeration enumeration = plots.elements();
         while(enumeration.hasMoreElements()) 
         {
             Traveler entry = (Traveler)enumeration.nextElement();
@@ -268,7 +266,7 @@ public final class GameUtils
      * No player count is written either, so the array length must match when loading. The holdings
      * array length must also match.
      */
-    private static void writeCities(DataOutputStream stream, Tycoon players[])
+    private static void writePlayers(DataOutputStream stream, Tycoon players[])
         throws IOException
     {
         for(int i = 0; i < players.length; i++)
@@ -318,22 +316,22 @@ public final class GameUtils
      * No count is written for the market array or for each priceHistory, so the lengths must match
      * on load.
      */
-    private static void writeBuildings(DataOutputStream stream, MarketPrice cars[])
+    private static void writeStocks(DataOutputStream stream, MarketPrice stocks[])
         throws IOException
     {
-        for(int i = 0; i < cars.length; i++)
+        for(int i = 0; i < stocks.length; i++)
         {
-            stream.writeByte(cars[i].rarity);
-            stream.writeInt(cars[i].price);
-            stream.writeInt(cars[i].stability);
-            stream.writeShort(cars[i].shares);
-            stream.writeBoolean(cars[i].rose);
-            stream.writeInt(cars[i].changeRate);
-            for(int j = 0; j < cars[i].priceHistory.length; j++)
-                stream.writeInt(cars[i].priceHistory[j]);
+            stream.writeByte(stocks[i].rarity);
+            stream.writeInt(stocks[i].price);
+            stream.writeInt(stocks[i].stability);
+            stream.writeShort(stocks[i].shares);
+            stream.writeBoolean(stocks[i].rose);
+            stream.writeInt(stocks[i].changeRate);
+            for(int j = 0; j < stocks[i].priceHistory.length; j++)
+                stream.writeInt(stocks[i].priceHistory[j]);
 
-            stream.writeInt(cars[i].lastPrice);
-            stream.writeByte(cars[i].tier);
+            stream.writeInt(stocks[i].lastPrice);
+            stream.writeByte(stocks[i].tier);
         }
 
     }
@@ -342,13 +340,13 @@ public final class GameUtils
      * Reads record 1 of the slot into the static header fields. The order matches saveGame:
      * version, difficulty, checksum.
      */
-    public static void loadHeader(int i)
+    public static void loadHeader(int slot)
     {
-        byte abyte0[] = new byte[3];
-        abyte0 = RecordStoreUtil.readBytes(storeKeys[i], abyte0, 1);
-        saveVersion = abyte0[0];
-        difficulty = abyte0[1];
-        saveChecksum = abyte0[2];
+        byte header[] = new byte[3];
+        header = RecordStoreUtil.readBytes(storeKeys[slot], header, 1);
+        saveVersion = header[0];
+        difficulty = header[1];
+        saveChecksum = header[2];
     }
 
     /**
@@ -356,42 +354,42 @@ public final class GameUtils
      * what was saved. A short record throws EOFException part way through, leaving the objects
      * partly updated.
      */
-    public static void loadGame(int i, Vector vector, Tycoon acity[], MarketPrice acar[], WeatherWidget weatherwidget)
+    public static void loadGame(int slot, Vector plots, Tycoon players[], MarketPrice stocks[], WeatherWidget clock)
         throws IOException
     {
-        ByteArrayInputStream bytearrayinputstream = new ByteArrayInputStream(RecordStoreUtil.readBytes(storeKeys[i], null, 2));
-        DataInputStream datainputstream = new DataInputStream(bytearrayinputstream);
-        readEntries(datainputstream, vector);
-        readCities(datainputstream, acity);
-        readBuildings(datainputstream, acar);
-        weatherwidget.dayIndex = datainputstream.readByte();
-        weatherwidget.feastIndex = datainputstream.readByte();
-        weatherwidget.weatherIndex = datainputstream.readByte();
-        weatherwidget.todayIndex = datainputstream.readByte();
-        weatherwidget.feastMode = datainputstream.readBoolean();
-        saveFlag = datainputstream.readByte();
-        hasSave = datainputstream.readBoolean();
-        bytearrayinputstream.close();
-        datainputstream.close();
+        ByteArrayInputStream bytes = new ByteArrayInputStream(RecordStoreUtil.readBytes(storeKeys[slot], null, 2));
+        DataInputStream in = new DataInputStream(bytes);
+        readPlots(in, plots);
+        readPlayers(in, players);
+        readStocks(in, stocks);
+        clock.dayIndex = in.readByte();
+        clock.feastIndex = in.readByte();
+        clock.weatherIndex = in.readByte();
+        clock.todayIndex = in.readByte();
+        clock.feastMode = in.readBoolean();
+        saveFlag = in.readByte();
+        hasSave = in.readBoolean();
+        bytes.close();
+        in.close();
     }
 
-    private static void readEntries(DataInputStream stream, Vector vector)
+    private static void readPlots(DataInputStream stream, Vector plots)
         throws IOException
     {
-        Enumeration enumeration = vector.elements();
+        Enumeration enumeration = plots.elements();
         while(enumeration.hasMoreElements()) 
         {
             Traveler entry = (Traveler)enumeration.nextElement();
-            entry.mode = (byte)stream.readByte();
+            entry.mode = stream.readByte();
             entry.multiplier = stream.readShort();
-            entry.state = (byte)stream.readByte();
+            entry.state = stream.readByte();
             // Reapplies the colour from the restored state, because only the raw fields were
             // stored.
             entry.applyColor(entry.state);
         }
     }
 
-    private static void readCities(DataInputStream stream, Tycoon players[])
+    private static void readPlayers(DataInputStream stream, Tycoon players[])
         throws IOException
     {
         for(int i = 0; i < players.length; i++)
@@ -399,32 +397,32 @@ public final class GameUtils
             players[i].x = stream.readInt();
             players[i].y = stream.readInt();
             players[i].depth = stream.readInt();
-            players[i].gridX = (byte)stream.readByte();
-            players[i].gridY = (byte)stream.readByte();
-            players[i].dirX = (byte)stream.readByte();
-            players[i].dirY = (byte)stream.readByte();
-            players[i].speed = (byte)stream.readByte();
+            players[i].gridX = stream.readByte();
+            players[i].gridY = stream.readByte();
+            players[i].dirX = stream.readByte();
+            players[i].dirY = stream.readByte();
+            players[i].speed = stream.readByte();
             players[i].facing = stream.readInt();
             players[i].drawOffsetX = stream.readInt();
-            players[i].drawMode = (byte)stream.readByte();
-            players[i].bodyHeight = (byte)stream.readByte();
+            players[i].drawMode = stream.readByte();
+            players[i].bodyHeight = stream.readByte();
             players[i].money = stream.readInt();
             for(int j = 0; j < players[i].holdings.length; j++)
                 players[i].holdings[j] = stream.readInt();
 
-            players[i].spare = (byte)stream.readByte();
-            players[i].pending = (byte)stream.readByte();
-            players[i].colorIndex = (byte)stream.readByte();
+            players[i].spare = stream.readByte();
+            players[i].pending = stream.readByte();
+            players[i].colorIndex = stream.readByte();
             players[i].visible = stream.readBoolean();
-            players[i].phase = (byte)stream.readByte();
-            players[i].turnState = (byte)stream.readByte();
+            players[i].phase = stream.readByte();
+            players[i].turnState = stream.readByte();
             int cap = stream.readInt();
             // Existing actions are cleared first so the loaded list replaces them instead of
             // appending.
             players[i].actions.removeAllElements();
             for(int k = 0; k < cap; k++)
             {
-                byte type = (byte)stream.readByte();
+                byte type = stream.readByte();
                 // Unknown type codes add nothing, so the action list can end up shorter than the
                 // stored count.
                 addModuleOfType(type, players[i].actions);
@@ -435,9 +433,9 @@ public final class GameUtils
             players[i].reserveB = stream.readInt();
             players[i].reserveC = stream.readInt();
             players[i].reserveD = stream.readInt();
-            players[i].portraitMode = (byte)stream.readByte();
+            players[i].portraitMode = stream.readByte();
             players[i].active = stream.readBoolean();
-            players[i].characterId = (byte)stream.readByte();
+            players[i].characterId = stream.readByte();
             players[i].moving = stream.readBoolean();
             // Runs after every field is read, because the character id is not known until near the
             // end of the record.
@@ -446,111 +444,104 @@ public final class GameUtils
 
     }
 
-    private static void readBuildings(DataInputStream stream, MarketPrice cars[])
+    private static void readStocks(DataInputStream stream, MarketPrice stocks[])
         throws IOException
     {
-        for(int i = 0; i < cars.length; i++)
+        for(int i = 0; i < stocks.length; i++)
         {
-            cars[i].rarity = (byte)stream.readByte();
-            cars[i].price = stream.readInt();
-            cars[i].stability = stream.readInt();
-            cars[i].shares = (short)stream.readShort();
-            cars[i].rose = stream.readBoolean();
-            cars[i].changeRate = stream.readInt();
-            for(int j = 0; j < cars[i].priceHistory.length; j++)
-            {
-                int price = stream.readInt();
-                cars[i].priceHistory[j] = price;
-            }
+            stocks[i].rarity = stream.readByte();
+            stocks[i].price = stream.readInt();
+            stocks[i].stability = stream.readInt();
+            stocks[i].shares = stream.readShort();
+            stocks[i].rose = stream.readBoolean();
+            stocks[i].changeRate = stream.readInt();
+            for(int j = 0; j < stocks[i].priceHistory.length; j++)
+                stocks[i].priceHistory[j] = stream.readInt();
 
-            cars[i].lastPrice = stream.readInt();
-            cars[i].tier = (byte)stream.readByte();
+            stocks[i].lastPrice = stream.readInt();
+            stocks[i].tier = stream.readByte();
         }
 
     }
 
     /**
-     * Returns record 3 of the slot, the first string written by saveGame.
+     * Returns record 3 of the slot, the date written by saveGame.
      */
-    public static String loadStoredTextA(int i)
+    public static String loadSaveDate(int slot)
     {
-        String s = "";
-        s = RecordStoreUtil.readString(storeKeys[i], s, 3);
-        return s;
+        return RecordStoreUtil.readString(storeKeys[slot], "", 3);
     }
 
     /**
-     * Returns record 4 of the slot, the second string written by saveGame.
+     * Returns record 4 of the slot, the time written by saveGame.
      */
-    public static String loadStoredTextB(int i)
+    public static String loadSaveTime(int slot)
     {
-        String s = "";
-        s = RecordStoreUtil.readString(storeKeys[i], s, 4);
-        return s;
+        return RecordStoreUtil.readString(storeKeys[slot], "", 4);
     }
 
     /**
      * Maps item type codes 1 to 14 to new instances. Any other code is silently ignored. Keep this
      * in step with createModule.
      */
-    public static void addModuleOfType(int type, Vector vector)
+    public static void addModuleOfType(int type, Vector items)
     {
         switch(type)
         {
-        case 14: // '\016'
-            vector.addElement(new CarProp());
+        case 14:
+            items.addElement(new CarProp());
             break;
 
-        case 1: // '\001'
-            vector.addElement(new BlackHandItem());
+        case 1:
+            items.addElement(new BlackHandItem());
             break;
 
-        case 12: // '\f'
-            vector.addElement(new WhiteHandProp());
+        case 12:
+            items.addElement(new WhiteHandProp());
             break;
 
-        case 10: // '\n'
-            vector.addElement(new RemoteDice());
+        case 10:
+            items.addElement(new RemoteDice());
             break;
 
-        case 8: // '\b'
-            vector.addElement(new RedCardItem());
+        case 8:
+            items.addElement(new RedCardItem());
             break;
 
-        case 7: // '\007'
-            vector.addElement(new ShieldProp());
+        case 7:
+            items.addElement(new ShieldProp());
             break;
 
-        case 3: // '\003'
-            vector.addElement(new FeidanItem());
+        case 3:
+            items.addElement(new FeidanItem());
             break;
 
-        case 5: // '\005'
-            vector.addElement(new HouseCard());
+        case 5:
+            items.addElement(new HouseCard());
             break;
 
-        case 9: // '\t'
-            vector.addElement(new BlackCardItem());
+        case 9:
+            items.addElement(new BlackCardItem());
             break;
 
-        case 6: // '\006'
-            vector.addElement(new DemolishCard());
+        case 6:
+            items.addElement(new DemolishCard());
             break;
 
-        case 11: // '\013'
-            vector.addElement(new DisguiseProp());
+        case 11:
+            items.addElement(new DisguiseProp());
             break;
 
-        case 2: // '\002'
-            vector.addElement(new RoadblockProp());
+        case 2:
+            items.addElement(new RoadblockProp());
             break;
 
-        case 4: // '\004'
-            vector.addElement(new MineItem());
+        case 4:
+            items.addElement(new MineItem());
             break;
 
-        case 13: // '\r'
-            vector.addElement(new StopSignEffect());
+        case 13:
+            items.addElement(new StopSignEffect());
             break;
         }
     }
@@ -563,80 +554,79 @@ public final class GameUtils
     {
         switch(type)
         {
-        case 14: // '\016'
+        case 14:
             return new CarProp();
 
-        case 1: // '\001'
+        case 1:
             return new BlackHandItem();
 
-        case 12: // '\f'
+        case 12:
             return new WhiteHandProp();
 
-        case 10: // '\n'
+        case 10:
             return new RemoteDice();
 
-        case 8: // '\b'
+        case 8:
             return new RedCardItem();
 
-        case 7: // '\007'
+        case 7:
             return new ShieldProp();
 
-        case 3: // '\003'
+        case 3:
             return new FeidanItem();
 
-        case 5: // '\005'
+        case 5:
             return new HouseCard();
 
-        case 9: // '\t'
+        case 9:
             return new BlackCardItem();
 
-        case 6: // '\006'
+        case 6:
             return new DemolishCard();
 
-        case 11: // '\013'
+        case 11:
             return new DisguiseProp();
 
-        case 2: // '\002'
+        case 2:
             return new RoadblockProp();
 
-        case 4: // '\004'
+        case 4:
             return new MineItem();
 
-        case 13: // '\r'
+        case 13:
             return new StopSignEffect();
         }
-        CarProp carprop = new CarProp();
-        return carprop;
+        return new CarProp();
     }
 
     /**
      * Stages 3 and 4 share a track, and so do 0 and 5. Any other value keeps the previous path.
      */
-    public static void setStageMusic(int i)
+    public static void setStageMusic(int stage)
     {
-        switch(i)
+        switch(stage)
         {
-        case 0: // '\0'
+        case 0:
             musicPath = "/res/music/gamemenu.mid";
             break;
 
-        case 1: // '\001'
+        case 1:
             musicPath = "/res/music/gaming1.mid";
             break;
 
-        case 2: // '\002'
+        case 2:
             musicPath = "/res/music/gaming2.mid";
             break;
 
-        case 3: // '\003'
+        case 3:
             musicPath = "/res/music/gaming3.mid";
             break;
 
-        case 4: // '\004'
+        case 4:
             musicPath = "/res/music/gaming3.mid";
             break;
 
-        case 5: // '\005'
+        case 5:
             musicPath = "/res/music/gamemenu.mid";
             break;
         }

@@ -60,7 +60,7 @@ public final class MenuButton implements Overlay
 			// off the icon.
 			g.setClip(0, 0, Display.width, Display.height);
 			g.drawImage(icon, posX, posY, 20);
-			GameUtils.drawNumberReversed(g, loader, 1, posX + 4, posY + 4, 6, 20);
+			GameUtils.drawNumberRightAligned(g, loader, 1, posX + 4, posY + 4, 6, 20);
 		}
 	}
 

@@ -130,7 +130,7 @@ public final class NumericKeypad extends GameModule {
 
     public final void paint(Graphics g) {
         g.drawImage(this.panel, this.posX, this.posY, 20);
-        GameUtils.drawNumberReversed(g, this.digits, this.value, this.posX + 88, this.posY + 10, 6, 20);
+        GameUtils.drawNumberRightAligned(g, this.digits, this.value, this.posX + 88, this.posY + 10, 6, 20);
         for (int i = 0; i < this.keys.length; i++) {
             this.keys[i].paint(g);
         }

@@ -33,7 +33,7 @@ public final class OptionButton implements Overlay {
         if (visible) {
             g.setClip(0, 0, Display.width, Display.height);
             g.drawImage(buttonImage, posX, posY, 20);
-            GameUtils.drawNumberReversed(g, sheet, 5, posX + 4, posY + 4, 6, 20);
+            GameUtils.drawNumberRightAligned(g, sheet, 5, posX + 4, posY + 4, 6, 20);
         }
     }
     

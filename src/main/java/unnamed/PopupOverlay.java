@@ -31,7 +31,7 @@ public final class PopupOverlay implements Overlay {
 		if (this.visible) {
 			g.setClip(0, 0, Display.width, Display.height);
 			g.drawImage(this.icon, this.originX, this.originY, Graphics.LEFT | Graphics.TOP);
-			GameUtils.drawNumberReversed(g, this.animation, 8, this.originX + 4, this.originY + 4, 6, Graphics.LEFT | Graphics.TOP);
+			GameUtils.drawNumberRightAligned(g, this.animation, 8, this.originX + 4, this.originY + 4, 6, Graphics.LEFT | Graphics.TOP);
 		}
 	}
 

@@ -32,8 +32,8 @@ public class RecordMenuPanel extends GameModule
         for(int i = 0; i < slotUsed.length; i++)
             if(RecordStoreUtil.hasRecords((new StringBuffer("a")).append(i).toString()))
             {
-                slotTitles[i] = GameUtils.loadStoredTextA(i);
-                slotSubtitles[i] = GameUtils.loadStoredTextB(i);
+                slotTitles[i] = GameUtils.loadSaveDate(i);
+                slotSubtitles[i] = GameUtils.loadSaveTime(i);
                 slotUsed[i] = true;
             } else
             {

@@ -21,36 +21,36 @@ public final class SaveRecordAction extends RecordMenuPanel
 	public final void onConfirm()
 	{
 		this.tabIndex = 0;
-		final Calendar instance;
-		(instance = Calendar.getInstance()).setTime(new Date(System.currentTimeMillis()));
-		final int[] array = new int[4];
-		final String[] array2 = new String[4];
-		array[0] = instance.get(2) + 1;
-		array[1] = instance.get(5);
-		array[2] = instance.get(11);
-		array[3] = instance.get(12);
+		final Calendar calendar = Calendar.getInstance();
+		calendar.setTime(new Date(System.currentTimeMillis()));
+		final int[] fields = new int[4];
+		final String[] texts = new String[4];
+		fields[0] = calendar.get(Calendar.MONTH) + 1;
+		fields[1] = calendar.get(Calendar.DAY_OF_MONTH);
+		fields[2] = calendar.get(Calendar.HOUR_OF_DAY);
+		fields[3] = calendar.get(Calendar.MINUTE);
 		// Each value below 10 gets a leading zero, so 3 March at 9:05 becomes "03/03" and "09:05".
-		for (int i = 0; i < array.length; ++i)
+		for (int i = 0; i < fields.length; ++i)
 		{
-			if (array[i] < 10)
+			if (fields[i] < 10)
 			{
-				array2[i] = "0" + array[i];
+				texts[i] = "0" + fields[i];
 			}
 			else
 			{
-				array2[i] = String.valueOf(array[i]);
+				texts[i] = String.valueOf(fields[i]);
 			}
 		}
-		final String string = String.valueOf(array2[0]) + "/" + array2[1];
-		final String string2 = String.valueOf(array2[2]) + ":" + array2[3];
+		final String date = texts[0] + "/" + texts[1];
+		final String time = texts[2] + ":" + texts[3];
 		// The slot arrays are updated before the save is attempted, so a failed save still leaves
 		// the slot shown as used.
 		this.slotUsed[this.selectedSlot] = true;
-		this.slotTitles[this.selectedSlot] = string;
-		this.slotSubtitles[this.selectedSlot] = string2;
+		this.slotTitles[this.selectedSlot] = date;
+		this.slotSubtitles[this.selectedSlot] = time;
 		try
 		{
-			GameUtils.saveGame(this.selectedSlot, this.state, string, string2);
+			GameUtils.saveGame(this.selectedSlot, this.state, date, time);
 			engineModule.SceneManager.push(new SlideBanner("保存完毕！", 110));
 		}
 		catch (Exception ex)

@@ -144,13 +144,13 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
                // visibleCount entries or the index runs past the array.
                for(int row = listPanel.firstVisible; row < listPanel.firstVisible + listPanel.visibleCount; ++row) {
                   if(listPanel.stocks[row].rose) {
-                     GameUtils.drawCountdown(listGraphics, listPanel.digits1, listPanel.redPoint, listPanel.stocks[row].price, 135, 96 + (row - listPanel.firstVisible) * 22, 10, 7, 10, 17, 3);
+                     GameUtils.drawDecimal(listGraphics, listPanel.digits1, listPanel.redPoint, listPanel.stocks[row].price, 135, 96 + (row - listPanel.firstVisible) * 22, 10, 7, 10, 17, 3);
                      // The digit drawer leaves a clip set, so it is reset before the rise/fall
                      // mark or the mark would be cut off.
                      listGraphics.setClip(0, 0, Display.width, Display.height);
                      listGraphics.drawImage(listPanel.riseMark, 171, 101 + (row - listPanel.firstVisible) * 22, 20);
                   } else {
-                     GameUtils.drawCountdown(listGraphics, listPanel.digits2, listPanel.greenPoint, listPanel.stocks[row].price, 135, 96 + (row - listPanel.firstVisible) * 22, 10, 7, 10, 17, 3);
+                     GameUtils.drawDecimal(listGraphics, listPanel.digits2, listPanel.greenPoint, listPanel.stocks[row].price, 135, 96 + (row - listPanel.firstVisible) * 22, 10, 7, 10, 17, 3);
                      listGraphics.setClip(0, 0, Display.width, Display.height);
                      listGraphics.drawImage(listPanel.fallMark, 171, 101 + (row - listPanel.firstVisible) * 22, 20);
                   }
@@ -184,15 +184,15 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
             detailGraphics.drawImage(detailPanel.holdingLabel, 30, 109, 20);
             detailGraphics.drawImage(detailPanel.volumeLabel, 120, 109, 20);
             if(detailPanel.stocks[detailPanel.selectedIndex].rose) {
-               GameUtils.drawCountdown(detailGraphics, detailPanel.digits1, detailPanel.redPoint, detailPanel.stocks[detailPanel.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawCountdown(detailGraphics, detailPanel.digits1, detailPanel.redPoint, detailPanel.stocks[detailPanel.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawDecimal(detailGraphics, detailPanel.digits1, detailPanel.redPoint, detailPanel.stocks[detailPanel.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawDecimal(detailGraphics, detailPanel.digits1, detailPanel.redPoint, detailPanel.stocks[detailPanel.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
                GameUtils.drawNumberAligned(detailGraphics, detailPanel.digits1, detailPanel.player.holdings[detailPanel.selectedIndex], 91, 110, 10, 17, 3);
                GameUtils.drawNumberAligned(detailGraphics, detailPanel.digits1, detailPanel.stocks[detailPanel.selectedIndex].shares, 180, 110, 10, 17, 3);
                detailGraphics.setClip(0, 0, Display.width, Display.height);
                detailGraphics.drawImage(detailPanel.riseMark, 200, 93, 20);
             } else {
-               GameUtils.drawCountdown(detailGraphics, detailPanel.digits2, detailPanel.greenPoint, detailPanel.stocks[detailPanel.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawCountdown(detailGraphics, detailPanel.digits2, detailPanel.greenPoint, detailPanel.stocks[detailPanel.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawDecimal(detailGraphics, detailPanel.digits2, detailPanel.greenPoint, detailPanel.stocks[detailPanel.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawDecimal(detailGraphics, detailPanel.digits2, detailPanel.greenPoint, detailPanel.stocks[detailPanel.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
                GameUtils.drawNumberAligned(detailGraphics, detailPanel.digits2, detailPanel.player.holdings[detailPanel.selectedIndex], 91, 110, 10, 17, 3);
                GameUtils.drawNumberAligned(detailGraphics, detailPanel.digits2, detailPanel.stocks[detailPanel.selectedIndex].shares, 180, 110, 10, 17, 3);
                detailGraphics.setClip(0, 0, Display.width, Display.height);
@@ -233,7 +233,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
 
             // The value label sits above the point chartCursor+1 because slot 0 of barYs is the
             // opening point, not a day.
-            GameUtils.drawCountdown(chartGraphics, chartPanel.digits3, chartPanel.smallPoint, chartPanel.chartValues[chartPanel.chartCursor], 40 + (chartPanel.chartCursor + 1) * 30, chartPanel.barYs[chartPanel.chartCursor + 1] - 7, 4, 2, 4, 17, 3);
+            GameUtils.drawDecimal(chartGraphics, chartPanel.digits3, chartPanel.smallPoint, chartPanel.chartValues[chartPanel.chartCursor], 40 + (chartPanel.chartCursor + 1) * 30, chartPanel.barYs[chartPanel.chartCursor + 1] - 7, 4, 2, 4, 17, 3);
          // Stage 1 ends here; there is no break, but no later case does anything.
          default:
       }
@@ -264,7 +264,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
                --upPanel.selectedIndex;
                // Upward moves scale from selectedIndex, downward ones from selectedIndex + 1, so
                // the slider lands on different positions for the same row depending on direction.
-               upPanel.sliderY = GameUtils.scaleValue(upPanel.barLength, upPanel.stocks.length, upPanel.selectedIndex, '\u2710');
+               upPanel.sliderY = GameUtils.scaleValue(upPanel.barLength, upPanel.stocks.length, upPanel.selectedIndex, 10000);
             }
          default:
             return;
@@ -320,7 +320,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
 
             if(downPanel.selectedIndex < downPanel.stocks.length - 1) {
                ++downPanel.selectedIndex;
-               downPanel.sliderY = GameUtils.scaleValue(downPanel.barLength, downPanel.stocks.length, downPanel.selectedIndex + 1, '\u2710');
+               downPanel.sliderY = GameUtils.scaleValue(downPanel.barLength, downPanel.stocks.length, downPanel.selectedIndex + 1, 10000);
             }
          default:
             return;
@@ -418,7 +418,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
 
                // Row 189 is the chart's baseline, so higher prices map to smaller y values, up to
                // chartHeight pixels above it.
-               panel.barYs[0] = 189 - GameUtils.scaleValue(panel.chartHeight, panel.chartScale, offset, '\u2710');
+               panel.barYs[0] = 189 - GameUtils.scaleValue(panel.chartHeight, panel.chartScale, offset, 10000);
 
                for(int day = 0; day <= GameUtils.tickA; ++day) {
                   offset = panel.stocks[panel.selectedIndex].priceHistory[day] - floor;
@@ -426,7 +426,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
                      offset = 0;
                   }
 
-                  panel.barYs[day + 1] = 189 - GameUtils.scaleValue(panel.chartHeight, panel.chartScale, offset, '\u2710');
+                  panel.barYs[day + 1] = 189 - GameUtils.scaleValue(panel.chartHeight, panel.chartScale, offset, 10000);
                }
 
                for(int day = 0; day <= GameUtils.tickA; ++day) {
@@ -434,7 +434,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
                }
 
                // The cursor starts on the latest day so the current price is labelled first.
-               panel.chartCursor = (byte)GameUtils.tickA;
+               panel.chartCursor = GameUtils.tickA;
                this.stage = 1;
                return;
             }
