@@ -62,9 +62,9 @@ public final class Ambush extends MapObject implements ScreenModule, AttachListe
     public final void invoke() {
         this.target.pending = 2;
         this.target.phase = 1;
-        this.target.dirY = this.owner.getDirection();
-        this.target.x = this.owner.getHp() + 65;
-        this.target.y = this.owner.getMp() - 70;
+        this.target.dirY = this.owner.getIndex();
+        this.target.x = this.owner.getStopX() + 65;
+        this.target.y = this.owner.getStopY() - 70;
         this.target.gridX = this.dirX;
         this.target.gridY = this.dirY;
         new InfoDialog().open(this.target, "放我出去！", this.world);
@@ -79,8 +79,8 @@ public final class Ambush extends MapObject implements ScreenModule, AttachListe
 
     public final void onEvent(PlayerController controller) {
         this.owner = controller;
-        this.dirX = controller.getState();
-        this.dirY = controller.getMode();
+        this.dirX = controller.getGridX();
+        this.dirY = controller.getGridY();
     }
 
     public final District getOwner() {

@@ -40,17 +40,17 @@ public final class ArrivalAnimation extends GameModule
         // Places the player on the station cell, copying its position, state and move mode before
         // the facing is chosen.
         station = (PlayerController) game.slots.elementAt(player.dirY);
-        player.x = station.getHp();
-        player.y = station.getMp();
-        player.gridX = station.getState();
-        player.gridY = station.getMode();
+        player.x = station.getStopX();
+        player.y = station.getStopY();
+        player.gridX = station.getGridX();
+        player.gridY = station.getGridY();
 
         // choose facing
         int choice = GameUtils.randomInRange(0, 1);
-        byte[] links = station.saveData();
+        byte[] links = station.getRoute();
         player.dirX = links[choice];
         PlayerController neighbor = (PlayerController) game.slots.elementAt(links[choice]);
-        byte dir = GameUtils.getDirection(station.getHp(), station.getMp(), neighbor.getHp(), neighbor.getMp());
+        byte dir = GameUtils.getDirection(station.getStopX(), station.getStopY(), neighbor.getStopX(), neighbor.getStopY());
 
         // Direction codes outside 0..3 leave facing and drawOffsetX unchanged.
         switch (dir) {

@@ -27,7 +27,7 @@ public final class BlackCardItem implements Item {
             }
             // 把指定的股票设成跌到谷底
             world.carStats[target].stability = 100;
-            world.carStats[target].fluctuate(GameUtils.tickA);
+            world.carStats[target].fluctuate(GameUtils.weekday);
             // 移除道具图标
             icon = null;
             player.actions.removeElement(this);

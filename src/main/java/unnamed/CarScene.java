@@ -25,7 +25,7 @@ public final class CarScene extends GameModule {
         g.drawImage(this.car, Display.width >> 1, Display.height >> 1, 33);
         if (this.showProgress) {
             g.setColor(0xFFFFFF);
-            g.fillRect(20, (Display.height >> 1) + 10, (Display.width - 40) * GameUtils.playerCount / 100, 4);
+            g.fillRect(20, (Display.height >> 1) + 10, (Display.width - 40) * GameUtils.loadProgress / 100, 4);
         }
     }
 }

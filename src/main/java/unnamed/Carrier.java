@@ -8,168 +8,160 @@ import java.util.Vector;
  */
 public final class Carrier extends MapObject implements Animatable, PlayerController
 {
-    private int posX;
-    private int posY;
+    private int stopX;
+    private int stopY;
     private Vector active;
-    private ScreenModule station;
+    private ScreenModule module;
     private GameWorld world;
     private byte[] route;
     private Tycoon carried;
-    private byte kind;
-    private byte level;
-    private byte speed;
-    private Action modifier;
+    private byte gridX;
+    private byte gridY;
+    private byte index;
+    private Action equipment;
     
-    public Carrier(MapCell mapCell, int posX, int posY, GameWorld world, Vector active, District district, byte kind, byte level)
+    public Carrier(MapCell mapCell, int posX, int posY, GameWorld world, Vector active, District district, byte gridX, byte gridY)
     {
         super(mapCell, posX, posY);
         this.world = world;
         this.active = active;
-        // The stored point is offset from the map position (x + 56, y + 53). getHp/getMp return
+        // The stored point is offset from the map position (x + 56, y + 53). getStopX/getStopY return
         // this offset point, and other carriers aim at it.
-        this.posX = posX + 56;
-        this.posY = posY + 53;
-        this.kind = kind;
-        this.level = level;
+        this.stopX = posX + 56;
+        this.stopY = posY + 53;
+        this.gridX = gridX;
+        this.gridY = gridY;
     }
     
     public final void update()
     {
-        final Carrier carrier = this;
         // The arrival logic runs only while something is carried and moveToward reports true for
         // this point.
-        if (this.carried != null && carrier.carried.moveToward(this.posX, this.posY))
+        if (this.carried != null && this.carried.moveToward(this.stopX, this.stopY))
         {
-            if (this.station != null)
+            if (this.module != null)
             {
-                this.world.messenger.setArea(this.station.getCode());
-                this.carried.bodyHeight = this.station.getCode();
+                this.world.messenger.setArea(this.module.getCode());
+                this.carried.bodyHeight = this.module.getCode();
                 this.carried.title = this.world.messenger.getAreaName();
             }
-            // An immediate modifier wins over every other branch, including pending waitTicks. A
-            // non-immediate one waits until after the station check.
-            if (this.modifier != null && this.modifier.isBlocking())
+            // An immediate equipment wins over every other branch, including pending waitTicks. A
+            // non-immediate one waits until after the module check.
+            if (this.equipment != null && this.equipment.isBlocking())
             {
-                this.modifier.trigger(this.carried, this.world, this);
+                this.equipment.trigger(this.carried, this.world, this);
                 return;
             }
-            Tycoon current;
             // While waitTicks is positive, the Tycoon is passed to the controller at
             // slots[carried.speed]. Each hop uses up one tick.
-            if ((current = this.carried).waitTicks > 0)
+            final Tycoon current = this.carried;
+            if (current.waitTicks > 0)
             {
-                final PlayerController target = (PlayerController)this.world.slots.elementAt(this.carried.speed);
-                this.carried.facing = GameUtils.getDirection(this.posX, this.posY, target.getHp(), target.getMp());
-                final Tycoon leaving = current;
-                final Carrier carrier2 = carrier;
-                final Tycoon counter;
-                final int remaining = (counter = current).waitTicks - 1;
-                counter.waitTicks = remaining;
-                carrier2.detach(leaving);
-                final Tycoon carried = current;
-                ((PlayerController)carrier.world.slots.elementAt(carried.speed)).attach(carried);
+                final PlayerController target = (PlayerController)this.world.slots.elementAt(current.speed);
+                current.facing = GameUtils.getDirection(this.stopX, this.stopY, target.getStopX(), target.getStopY());
+                current.waitTicks--;
+                this.detach(current);
+                ((PlayerController)this.world.slots.elementAt(current.speed)).attach(current);
                 // Dropping the Tycoon and leaving updatables stops advance from handling the same
                 // arrival twice.
                 this.carried = null;
                 this.world.updatables.removeElement(this);
                 return;
             }
-            // With no station, arrival ends the turn instead of entering a module.
-            if (carrier.station == null)
+            // With no module, arrival ends the turn instead of entering a module.
+            if (this.module == null)
             {
-                System.out.println(new StringBuffer("ff  ").append(this.kind).append("  ").append(this.level).toString());
+                System.out.println(new StringBuffer("ff  ").append(this.gridX).append("  ").append(this.gridY).toString());
                 this.world.advanceTurn();
                 this.world.menu.finish();
                 this.world.updatables.removeElement(this);
                 return;
             }
-            if (this.modifier != null && !this.modifier.isBlocking())
+            if (this.equipment != null && !this.equipment.isBlocking())
             {
-                this.modifier.trigger(this.carried, this.world, this);
+                this.equipment.trigger(this.carried, this.world, this);
                 return;
             }
-            // start must run before reset. It copies the Tycoon fields into GameUtils and
-            // refreshes the view before the station is entered.
-            carrier.start();
-            carrier.reset();
+            // start must run before enterModule. It copies the Tycoon fields into GameUtils and
+            // refreshes the view before the module is entered.
+            this.start();
+            this.enterModule();
         }
     }
     
-    public final void attach(final Tycoon refreshType)
+    public final void attach(final Tycoon tycoon)
     {
         // Registers for updates before refresh so the new Tycoon is moved on the next tick.
         this.world.updatables.addElement(this);
-        this.refresh(refreshType);
+        this.refresh(tycoon);
     }
     
     public final void refresh(final Tycoon carried)
     {
         this.carried = carried;
         this.active.addElement(carried);
-        carried.gridX = this.kind;
-        carried.gridY = this.level;
-        carried.dirY = this.speed;
-        final Tycoon tycoon = carried;
-        final Carrier carrier = this;
+        carried.gridX = this.gridX;
+        carried.gridY = this.gridY;
+        carried.dirY = this.index;
         // pick a random route entry that differs from the previous one
         do {
-            tycoon.timer = GameUtils.randomInRange(0, carrier.route.length - 1);
-        } while (carrier.route[tycoon.timer] == tycoon.dirX);
+            carried.timer = GameUtils.randomInRange(0, this.route.length - 1);
+        } while (this.route[carried.timer] == carried.dirX);
         // The chosen entry becomes speed, which advance and detach use as the index into
         // world.slots.
-        carried.speed = carrier.route[tycoon.timer];
+        carried.speed = this.route[carried.timer];
     }
     
     @Override
-    public final int getHp()
+    public final int getStopX()
     {
-        return this.posX;
+        return this.stopX;
     }
     
     @Override
-    public final int getMp()
+    public final int getStopY()
     {
-        return this.posY;
+        return this.stopY;
     }
     
     public final void detach(final Tycoon tycoon)
     {
         this.active.removeElement(tycoon);
-        // dirX records this carrier's speed, and refresh uses it to avoid choosing that entry
+        // dirX records this carrier's index, and refresh uses it to avoid choosing that entry
         // again.
-        tycoon.dirX = this.speed;
+        tycoon.dirX = this.index;
         final PlayerController target = (PlayerController)this.world.slots.elementAt(tycoon.speed);
-        tycoon.facing = GameUtils.getDirection(this.posX, this.posY, target.getHp(), target.getMp());
+        tycoon.facing = GameUtils.getDirection(this.stopX, this.stopY, target.getStopX(), target.getStopY());
     }
     
     @Override
-    public final void loadData(final byte[] route)
+    public final void setRoute(final byte[] route)
     {
         this.route = route;
     }
     
     @Override
-    public final byte getState()
+    public final byte getGridX()
     {
-        return this.kind;
+        return this.gridX;
     }
     
     @Override
-    public final byte getMode()
+    public final byte getGridY()
     {
-        return this.level;
+        return this.gridY;
     }
     
     @Override
-    public final void setMode(final byte speed)
+    public final void setIndex(final byte index)
     {
-        this.speed = speed;
+        this.index = index;
     }
     
     @Override
-    public final byte getDirection()
+    public final byte getIndex()
     {
-        return this.speed;
+        return this.index;
     }
     
     /**
@@ -177,26 +169,26 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
      */
     public final void setModule(final ScreenModule screenModule)
     {
-        this.station = screenModule;
+        this.module = screenModule;
         screenModule.onEvent(this);
     }
     
     @Override
-    public final byte[] saveData()
+    public final byte[] getRoute()
     {
         return this.route;
     }
     
     @Override
-    public final byte getPhase()
+    public final byte getOrientation()
     {
         // Always 0 for this type.
         return 0;
     }
     
-    public final void reset()
+    public final void enterModule()
     {
-        this.station.enter(this.carried, this.world);
+        this.module.enter(this.carried, this.world);
     }
     
     public final void start()
@@ -205,35 +197,35 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
         this.world.menu.finish();
         // These GameUtils fields are static, so this overwrites shared state for everything
         // reading them.
-        GameUtils.gold = this.carried.x;
-        GameUtils.day = this.carried.y;
-        GameUtils.lastSave = this.carried.gridX;
-        GameUtils.loadFlag = this.carried.gridY;
+        GameUtils.focusX = this.carried.x;
+        GameUtils.focusY = this.carried.y;
+        GameUtils.focusGridX = this.carried.gridX;
+        GameUtils.focusGridY = this.carried.gridY;
         this.world.refreshView();
     }
     
-    public final void setEquipment(final Action modifier)
+    public final void setEquipment(final Action equipment)
     {
-        this.modifier = modifier;
-        this.active.addElement(modifier);
+        this.equipment = equipment;
+        this.active.addElement(equipment);
     }
     
     /**
      * Removes the Action from the active list as well, mirroring setEquipment.
      */
-    public final void stop()
+    public final void clearEquipment()
     {
-        this.active.removeElement(this.modifier);
-        this.modifier = null;
+        this.active.removeElement(this.equipment);
+        this.equipment = null;
     }
     
     public final ScreenModule getModule()
     {
-        return this.station;
+        return this.module;
     }
     
     public final Action getEquipment()
     {
-        return this.modifier;
+        return this.equipment;
     }
 }

@@ -48,7 +48,7 @@ public final class DialogScene extends GameModule {
 
   private void init() {
     // Any other save version leaves dialogLines null, and building the text box below then fails.
-    switch (GameUtils.saveVersion) {
+    switch (GameUtils.mapNumber) {
       case 1:
         if (!isNewGame) {
           dialogLines =
@@ -152,7 +152,7 @@ public final class DialogScene extends GameModule {
               parentState.scene.running = true;
               SceneManager.push(
                 new BalloonRescue(
-                  GameUtils.saveFlag, parentState.scene.cars[0], parentState.scene
+                  GameUtils.currentPlayer, parentState.scene.cars[0], parentState.scene
                 )
               );
             } else {

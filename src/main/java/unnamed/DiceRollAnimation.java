@@ -42,7 +42,7 @@ public final class DiceRollAnimation implements Animatable {
                 } else if (this.phase == 2) {
                     // Phase 2 shows the current car's waitTicks plus one instead of the rolled
                     // value.
-                    GameUtils.drawPaddedNumber(graphics, this.digits, this.world.cars[GameUtils.saveFlag].waitTicks + 1, this.centerX + 15, this.baseY, 30, 17);
+                    GameUtils.drawPaddedNumber(graphics, this.digits, this.world.cars[GameUtils.currentPlayer].waitTicks + 1, this.centerX + 15, this.baseY, 30, 17);
                 }
             } else {
                 GameUtils.drawPaddedNumber(graphics, this.digits, 0, this.centerX + 15, this.baseY, 30, 17);
@@ -92,7 +92,7 @@ public final class DiceRollAnimation implements Animatable {
                 // Once both digits land, stops updates and moves the player from the cell at dirY
                 // to the cell at speed.
                 this.world.updatables.removeElement(this);
-                Tycoon player = this.world.cars[GameUtils.saveFlag];
+                Tycoon player = this.world.cars[GameUtils.currentPlayer];
                 ((PlayerController) player.world.slots.elementAt(player.dirY)).detach(player);
                 ((PlayerController) player.world.slots.elementAt(player.speed)).attach(player);
                 player.drawMode = 0;

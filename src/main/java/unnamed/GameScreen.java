@@ -18,7 +18,7 @@ public final class GameScreen extends GameModule {
 
     // 按地图创建游戏世界，载入存档并恢复各项状态
     public final void load() {
-        switch (GameUtils.saveVersion) {
+        switch (GameUtils.mapNumber) {
             case 1: this.board = new GameWorld(new TerrainTable(), new MapRouteData(), new PayoutTable()); break;
             case 2: this.board = new GameWorld(new RoadTable(), new AltRuleSet(), new LevelTable2()); break;
             case 3: this.board = new GameWorld(new MapData(), new MapGraph(), new LevelTable()); break;
@@ -31,9 +31,9 @@ public final class GameScreen extends GameModule {
         } catch (Exception e) { System.out.println("load error"); }
         GameWorld b = this.board;
         PlayerController slot;
-        // Only the first difficulty cars are placed back on their board slots, and those with
+        // Only the first playerCount players are placed back on their board slots, and those with
         // status 1 are skipped.
-        for (int i = 0; i < GameUtils.difficulty; i++) {
+        for (int i = 0; i < GameUtils.playerCount; i++) {
             if (b.cars[i].phase != 1) {
                 slot = (PlayerController)b.slots.elementAt(b.cars[i].dirY);
                 slot.refresh(b.cars[i]);
@@ -41,11 +41,11 @@ public final class GameScreen extends GameModule {
         }
         // Global counters are restored from fields of the first car, which the save uses to hold
         // them.
-        GameUtils.gold = b.cars[0].x;
-        GameUtils.day = b.cars[0].y;
-        GameUtils.lastSave = b.cars[0].gridX;
-        GameUtils.loadFlag = b.cars[0].gridY;
-        GameUtils.tickA = b.clock.dayIndex;
+        GameUtils.focusX = b.cars[0].x;
+        GameUtils.focusY = b.cars[0].y;
+        GameUtils.focusGridX = b.cars[0].gridX;
+        GameUtils.focusGridY = b.cars[0].gridY;
+        GameUtils.weekday = b.clock.dayIndex;
         b.refreshView();
         b.snapToRoad();
         // Characters and street and company names are rebuilt after loading because only their

@@ -220,9 +220,9 @@ public final class GameUtils
         throws IOException
     {
         byte header[] = new byte[3];
-        header[0] = saveVersion;
-        header[1] = difficulty;
-        header[2] = saveChecksum;
+        header[0] = mapNumber;
+        header[1] = playerCount;
+        header[2] = laneCount;
         RecordStoreUtil.writeBytes(storeKeys[slot], header, 1);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
@@ -236,7 +236,7 @@ public final class GameUtils
         out.writeByte(clock.todayIndex);
         out.writeBoolean(clock.feastMode);
         // Clock fields and the two flags close the body, after the three collections.
-        out.writeByte(saveFlag);
+        out.writeByte(currentPlayer);
         out.writeBoolean(hasSave);
         RecordStoreUtil.writeBytes(storeKeys[slot], bytes.toByteArray(), 2);
         RecordStoreUtil.writeString(storeKeys[slot], date, 3);
@@ -338,15 +338,15 @@ public final class GameUtils
 
     /**
      * Reads record 1 of the slot into the static header fields. The order matches saveGame:
-     * version, difficulty, checksum.
+     * map number, player count, lane count.
      */
     public static void loadHeader(int slot)
     {
         byte header[] = new byte[3];
         header = RecordStoreUtil.readBytes(storeKeys[slot], header, 1);
-        saveVersion = header[0];
-        difficulty = header[1];
-        saveChecksum = header[2];
+        mapNumber = header[0];
+        playerCount = header[1];
+        laneCount = header[2];
     }
 
     /**
@@ -367,7 +367,7 @@ public final class GameUtils
         clock.weatherIndex = in.readByte();
         clock.todayIndex = in.readByte();
         clock.feastMode = in.readBoolean();
-        saveFlag = in.readByte();
+        currentPlayer = in.readByte();
         hasSave = in.readBoolean();
         bytes.close();
         in.close();
@@ -645,19 +645,19 @@ public final class GameUtils
     public static boolean soundEnabled = true;
     public static int stage;
     public static int turn;
-    public static int playerCount;
-    public static byte tickA;
-    public static byte tickB;
-    public static int gold;
-    public static int day;
-    public static byte saveFlag;
-    public static byte lastSave;
-    public static byte loadFlag;
-    public static boolean hintShown = true;
+    public static int loadProgress;
+    public static byte weekday;
+    public static byte stationCount;
+    public static int focusX;
+    public static int focusY;
+    public static byte currentPlayer;
+    public static byte focusGridX;
+    public static byte focusGridY;
+    public static boolean newGame = true;
     public static byte mode;
-    public static byte difficulty = 4;
-    public static byte saveVersion = 1;
-    public static byte saveChecksum;
+    public static byte playerCount = 4;
+    public static byte mapNumber = 1;
+    public static byte laneCount;
     public static boolean hasSave;
     /**
      * Store names for the three save slots. RecordMenuPanel builds the same names as "a" plus the

@@ -64,7 +64,7 @@ public final class GameWorld {
 
 	public GameWorld(TileSource mapData, GridSource grids,
 			GridSource2 tileGrid) {
-		GameUtils.tickB = 0;
+		GameUtils.stationCount = 0;
 		this.mapData = mapData;
 		byte[][] mapCols = mapData.getTiles();
 		byte[][] gridCols = grids.getRawGrid();
@@ -85,7 +85,7 @@ public final class GameWorld {
 		this.halfHeight = this.mapHeight >> 1;
 		this.tileContext = new TileFactory();
 		// playerCount is set to rising values through construction and initGame, ending at 100.
-		GameUtils.playerCount = 10;
+		GameUtils.loadProgress = 10;
 		this.slots = new Vector();
 		this.updatables = new Vector();
 		this.groundSprites = new Vector();
@@ -93,13 +93,13 @@ public final class GameWorld {
 		this.overlays = new Vector();
 		this.sortedSprites = new Vector();
 		this.pickups = new Vector();
-		// lanes.length comes from GameUtils.saveChecksum; later code uses this length for one
+		// lanes.length comes from GameUtils.laneCount; later code uses this length for one
 		// MarketPrice per lane.
-		this.lanes = new Vector[GameUtils.saveChecksum];
+		this.lanes = new Vector[GameUtils.laneCount];
 		for (int i = 0; i < this.lanes.length; i++) {
 			this.lanes[i] = new Vector();
 		}
-		GameUtils.playerCount = 20;
+		GameUtils.loadProgress = 20;
 		this.anchors = new Vector();
 		this.objects = new Vector();
 		this.tiles = new District[mapCols.length][mapCols[0].length];
@@ -117,7 +117,7 @@ public final class GameWorld {
 		}
 		// Must run after every District exists, because it indexes tiles by the grid positions.
 		loadTileData(tileGrid);
-		GameUtils.playerCount = 30;
+		GameUtils.loadProgress = 30;
 		this.playerController = new EmptyKeyListener();
 		this.activeController = this.playerController;
 		this.messenger = new StreetScene();
@@ -125,8 +125,8 @@ public final class GameWorld {
 		// as slots holds.
 		for (byte i = 0; i < this.slots.size(); i = (byte) (i + 1)) {
 			PlayerController pc;
-			(pc = (PlayerController) this.slots.elementAt(i)).loadData(gridCols[i]);
-			pc.setMode(i);
+			(pc = (PlayerController) this.slots.elementAt(i)).setRoute(gridCols[i]);
+			pc.setIndex(i);
 			// Grid positions are stored as [col, row], so the row index comes from element 1.
 			if (this.tiles[gridRows[i][1]][gridRows[i][0]].handler != null) {
 				pc.setModule(this.tiles[gridRows[i][1]][gridRows[i][0]].handler);
@@ -136,13 +136,13 @@ public final class GameWorld {
 								.append("  ").append(gridRows[i][0]).append("  ")
 								.append(gridRows[i][1]).toString());
 		}
-		GameUtils.playerCount = 40;
-		// gold/day hold the camera focus point in map pixels, and lastSave/loadFlag hold the focus
+		GameUtils.loadProgress = 40;
+		// focusX/focusY hold the camera focus point in map pixels, and focusGridX/focusGridY hold the focus
 		// tile column/row; they start at the map centre.
-		GameUtils.gold = this.mapWidth >> 1;
-		GameUtils.day = (this.mapHeight >> 1) - 13;
-		GameUtils.lastSave = (byte) (this.cols >> 1);
-		GameUtils.loadFlag = (byte) (this.rows >> 1);
+		GameUtils.focusX = this.mapWidth >> 1;
+		GameUtils.focusY = (this.mapHeight >> 1) - 13;
+		GameUtils.focusGridX = (byte) (this.cols >> 1);
+		GameUtils.focusGridY = (byte) (this.rows >> 1);
 		// Corrects the centre tile guess before the first view is built.
 		snapToRoad();
 		refreshView();
@@ -150,7 +150,7 @@ public final class GameWorld {
 
 	public final void initGame() {
 		this.effects = new ArrowIndicator(this);
-		this.cars = new Tycoon[GameUtils.difficulty];
+		this.cars = new Tycoon[GameUtils.playerCount];
 		Image[] timeImages = Animation.loadImages("/res/prop/smokecar", 5);
 		Image[] nodeImages = Animation.loadImages("/res/prop/car", 8);
 		GameUtils.turn = 10;
@@ -158,7 +158,7 @@ public final class GameWorld {
 			this.cars[i] = new Tycoon(i, this, i, this.lanes.length,
 					nodeImages, timeImages, this.effects);
 		}
-		this.drivers = new Lifecycle[GameUtils.difficulty];
+		this.drivers = new Lifecycle[GameUtils.playerCount];
 		// Index 0 is skipped here and filled with a TurnHandler below; every other car gets a
 		// LoanRepayment driver.
 		for (int i = 1; i < this.drivers.length; i++) {
@@ -166,18 +166,18 @@ public final class GameWorld {
 		}
 		this.drivers[0] = new TurnHandler(this.cars[0], this);
 		GameUtils.turn = 30;
-		GameUtils.playerCount = 50;
+		GameUtils.loadProgress = 50;
 		this.hud = new BottomPanel(this);
 		GameUtils.turn = 40;
 		this.menu = new DiceRollAnimation(this);
 		GameUtils.turn = 50;
-		GameUtils.playerCount = 60;
+		GameUtils.loadProgress = 60;
 		this.clock = new WeatherWidget();
 		GameUtils.turn = 60;
-		GameUtils.playerCount = 70;
+		GameUtils.loadProgress = 70;
 		this.phrases = new PhraseBank();
 		GameUtils.turn = 70;
-		GameUtils.playerCount = 80;
+		GameUtils.loadProgress = 80;
 		Vector[] stops = this.lanes;
 		StreetScene screen = this.messenger;
 		GameWorld world = this;
@@ -187,7 +187,7 @@ public final class GameWorld {
 			for (int slotIdx = 0; slotIdx < stops[stopIdx].size(); slotIdx++) {
 				stops[stopIdx].elementAt(slotIdx);
 			}
-			if (GameUtils.hintShown) {
+			if (GameUtils.newGame) {
 				stops[stopIdx].size();
 				// Assumes each lane has at least one Cell; an empty lane throws here.
 				Cell anchor = (Cell) stops[stopIdx].elementAt(0);
@@ -206,23 +206,23 @@ public final class GameWorld {
 				}
 			}
 		}
-		if (GameUtils.hintShown) {
+		if (GameUtils.newGame) {
 			this.messenger.setArea((byte) 25);
 			WeatherWidget clock = this.clock;
-			GameUtils.tickA = 2;
+			GameUtils.weekday = 2;
 			clock.dayIndex = 2;
 			this.clock.update();
 		} else {
 			this.effects.active = true;
 			this.effects.state = 1;
 		}
-		GameUtils.playerCount = 100;
+		GameUtils.loadProgress = 100;
 		GameUtils.turn = 100;
 		refreshView();
 		// Uses the tile under the current car to choose the messenger area, falling back to 25
 		// when that tile has no handler.
-		if (this.tiles[this.cars[GameUtils.saveFlag].gridY][this.cars[GameUtils.saveFlag].gridX].handler != null) {
-			this.messenger.setArea(this.tiles[this.cars[GameUtils.saveFlag].gridY][this.cars[GameUtils.saveFlag].gridX].handler
+		if (this.tiles[this.cars[GameUtils.currentPlayer].gridY][this.cars[GameUtils.currentPlayer].gridX].handler != null) {
+			this.messenger.setArea(this.tiles[this.cars[GameUtils.currentPlayer].gridY][this.cars[GameUtils.currentPlayer].gridX].handler
 					.getCode());
 		} else {
 			this.messenger.setArea((byte) 25);
@@ -233,27 +233,27 @@ public final class GameWorld {
 		Vector chosen = new Vector();
 		int slot = 0;
 		byte[] spawnPosition = null;
-		for (int carIdx = 0; carIdx < GameUtils.difficulty; carIdx++) {
-			// Rejection sampling: slotIndices needs at least difficulty distinct values or this
+		for (int carIdx = 0; carIdx < GameUtils.playerCount; carIdx++) {
+			// Rejection sampling: slotIndices needs at least playerCount distinct values or this
 			// loop never ends.
 			do
 				slot = GameUtils.randomInRange(0, slotIndices.length - 1);
 			while (containsSlot(chosen, slotIndices[slot]));
 			PlayerController pc;
 			spawnPosition = (pc = (PlayerController) this.slots.elementAt(slotIndices[slot]))
-					.saveData();
+					.getRoute();
 			this.cars[carIdx].dirX = spawnPosition[GameUtils.randomInRange(0,
 					spawnPosition.length - 1)];
-			this.cars[carIdx].x = pc.getHp();
+			this.cars[carIdx].x = pc.getStopX();
 			// depth follows y so the car sorts correctly once drawn.
-			this.cars[carIdx].depth = this.cars[carIdx].y = pc.getMp();
+			this.cars[carIdx].depth = this.cars[carIdx].y = pc.getStopY();
 			pc.refresh(this.cars[carIdx]);
 			PlayerController nextPc;
-			this.cars[carIdx].facing = GameUtils.getDirection(pc.getHp(),
-					pc.getMp(),
+			this.cars[carIdx].facing = GameUtils.getDirection(pc.getStopX(),
+					pc.getStopY(),
 					(nextPc = (PlayerController) this.slots
-							.elementAt(this.cars[carIdx].speed)).getHp(),
-					nextPc.getMp());
+							.elementAt(this.cars[carIdx].speed)).getStopX(),
+					nextPc.getStopY());
 		}
 		// Reposition the view first, then re-derive the focus tile from the new pixel position.
 		refreshView();
@@ -352,7 +352,7 @@ public final class GameWorld {
 			// Starts the stage music once, on the first running update.
 			if (this.started) {
 				this.started = false;
-				GameUtils.setStageMusic(GameUtils.saveVersion);
+				GameUtils.setStageMusic(GameUtils.mapNumber);
 			}
 			Enumeration enumeration = this.updatables.elements();
 			while (enumeration.hasMoreElements()) {
@@ -431,13 +431,13 @@ public final class GameWorld {
 	public final void refreshView() {
 		// Centres the view on the focus point, 20 pixels higher vertically, then clamps it to the
 		// map box.
-		this.viewX = GameUtils.gold - (this.viewWidth >> 1);
+		this.viewX = GameUtils.focusX - (this.viewWidth >> 1);
 		if (this.viewX < 0) {
 			this.viewX = 0;
 		} else if (this.viewX > this.mapWidth - this.viewWidth) {
 			this.viewX = this.mapWidth - this.viewWidth;
 		}
-		this.viewY = GameUtils.day - (this.viewHeight >> 1) - 20;
+		this.viewY = GameUtils.focusY - (this.viewHeight >> 1) - 20;
 		if (this.viewY < 0) {
 			this.viewY = 0;
 		} else if (this.viewY > this.mapHeight - this.viewHeight) {
@@ -448,16 +448,16 @@ public final class GameWorld {
 		this.overlays.removeAllElements();
 		// Scans only tiles from 3 before to margin (4) after the focus tile, clamped to the grid,
 		// so the cost stays fixed however large the map.
-		this.minCol = GameUtils.lastSave - 3;
-		this.minRow = GameUtils.loadFlag - 3;
+		this.minCol = GameUtils.focusGridX - 3;
+		this.minRow = GameUtils.focusGridY - 3;
 		if (this.minCol < 0) {
 			this.minCol = 0;
 		}
 		if (this.minRow < 0) {
 			this.minRow = 0;
 		}
-		this.maxCol = GameUtils.lastSave + this.margin;
-		this.maxRow = GameUtils.loadFlag + this.margin;
+		this.maxCol = GameUtils.focusGridX + this.margin;
+		this.maxRow = GameUtils.focusGridY + this.margin;
 		if (this.maxCol > this.cols) {
 			this.maxCol = this.cols;
 		}
@@ -509,87 +509,87 @@ public final class GameWorld {
 	 * only one step; if none does, it stays put.
 	 */
 	public final void snapToRoad() {
-		if (GameUtils.rectsOverlap(GameUtils.gold, GameUtils.day,
-				GameUtils.gold + 1, GameUtils.day + 1,
-				this.tiles[GameUtils.loadFlag][GameUtils.lastSave].baseX,
-				this.tiles[GameUtils.loadFlag][GameUtils.lastSave].baseY,
-				this.tiles[GameUtils.loadFlag][GameUtils.lastSave].baseX
+		if (GameUtils.rectsOverlap(GameUtils.focusX, GameUtils.focusY,
+				GameUtils.focusX + 1, GameUtils.focusY + 1,
+				this.tiles[GameUtils.focusGridY][GameUtils.focusGridX].baseX,
+				this.tiles[GameUtils.focusGridY][GameUtils.focusGridX].baseY,
+				this.tiles[GameUtils.focusGridY][GameUtils.focusGridX].baseX
 						+ this.tileWidth,
-				this.tiles[GameUtils.loadFlag][GameUtils.lastSave].baseY
+				this.tiles[GameUtils.focusGridY][GameUtils.focusGridX].baseY
 						+ this.tileHeight)) {
 			return;
 		}
-		this.candidateRow = (byte) (GameUtils.loadFlag - 1);
+		this.candidateRow = (byte) (GameUtils.focusGridY - 1);
 		// At the grid edge the candidate falls back to the current tile, so the test repeats
 		// harmlessly.
 		if (this.candidateRow < 0) {
-			this.candidateRow = GameUtils.loadFlag;
+			this.candidateRow = GameUtils.focusGridY;
 		}
-		if (GameUtils.rectsOverlap(GameUtils.gold, GameUtils.day,
-				GameUtils.gold + 1, GameUtils.day + 1,
-				this.tiles[this.candidateRow][GameUtils.lastSave].baseX,
-				this.tiles[this.candidateRow][GameUtils.lastSave].baseY,
-				this.tiles[this.candidateRow][GameUtils.lastSave].baseX
+		if (GameUtils.rectsOverlap(GameUtils.focusX, GameUtils.focusY,
+				GameUtils.focusX + 1, GameUtils.focusY + 1,
+				this.tiles[this.candidateRow][GameUtils.focusGridX].baseX,
+				this.tiles[this.candidateRow][GameUtils.focusGridX].baseY,
+				this.tiles[this.candidateRow][GameUtils.focusGridX].baseX
 						+ this.tileWidth,
-				this.tiles[this.candidateRow][GameUtils.lastSave].baseY
+				this.tiles[this.candidateRow][GameUtils.focusGridX].baseY
 						+ this.tileHeight)) {
-			GameUtils.loadFlag = this.candidateRow;
+			GameUtils.focusGridY = this.candidateRow;
 			return;
 		}
-		this.candidateRow = (byte) (GameUtils.loadFlag + 1);
+		this.candidateRow = (byte) (GameUtils.focusGridY + 1);
 		if (this.candidateRow >= this.rows) {
-			this.candidateRow = GameUtils.loadFlag;
+			this.candidateRow = GameUtils.focusGridY;
 		}
-		if (GameUtils.rectsOverlap(GameUtils.gold, GameUtils.day,
-				GameUtils.gold + 1, GameUtils.day + 1,
-				this.tiles[this.candidateRow][GameUtils.lastSave].baseX,
-				this.tiles[this.candidateRow][GameUtils.lastSave].baseY,
-				this.tiles[this.candidateRow][GameUtils.lastSave].baseX
+		if (GameUtils.rectsOverlap(GameUtils.focusX, GameUtils.focusY,
+				GameUtils.focusX + 1, GameUtils.focusY + 1,
+				this.tiles[this.candidateRow][GameUtils.focusGridX].baseX,
+				this.tiles[this.candidateRow][GameUtils.focusGridX].baseY,
+				this.tiles[this.candidateRow][GameUtils.focusGridX].baseX
 						+ this.tileWidth,
-				this.tiles[this.candidateRow][GameUtils.lastSave].baseY
+				this.tiles[this.candidateRow][GameUtils.focusGridX].baseY
 						+ this.tileHeight)) {
-			GameUtils.loadFlag = this.candidateRow;
+			GameUtils.focusGridY = this.candidateRow;
 			return;
 		}
-		this.candidateCol = (byte) (GameUtils.lastSave - 1);
+		this.candidateCol = (byte) (GameUtils.focusGridX - 1);
 		if (this.candidateCol < 0) {
-			this.candidateCol = GameUtils.lastSave;
+			this.candidateCol = GameUtils.focusGridX;
 		}
-		if (GameUtils.rectsOverlap(GameUtils.gold, GameUtils.day,
-				GameUtils.gold + 1, GameUtils.day + 1,
-				this.tiles[GameUtils.loadFlag][this.candidateCol].baseX,
-				this.tiles[GameUtils.loadFlag][this.candidateCol].baseY,
-				this.tiles[GameUtils.loadFlag][this.candidateCol].baseX
+		if (GameUtils.rectsOverlap(GameUtils.focusX, GameUtils.focusY,
+				GameUtils.focusX + 1, GameUtils.focusY + 1,
+				this.tiles[GameUtils.focusGridY][this.candidateCol].baseX,
+				this.tiles[GameUtils.focusGridY][this.candidateCol].baseY,
+				this.tiles[GameUtils.focusGridY][this.candidateCol].baseX
 						+ this.tileWidth,
-				this.tiles[GameUtils.loadFlag][this.candidateCol].baseY
+				this.tiles[GameUtils.focusGridY][this.candidateCol].baseY
 						+ this.tileHeight)) {
-			GameUtils.lastSave = this.candidateCol;
+			GameUtils.focusGridX = this.candidateCol;
 			return;
 		}
-		this.candidateCol = (byte) (GameUtils.lastSave + 1);
+		this.candidateCol = (byte) (GameUtils.focusGridX + 1);
 		if (this.candidateCol >= this.cols) {
-			this.candidateCol = GameUtils.lastSave;
+			this.candidateCol = GameUtils.focusGridX;
 		}
-		if (GameUtils.rectsOverlap(GameUtils.gold, GameUtils.day,
-				GameUtils.gold + 1, GameUtils.day + 1,
-				this.tiles[GameUtils.loadFlag][this.candidateCol].baseX,
-				this.tiles[GameUtils.loadFlag][this.candidateCol].baseY,
-				this.tiles[GameUtils.loadFlag][this.candidateCol].baseX
+		if (GameUtils.rectsOverlap(GameUtils.focusX, GameUtils.focusY,
+				GameUtils.focusX + 1, GameUtils.focusY + 1,
+				this.tiles[GameUtils.focusGridY][this.candidateCol].baseX,
+				this.tiles[GameUtils.focusGridY][this.candidateCol].baseY,
+				this.tiles[GameUtils.focusGridY][this.candidateCol].baseX
 						+ this.tileWidth,
-				this.tiles[GameUtils.loadFlag][this.candidateCol].baseY
+				this.tiles[GameUtils.focusGridY][this.candidateCol].baseY
 						+ this.tileHeight)) {
-			GameUtils.lastSave = this.candidateCol;
+			GameUtils.focusGridX = this.candidateCol;
 			return;
 		}
 	}
 
 	public final void advanceTurn() {
-		(this.cars[GameUtils.saveFlag]).badge.visible = false;
+		(this.cars[GameUtils.currentPlayer]).badge.visible = false;
 		// Turn order wraps after the last car; each full round advances the calendar.
-		if (GameUtils.saveFlag < this.cars.length - 1) {
-			GameUtils.saveFlag++;
+		if (GameUtils.currentPlayer < this.cars.length - 1) {
+			GameUtils.currentPlayer++;
 		} else {
-			GameUtils.saveFlag = 0;
+			GameUtils.currentPlayer = 0;
 			GameWorld world = this;
 			WeatherWidget clock = this.clock;
 			clock.dayIndex = (byte) (clock.dayIndex + 1);
@@ -603,9 +603,9 @@ public final class GameWorld {
 			}
 			clock.update();
 			clock.weatherIndex = (byte) GameUtils.randomInRange(0, 4);
-			GameUtils.tickA = world.clock.dayIndex;
+			GameUtils.weekday = world.clock.dayIndex;
 			for (int i = 0; i < world.carStats.length; i++) {
-				world.carStats[i].fluctuate(GameUtils.tickA);
+				world.carStats[i].fluctuate(GameUtils.weekday);
 			}
 			// frameCount cycles 0 to 7, one step per round.
 			world.frameCount = (byte) (world.frameCount + 1);
@@ -619,7 +619,7 @@ public final class GameWorld {
 		}
 		ArrowIndicator turnHint;
 		(turnHint = this.effects).active = false;
-		this.drivers[GameUtils.saveFlag].begin();
+		this.drivers[GameUtils.currentPlayer].begin();
 	}
 
 	private void loadTileData(GridSource2 tileData) {

@@ -10,7 +10,7 @@ public final class ItemUseHandler extends RecordMenuPanel {
    public final void onConfirm() {
       if(this.slotUsed[this.selectedSlot]) {
          GameUtils.loadHeader(this.selectedSlot);
-         GameUtils.hintShown = false;
+         GameUtils.newGame = false;
          SceneManager.setScene(new GameScreen(this.selectedSlot));
          // Asks for garbage collection after the new game screen is pushed.
          System.gc();

@@ -47,9 +47,9 @@ public final class JailPanel extends ButtonPanel implements Drawable2 {
 		player.phase = 1;
 		Ambush ambush = (Ambush) gameState.objects.elementAt(0);
 		// Position player next to the ambush
-		player.dirY = ambush.owner.getDirection();
-		player.x = ambush.owner.getHp() + 65;
-		player.y = ambush.owner.getMp() - 70;
+		player.dirY = ambush.owner.getIndex();
+		player.x = ambush.owner.getStopX() + 65;
+		player.y = ambush.owner.getStopY() - 70;
 		// jailX and jailY take the ambush's dirX and dirY.
 		player.gridX = ambush.dirX;
 		player.gridY = ambush.dirY;

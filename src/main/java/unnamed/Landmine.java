@@ -53,7 +53,7 @@ public final class Landmine extends Action implements CollisionListener, Bounded
 	public final void trigger(final Tycoon player2, final GameWorld state, final PlayerController cell)
 	{
 		// The cell is stopped and restarted before the encounter scene is pushed.
-		cell.stop();
+		cell.clearEquipment();
 		cell.start();
 		// Variant is used as an index into state.cars and must be a valid player index.
 		engineModule.SceneManager.push(new ShieldEncounter(player2, state.cars[this.variant], state, this));

@@ -51,12 +51,12 @@ public final class Lantern extends Action implements BoundedDrawable
 	/** The player stops on the slot, whose module then acts; without one the turn passes. */
 	public final void trigger(final Tycoon player, final GameWorld world, final PlayerController cell)
 	{
-		cell.stop();
+		cell.clearEquipment();
 		player.waitTicks = 0;
 		cell.start();
 		if (cell.getModule() != null)
 		{
-			cell.reset();
+			cell.enterModule();
 		}
 		else
 		{

@@ -26,7 +26,7 @@ public final class LowerDialog extends ButtonPanel {
    public final void onActivate() {
       int i = GameUtils.randomInRange(0, this.game.carStats.length - 1);
       this.game.carStats[i].stability = 100;
-      this.game.carStats[i].fluctuate(GameUtils.tickA);
+      this.game.carStats[i].fluctuate(GameUtils.weekday);
 
       this.game.advanceTurn();
    }

@@ -23,7 +23,7 @@ public final class MainGame extends GameModule {
         TileSource tiles = null;
         GridSource routes = null;
         GridSource2 levels = null;
-        switch (GameUtils.saveVersion) {
+        switch (GameUtils.mapNumber) {
             case 1: tiles = new TerrainTable(); routes = new MapRouteData(); levels = new PayoutTable(); break;
             case 2: tiles = new RoadTable(); routes = new AltRuleSet(); levels = new LevelTable2(); break;
             case 3: tiles = new MapData(); routes = new MapGraph(); levels = new LevelTable(); break;
@@ -31,13 +31,13 @@ public final class MainGame extends GameModule {
         // One lane per company (0 to 6) and per street, whose lane the level table's last column
         // gives.
         int[][] plots = levels.getGrid();
-        GameUtils.saveChecksum = 7;
+        GameUtils.laneCount = 7;
         for (int i = 0; i < plots.length; i++) {
-            if (plots[i][16] >= GameUtils.saveChecksum) {
-                GameUtils.saveChecksum = (byte) (plots[i][16] + 1);
+            if (plots[i][16] >= GameUtils.laneCount) {
+                GameUtils.laneCount = (byte) (plots[i][16] + 1);
             }
         }
-        GameUtils.saveFlag = 0;
+        GameUtils.currentPlayer = 0;
         this.scene = new GameWorld(tiles, routes, levels);
         this.scene.initGame();
         int[] slots = new int[this.scene.slots.size()];

@@ -72,21 +72,21 @@ public final class MainMenu extends GameModule {
             switch (selected) {
             case 0: 
                 // 开始游戏
-                GameUtils.hintShown = true;
+                GameUtils.newGame = true;
                 GameUtils.debugMode = false;
                 // Starting a new game overwrites these global settings before the game module is
                 // built.
                 GameUtils.mode = 2;
-                GameUtils.difficulty = 3;
+                GameUtils.playerCount = 3;
                 GameUtils.hasSave = false; // 重置存档标志
-                GameUtils.saveVersion = 3;
+                GameUtils.mapNumber = 3;
                 GameUtils.stage = 2;
                 SceneManager.setScene(new MainGame());
                 System.gc();    // 垃圾回收
                 break;
             case 1: 
                 // 继续游戏
-                GameUtils.hintShown = false;
+                GameUtils.newGame = false;
                 GameUtils.debugMode = false;
                 GameUtils.mode = 0;
                 GameUtils.stage = 2;

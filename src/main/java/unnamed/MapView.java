@@ -17,7 +17,7 @@ public final class MapView extends GameModule {
         mapCols = mapCells[0].length;   // 总列数
         mapRows = mapCells.length;  // 总行数
 
-        smallMap = Animation.loadImage(("/res/module/smallmap") + GameUtils.saveVersion);
+        smallMap = Animation.loadImage(("/res/module/smallmap") + GameUtils.mapNumber);
         // Each cell of the sheet is 16x16 pixels; a 160x48 image gives 10 columns and 3 rows.
         cellCols = smallMap.getWidth() / 16;    // 图块表的列数
         cellRows = smallMap.getHeight() / 16;   // 图块表的行数
@@ -67,7 +67,7 @@ public final class MapView extends GameModule {
         }
         // This car is drawn last, outside the loop, so it sits on top and ignores the visibility
         // test.
-        graphics.drawImage(world.cars[GameUtils.saveFlag].face, (world.cars[GameUtils.saveFlag].gridX -viewLeft << 4) + mapOffsetX + 8, (world.cars[GameUtils.saveFlag].gridY -viewTop << 4) + 71 + 8, Graphics.VCENTER | Graphics.HCENTER);
+        graphics.drawImage(world.cars[GameUtils.currentPlayer].face, (world.cars[GameUtils.currentPlayer].gridX -viewLeft << 4) + mapOffsetX + 8, (world.cars[GameUtils.currentPlayer].gridY -viewTop << 4) + 71 + 8, Graphics.VCENTER | Graphics.HCENTER);
         // 画标题
         graphics.drawImage(background, iconX, iconY, Graphics.VCENTER | Graphics.HCENTER);
         graphics.drawImage(mapTitle, iconX, iconY, Graphics.VCENTER | Graphics.HCENTER);

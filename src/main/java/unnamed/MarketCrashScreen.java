@@ -31,7 +31,7 @@ extends ButtonPanel {
     public final void onActivate() {
         for(int i = 0; i < data.carStats.length; i++) {
             data.carStats[i].stability = 100;
-            data.carStats[i].fluctuate(GameUtils.tickA);
+            data.carStats[i].fluctuate(GameUtils.weekday);
         }
 
         data.advanceTurn();

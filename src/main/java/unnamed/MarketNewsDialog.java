@@ -30,7 +30,7 @@ public final class MarketNewsDialog extends ButtonPanel
         for (int i = 0; i < game.carStats.length; ++i)
         {
             game.carStats[i].stability = 0;
-            game.carStats[i].fluctuate(GameUtils.tickA);
+            game.carStats[i].fluctuate(GameUtils.weekday);
         }
 
         game.advanceTurn();

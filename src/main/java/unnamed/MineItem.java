@@ -20,15 +20,15 @@ public final class MineItem implements Item, TileListener {
 	}
 
 	public final void onTileReached(PlayerController t) {
-		switch (t.getPhase()) {
+		switch (t.getOrientation()) {
 		case 0:
 		case 1:
 			// Phases 0 and 1 both make a type-0 mine; phase 2 makes type 1; other phases place
 			// nothing but still refresh the view.
-			t.setEquipment(new Landmine((byte) 0, t.getHp() - 4, t.getMp() + 5, player.index));
+			t.setEquipment(new Landmine((byte) 0, t.getStopX() - 4, t.getStopY() + 5, player.index));
 			break;
 		case 2:
-			t.setEquipment(new Landmine((byte) 1, t.getHp() - 4, t.getMp() + 5, player.index));
+			t.setEquipment(new Landmine((byte) 1, t.getStopX() - 4, t.getStopY() + 5, player.index));
 			break;
 		}
 		gameState.refreshView();
@@ -48,8 +48,8 @@ public final class MineItem implements Item, TileListener {
 			return;
 		}
 		PlayerController cell = (PlayerController) state.slots.elementAt(p2.dirX);
-		byte bx = cell.getState();
-		byte by = cell.getMode();
+		byte bx = cell.getGridX();
+		byte by = cell.getGridY();
 		boolean occupied = false;
 		for (int j = 0; j < state.cars.length; j++) {
 			if (state.cars[j].gridX == bx && state.cars[j].gridY == by

@@ -44,9 +44,9 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
         // The slot picked by dirX supplies the starting cell and the direction of the first
         // animated move.
         PlayerController controller = (PlayerController) world.slots.elementAt(character.dirX);
-        cellX = controller.getState();
-        cellY = controller.getMode();
-        byte currentDirection = GameUtils.getDirection(character.x, character.y, controller.getHp(), controller.getMp());
+        cellX = controller.getGridX();
+        cellY = controller.getGridY();
+        byte currentDirection = GameUtils.getDirection(character.x, character.y, controller.getStopX(), controller.getStopY());
         direction = currentDirection;
         // Movement is limited to a square of range tiles around the piece, clamped to the board
         // edges.
@@ -168,10 +168,10 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
             }
             // Cursor and cell are mirrored into shared GameUtils fields before the view is
             // refreshed, so the view reads the new position.
-            GameUtils.gold = cursorX;
-            GameUtils.day = cursorY;
-            GameUtils.lastSave = cellX;
-            GameUtils.loadFlag = cellY;
+            GameUtils.focusX = cursorX;
+            GameUtils.focusY = cursorY;
+            GameUtils.focusGridX = cellX;
+            GameUtils.focusGridY = cellY;
             map.refreshView();
             return;
         }

@@ -5,26 +5,26 @@ package unnamed;
  */
 public interface PlayerController {
     /**
-     * attach and detach take the tycoon that the controller is bound to; saveData and loadData
-     * exchange the controller's state as bytes.
+     * attach and detach take the tycoon that the controller is bound to; setRoute and getRoute
+     * hold the indexes of the slots linked to this one.
      */
     void attach(Tycoon tycoon);
-    int getHp();
-    int getMp();
+    int getStopX();
+    int getStopY();
     void refresh(Tycoon tycoon);
-    void loadData(byte[] data);
+    void setRoute(byte[] route);
     void detach(Tycoon tycoon);
-    byte getDirection();
-    byte getPhase();
-    void setMode(byte mode);
-    byte getMode();
+    byte getIndex();
+    byte getOrientation();
+    void setIndex(byte index);
+    byte getGridY();
     void setModule(ScreenModule module);
-    byte[] saveData();
-    byte getState();
+    byte[] getRoute();
+    byte getGridX();
     void start();
     void setEquipment(Action action);
-    void stop();
-    void reset();
+    void clearEquipment();
+    void enterModule();
     ScreenModule getModule();
     Action getEquipment();
 }

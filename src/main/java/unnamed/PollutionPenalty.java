@@ -26,7 +26,7 @@ public final class PollutionPenalty extends ButtonPanel {
    public final void onActivate() {
       for(int i = 0; i < 2; ++i) {
          this.game.carStats[i].stability = 100;
-         this.game.carStats[i].fluctuate(GameUtils.tickA);
+         this.game.carStats[i].fluctuate(GameUtils.weekday);
       }
 
       this.game.advanceTurn();

@@ -27,7 +27,7 @@ public final class RedCardItem implements Item {
          }
 
          game.carStats[target].stability = 0;
-         game.carStats[target].fluctuate(GameUtils.tickA);
+         game.carStats[target].fluctuate(GameUtils.weekday);
          // The item is removed from the actions list, so its icon is dropped as well.
          this.icon = null;
          player.actions.removeElement(this);

@@ -72,9 +72,9 @@ public final class ReleaseEvent extends MapObject implements ScreenModule,
         player.pending = 2;
         player.phase = 1;
         Ambush ambush = ((Ambush) map.objects.elementAt(0));
-        player.dirY = ambush.owner.getDirection();
-        player.x = 65 + ambush.owner.getHp();
-        player.y = ambush.owner.getMp() - 70;
+        player.dirY = ambush.owner.getIndex();
+        player.x = 65 + ambush.owner.getStopX();
+        player.y = ambush.owner.getStopY() - 70;
         player.gridX = ambush.dirX;
         player.gridY = ambush.dirY;
         // 显示消息

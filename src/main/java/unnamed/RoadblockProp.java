@@ -28,8 +28,8 @@ public final class RoadblockProp implements Item, TileListener {
         } else {
             // 目标格由 player.dirX 在 world.slots 中指定。
             final PlayerController controller = (PlayerController) world.slots.elementAt(player.dirX);
-            final byte state = controller.getState();
-            final byte mode = controller.getMode();
+            final byte state = controller.getGridX();
+            final byte mode = controller.getGridY();
             boolean inUse = false;
             // 同一格上有未出局的玩家，或该格已放置道具时，视为占用。
             for (int i = 0; i < world.cars.length; ++i) {
@@ -65,10 +65,10 @@ public final class RoadblockProp implements Item, TileListener {
     @Override
     public final void onTileReached(final PlayerController controller) {
         // 按格子的 phase 选择灯的朝向和相对于格子坐标的偏移。
-        if (controller.getPhase() == 0||controller.getPhase() == 1) {
-            controller.setEquipment(new Lantern((byte)0,controller.getHp()-13,controller.getMp()+17));
-        }else if(controller.getPhase() == 2){
-            controller.setEquipment(new Lantern((byte)1,controller.getHp()+7,controller.getMp()+20));
+        if (controller.getOrientation() == 0||controller.getOrientation() == 1) {
+            controller.setEquipment(new Lantern((byte)0,controller.getStopX()-13,controller.getStopY()+17));
+        }else if(controller.getOrientation() == 2){
+            controller.setEquipment(new Lantern((byte)1,controller.getStopX()+7,controller.getStopY()+20));
         }
         // 放置后刷新地图，使路障立即显示。
         world.refreshView();

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Vertical slider whose point moves between topY and bottomY while GameUtils.gold and GameUtils.day
+ * Vertical slider whose point moves between topY and bottomY while GameUtils.focusX and GameUtils.focusY
  * shift together, then return to the current character's position on release.
  */
 public final class SliderPanel implements InputHandler
@@ -76,40 +76,40 @@ public final class SliderPanel implements InputHandler
             {
             case 0:
             case 2:
-                // Each tick moves gold and day by up to 40 toward the character's x and y, and
+                // Each tick moves focusX and focusY by up to 40 toward the character's x and y, and
                 // snaps once within 40.
-                if (GameUtils.gold > panel.currentCharacter.x + step * 5) {
-                    GameUtils.gold -= step * 5;
+                if (GameUtils.focusX > panel.currentCharacter.x + step * 5) {
+                    GameUtils.focusX -= step * 5;
                 } else {
-                    GameUtils.gold = panel.currentCharacter.x;
+                    GameUtils.focusX = panel.currentCharacter.x;
                 }
 
-                if (GameUtils.day < panel.currentCharacter.y - step * 5) {
-                    GameUtils.day += step * 5;
+                if (GameUtils.focusY < panel.currentCharacter.y - step * 5) {
+                    GameUtils.focusY += step * 5;
                 } else {
-                    GameUtils.day = panel.currentCharacter.y;
+                    GameUtils.focusY = panel.currentCharacter.y;
                 }
                 break;
             case 1:
             case 3:
-                if (GameUtils.gold < panel.currentCharacter.x - step * 5) {
-                    GameUtils.gold += step * 5;
+                if (GameUtils.focusX < panel.currentCharacter.x - step * 5) {
+                    GameUtils.focusX += step * 5;
                 } else {
-                    GameUtils.gold = panel.currentCharacter.x;
+                    GameUtils.focusX = panel.currentCharacter.x;
                 }
 
-                if (GameUtils.day < panel.currentCharacter.y - step * 5) {
-                    GameUtils.day += step * 5;
+                if (GameUtils.focusY < panel.currentCharacter.y - step * 5) {
+                    GameUtils.focusY += step * 5;
                 } else {
-                    GameUtils.day = panel.currentCharacter.y;
+                    GameUtils.focusY = panel.currentCharacter.y;
                 }
                 break;
             }
 
             panel.game.snapToRoad();
 
-            // Only y and day are checked; gold may still differ if it snapped early.
-            if (y == targetY && GameUtils.day == panel.currentCharacter.y) {
+            // Only y and focusY are checked; focusX may still differ if it snapped early.
+            if (y == targetY && GameUtils.focusY == panel.currentCharacter.y) {
                 motion = 0;
             }
         }
@@ -126,31 +126,31 @@ public final class SliderPanel implements InputHandler
             {
             case 0:
             case 2:
-                if (GameUtils.gold < panel.currentCharacter.x - step * 5) {
-                    GameUtils.gold += step * 5;
+                if (GameUtils.focusX < panel.currentCharacter.x - step * 5) {
+                    GameUtils.focusX += step * 5;
                 } else {
-                    GameUtils.gold = panel.currentCharacter.x;
+                    GameUtils.focusX = panel.currentCharacter.x;
                 }
 
-                if (GameUtils.day > panel.currentCharacter.y + step * 5) {
-                    GameUtils.day -= step * 5;
+                if (GameUtils.focusY > panel.currentCharacter.y + step * 5) {
+                    GameUtils.focusY -= step * 5;
                 } else {
-                    GameUtils.day = panel.currentCharacter.y;
+                    GameUtils.focusY = panel.currentCharacter.y;
                 }
                 break;
             case 1:
             case 3:
 
-                if (GameUtils.gold > panel.currentCharacter.x + step * 5) {
-                    GameUtils.gold -= step * 5;
+                if (GameUtils.focusX > panel.currentCharacter.x + step * 5) {
+                    GameUtils.focusX -= step * 5;
                 } else {
-                    GameUtils.gold = panel.currentCharacter.x;
+                    GameUtils.focusX = panel.currentCharacter.x;
                 }
 
-                if (GameUtils.day > panel.currentCharacter.y + step * 5) {
-                    GameUtils.day -= step * 5;
+                if (GameUtils.focusY > panel.currentCharacter.y + step * 5) {
+                    GameUtils.focusY -= step * 5;
                 } else {
-                    GameUtils.day = panel.currentCharacter.y;
+                    GameUtils.focusY = panel.currentCharacter.y;
                 }
 
                 break;
@@ -158,7 +158,7 @@ public final class SliderPanel implements InputHandler
 
             panel.game.snapToRoad();
 
-            if (y == targetY && GameUtils.day == panel.currentCharacter.y) {
+            if (y == targetY && GameUtils.focusY == panel.currentCharacter.y) {
                 motion = 0;
             }
         }
@@ -188,7 +188,7 @@ public final class SliderPanel implements InputHandler
             cursor.stop();
             if (motion == 0)
             {
-                // Held keys move 2 pixels per press; gold and day change by 8, with gold's sign
+                // Held keys move 2 pixels per press; focusX and focusY change by 8, with focusX's sign
                 // set by facing.
                 Display.onKey(key);
 
@@ -204,13 +204,13 @@ public final class SliderPanel implements InputHandler
                         {
                         case 0:
                         case 2:
-                            GameUtils.gold += step;
-                            GameUtils.day -= step;
+                            GameUtils.focusX += step;
+                            GameUtils.focusY -= step;
                             break;
                         case 1:
                         case 3:
-                            GameUtils.gold -= step;
-                            GameUtils.day -= step;
+                            GameUtils.focusX -= step;
+                            GameUtils.focusY -= step;
                             break;
                         }
 
@@ -259,13 +259,13 @@ public final class SliderPanel implements InputHandler
                         {
                         case 0:
                         case 2:
-                            GameUtils.gold -= step;
-                            GameUtils.day += step;
+                            GameUtils.focusX -= step;
+                            GameUtils.focusY += step;
                             break;
                         case 1:
                         case 3:
-                            GameUtils.gold += step;
-                            GameUtils.day += step;
+                            GameUtils.focusX += step;
+                            GameUtils.focusY += step;
                             break;
                         }
 

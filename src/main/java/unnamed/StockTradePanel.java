@@ -110,12 +110,12 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
       // when scaled from the selected row.
       this.barLength = this.bar.getHeight() - 14;
       this.buyY = 99;
-      // Six slots: barYs[0] is the opening point and barYs[day+1] the close for each day, so tickA
+      // Six slots: barYs[0] is the opening point and barYs[day+1] the close for each day, so weekday
       // must stay at most 4.
       this.barYs = new int[6];
-      // One chart value per elapsed tick, 0..tickA inclusive, so the right-arrow limit follows how
+      // One chart value per elapsed tick, 0..weekday inclusive, so the right-arrow limit follows how
       // far the game has run.
-      this.chartValues = new int[GameUtils.tickA + 1];
+      this.chartValues = new int[GameUtils.weekday + 1];
       this.xiushiImage = Animation.loadImage("/res/module/xiushi");
    }
 
@@ -135,9 +135,9 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
             listGraphics.drawImage(listPanel.priceLabel, 135, 75, 3);
             listGraphics.drawImage(listPanel.shareImage, 190, 75, 3);
             listGraphics.drawImage(listPanel.share0Image, 190, 75, 3);
-            // The list and trading only show while tickA is under 5 and there is no penalty;
+            // The list and trading only show while weekday is under 5 and there is no penalty;
             // otherwise only the closed notice is drawn.
-            if(GameUtils.tickA < 5 && listPanel.scene.penalty == 0) {
+            if(GameUtils.weekday < 5 && listPanel.scene.penalty == 0) {
                listGraphics.drawImage(listPanel.barFrame, 40, listPanel.buyY, 20);
 
                // Shows visibleCount rows from firstVisible; this assumes stocks holds at least
@@ -227,7 +227,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
 
             // Draws one segment per day from barYs[day] to barYs[day+1], which is why barYs holds
             // one more entry than the day count.
-            for(int day = 0; day <= GameUtils.tickA; ++day) {
+            for(int day = 0; day <= GameUtils.weekday; ++day) {
                chartGraphics.drawLine(40 + day * 30, chartPanel.barYs[day], 40 + (day + 1) * 30, chartPanel.barYs[day + 1]);
             }
 
@@ -402,7 +402,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
    private void confirmAction() {
       switch(this.stage) {
       case 0:
-         if(GameUtils.tickA < 5 && this.scene.penalty == 0) {
+         if(GameUtils.weekday < 5 && this.scene.penalty == 0) {
             if(this.mode == 0) {
                StockTradePanel panel = this;
                // The chart spans 80% to 126% of the first day's price: the floor is 80% and the
@@ -420,7 +420,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
                // chartHeight pixels above it.
                panel.barYs[0] = 189 - GameUtils.scaleValue(panel.chartHeight, panel.chartScale, offset, 10000);
 
-               for(int day = 0; day <= GameUtils.tickA; ++day) {
+               for(int day = 0; day <= GameUtils.weekday; ++day) {
                   offset = panel.stocks[panel.selectedIndex].priceHistory[day] - floor;
                   if(offset < 0) {
                      offset = 0;
@@ -429,12 +429,12 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
                   panel.barYs[day + 1] = 189 - GameUtils.scaleValue(panel.chartHeight, panel.chartScale, offset, 10000);
                }
 
-               for(int day = 0; day <= GameUtils.tickA; ++day) {
+               for(int day = 0; day <= GameUtils.weekday; ++day) {
                   panel.chartValues[day] = panel.stocks[panel.selectedIndex].priceHistory[day];
                }
 
                // The cursor starts on the latest day so the current price is labelled first.
-               panel.chartCursor = GameUtils.tickA;
+               panel.chartCursor = GameUtils.weekday;
                this.stage = 1;
                return;
             }
@@ -444,7 +444,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
                // Mode 1 sets stability to 0 and mode 2 to 100 before recomputing the price for the
                // current tick; the used item is then removed from the player's actions.
                this.stocks[this.selectedIndex].stability = 0;
-               this.stocks[this.selectedIndex].fluctuate(GameUtils.tickA);
+               this.stocks[this.selectedIndex].fluctuate(GameUtils.weekday);
                this.player.actions.removeElement(this.pendingEntry);
                (new ConfirmDialogTask()).start(this.player, "成为黑马！", false);
                return;
@@ -453,7 +453,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
             if(this.mode == 2) {
                SceneManager.push(null);
                this.stocks[this.selectedIndex].stability = 100;
-               this.stocks[this.selectedIndex].fluctuate(GameUtils.tickA);
+               this.stocks[this.selectedIndex].fluctuate(GameUtils.weekday);
                this.player.actions.removeElement(this.pendingEntry);
                (new ConfirmDialogTask()).start(this.player, "跌到谷底！", false);
                return;

@@ -17,8 +17,8 @@ public final class TrainStage extends MapObject implements ScreenModule, Drawabl
         super(cell, x, y);
         this.world = world;
         // 每个车站按构造顺序取得一个唯一编号，invoke 用它排除当前车站。
-        this.stopIndex = GameUtils.tickB;
-        ++GameUtils.tickB;
+        this.stopIndex = GameUtils.stationCount;
+        ++GameUtils.stationCount;
         this.street = street;
     }
     
@@ -58,11 +58,11 @@ public final class TrainStage extends MapObject implements ScreenModule, Drawabl
             index = GameUtils.randomInRange(0, this.world.anchors.size() - 1);
         } while ((trainStage = (TrainStage) this.world.anchors.elementAt(index)).stopIndex == this.stopIndex);
         // 玩家的位置和朝向取自目的车站的 PlayerController，该控制器必须已由 onEvent 设置。
-        this.player2.dirY = trainStage.player.getDirection();
-        this.player2.x = trainStage.player.getHp();
-        this.player2.y = trainStage.player.getMp();
-        this.player2.gridX = trainStage.player.getState();
-        this.player2.gridY = trainStage.player.getMode();
+        this.player2.dirY = trainStage.player.getIndex();
+        this.player2.x = trainStage.player.getStopX();
+        this.player2.y = trainStage.player.getStopY();
+        this.player2.gridX = trainStage.player.getGridX();
+        this.player2.gridY = trainStage.player.getGridY();
         new LevelLoader().start(this.player2, Animation.loadImage("/res/other/train"), this.world);
     }
 

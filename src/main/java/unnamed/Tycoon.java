@@ -91,7 +91,7 @@ public final class Tycoon implements BoundedDrawable {
         this.lastStock = 100;
         // Images are loaded only when this flag is set, so walkFrames, shopFrames and faceImages
         // stay null otherwise and draw or moveToward would then fail.
-        if (GameUtils.hintShown) {
+        if (GameUtils.newGame) {
             loadCharacter(characterId);
         }
         this.index = index;
@@ -306,10 +306,10 @@ public final class Tycoon implements BoundedDrawable {
      */
     public final boolean moveToward(int targetX, int targetY) {
         // Keep the shared view position on this character
-        GameUtils.gold = this.x;
-        GameUtils.day = this.y;
-        GameUtils.lastSave = this.gridX;
-        GameUtils.loadFlag = this.gridY;
+        GameUtils.focusX = this.x;
+        GameUtils.focusY = this.y;
+        GameUtils.focusGridX = this.gridX;
+        GameUtils.focusGridY = this.gridY;
 
         this.world.refreshView();
         this.walkFrames[this.facing].update();
@@ -589,14 +589,14 @@ public final class Tycoon implements BoundedDrawable {
      * short ones still finish; for example a distance of 600 gives a step of 30.
      */
     public final boolean walkToTarget() {
-        if (GameUtils.gold == this.x && GameUtils.day == this.y) {
+        if (GameUtils.focusX == this.x && GameUtils.focusY == this.y) {
             this.world.refreshView();
             return true;
         }
         int angle = TrigTable.angleBetween(this.x, this.y,
-                                           GameUtils.gold, GameUtils.day);
-        int dist = Math.abs(this.x - GameUtils.gold) +
-                   Math.abs(this.y - GameUtils.day);
+                                           GameUtils.focusX, GameUtils.focusY);
+        int dist = Math.abs(this.x - GameUtils.focusX) +
+                   Math.abs(this.y - GameUtils.focusY);
         int speed = dist / 20;
         this.world.refreshView();
         if (speed < 10) {
@@ -606,21 +606,21 @@ public final class Tycoon implements BoundedDrawable {
         }
         // When an axis is within one step it snaps exactly, so the equality test below can become
         // true and the loop ends.
-        if (Math.abs(this.x - GameUtils.gold) > speed) {
-            GameUtils.gold -= TrigTable.scaledCos(angle, speed);
+        if (Math.abs(this.x - GameUtils.focusX) > speed) {
+            GameUtils.focusX -= TrigTable.scaledCos(angle, speed);
         } else {
-            GameUtils.gold = this.x;
+            GameUtils.focusX = this.x;
         }
-        if (Math.abs(this.y - GameUtils.day) > speed) {
-            GameUtils.day -= TrigTable.scaledSin(angle, speed);
+        if (Math.abs(this.y - GameUtils.focusY) > speed) {
+            GameUtils.focusY -= TrigTable.scaledSin(angle, speed);
         } else {
-            GameUtils.day = this.y;
+            GameUtils.focusY = this.y;
         }
         // This may adjust the view position, so arrival is checked only afterwards.
         this.world.snapToRoad();
-        if (GameUtils.gold == this.x && GameUtils.day == this.y) {
-            GameUtils.lastSave = this.gridX;
-            GameUtils.loadFlag = this.gridY;
+        if (GameUtils.focusX == this.x && GameUtils.focusY == this.y) {
+            GameUtils.focusGridX = this.gridX;
+            GameUtils.focusGridY = this.gridY;
             this.world.refreshView();
             return true;
         }
@@ -672,8 +672,8 @@ public final class Tycoon implements BoundedDrawable {
 
         roll = GameUtils.randomInRange(0, 100);
         if (roll < 30) {
-            // Trading is allowed only while tickA is below 5 and no penalty is active.
-            if (GameUtils.tickA < 5 && this.world.penalty == 0) {
+            // Trading is allowed only while weekday is below 5 and no penalty is active.
+            if (GameUtils.weekday < 5 && this.world.penalty == 0) {
                 // The buy dialog is shown only after a purchase; too few shares or too little
                 // money end the turn.
                 int landIdx = GameUtils.randomInRange(0, this.holdings.length - 1);
@@ -702,7 +702,7 @@ public final class Tycoon implements BoundedDrawable {
             return;
         }
 
-        if (GameUtils.tickA < 5 && this.world.penalty == 0) {
+        if (GameUtils.weekday < 5 && this.world.penalty == 0) {
             if (GameUtils.randomInRange(0, 100) < 60) {
                 Vector indices = new Vector();
                 for (int i = 0; i < this.holdings.length; i++) {

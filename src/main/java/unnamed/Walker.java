@@ -9,34 +9,34 @@ public final class Walker extends MapObject implements Animatable,
         PlayerController {
 
     // 脚本
-    private ScreenModule script;
+    private ScreenModule module;
 
     private Tycoon player;
 
     private GameWorld map;
 
-    private int hp;
+    private int stopX;
 
-    private int mp;
+    private int stopY;
 
     // 运动路线
     private byte[] route;
 
-    // 角色的皮肤
-    private byte appearanceA;
+    // 格子的列
+    private byte gridX;
 
-    // 角色的皮肤
-    private byte appearanceB;
+    // 格子的行
+    private byte gridY;
 
-    private byte dirY;
+    private byte index;
 
-    private byte dirX;
+    private byte orientation;
 
-    private Action event;
+    private Action equipment;
 
     private Vector pending;
 
-    private District task;
+    private District district;
 
     /**
      * class constructor
@@ -51,23 +51,23 @@ public final class Walker extends MapObject implements Animatable,
      *            the map
      * @param pending
      *            list of attached objects
-     * @param t
+     * @param district
      *            the district
      */
     public Walker(final MapCell c, final int x, final int y,
-            final GameWorld map, final Vector pending, final District t, final byte vx,
-            final byte dx, final byte dy) {
+            final GameWorld map, final Vector pending, final District district, final byte gridX,
+            final byte gridY, final byte orientation) {
         super(c, x, y);
         this.map = map;
         this.pending = pending;
-        this.task = t;
+        this.district = district;
         // The stop point is the tile origin plus 46 on each axis. moveToward steers the player to
         // this point.
-        this.hp = x + 46;
-        this.mp = y + 46;
-        this.appearanceA = vx;
-        this.appearanceB = dx;
-        this.dirX = dy;
+        this.stopX = x + 46;
+        this.stopY = y + 46;
+        this.gridX = gridX;
+        this.gridY = gridY;
+        this.orientation = orientation;
     }
 
     /**
@@ -79,19 +79,19 @@ public final class Walker extends MapObject implements Animatable,
         // player on if waitTicks remain, end the turn if there is no script, run an equipped event
         // that acts on stopping players in place of the script, otherwise start the script.
         if (player != null) {
-            if (player.moveToward(hp, mp)) {
-                if (script != null) {
-                    map.messenger.setArea(script.getCode());
-                    player.bodyHeight = script.getCode();
+            if (player.moveToward(stopX, stopY)) {
+                if (module != null) {
+                    map.messenger.setArea(module.getCode());
+                    player.bodyHeight = module.getCode();
                     player.title = map.messenger.getAreaName();
                 } else {
-                    System.out.println("aa  " + dirY);
-                    System.out.println(task.col + "  " + task.row);
+                    System.out.println("aa  " + index);
+                    System.out.println(district.col + "  " + district.row);
                 }
                 // 执行挂件
-                if (event != null) {
-                    if (event.isBlocking()) {
-                        event.trigger(player, map, this);
+                if (equipment != null) {
+                    if (equipment.isBlocking()) {
+                        equipment.trigger(player, map, this);
                         return;
                     }
                 }
@@ -111,20 +111,20 @@ public final class Walker extends MapObject implements Animatable,
                         map.updatables.removeElement(this);
                         return;
                     }
-                    if (script == null) {
+                    if (module == null) {
                         // 触发下一回合
                         map.advanceTurn();
                         map.menu.finish();
                         map.updatables.removeElement(this);
                         return;
                     }
-                    if (event != null && event.isBlocking() == false) {
-                        event.trigger(player, map, this);
+                    if (equipment != null && equipment.isBlocking() == false) {
+                        equipment.trigger(player, map, this);
                         return;
                     }
                 }
                 start();
-                reset();
+                enterModule();
             }
         }
     }
@@ -143,11 +143,11 @@ public final class Walker extends MapObject implements Animatable,
     public final void refresh(final Tycoon p) {
         player = p;
         pending.addElement(p);
-        p.gridX = appearanceA;
-        p.gridY = appearanceB;
-        p.dirY = dirY;
+        p.gridX = gridX;
+        p.gridY = gridY;
+        p.dirY = index;
         // The next slot is whichever of the route's two entries is not the direction the player
-        // came from. route must hold at least two bytes, set by loadData before attach.
+        // came from. route must hold at least two bytes, set by setRoute before attach.
         p.speed = p.dirX == route[0] ? route[1] : route[0];
     }
 
@@ -156,8 +156,8 @@ public final class Walker extends MapObject implements Animatable,
      * 
      * @return the x position
      */
-    public final int getHp() {
-        return hp;
+    public final int getStopX() {
+        return stopX;
     }
 
     /**
@@ -165,8 +165,8 @@ public final class Walker extends MapObject implements Animatable,
      * 
      * @return the y position
      */
-    public final int getMp() {
-        return mp;
+    public final int getStopY() {
+        return stopY;
     }
 
     /**
@@ -176,64 +176,47 @@ public final class Walker extends MapObject implements Animatable,
      *            the player
      */
     public final void detach(final Tycoon p) {
-        // The player's incoming direction is recorded as this walker's dirY. refresh uses it to
-        // choose the outgoing route entry.
-        p.dirX = dirY;
+        // This walker's index is recorded as the player's previous slot. refresh uses it to choose
+        // the outgoing route entry.
+        p.dirX = index;
         pending.removeElement(p);
     }
 
-    /**
-     * Get player action
-     * 
-     * @return player action
-     */
-    public final byte getState() {
-        return appearanceA;
+    public final byte getGridX() {
+        return gridX;
     }
 
-    public final byte getMode() {
-        return appearanceB;
+    public final byte getGridY() {
+        return gridY;
     }
 
-    /**
-     * Set player action
-     * 
-     * @param dirY
-     *            action
-     */
-    public final void setMode(final byte dirY) {
-        this.dirY = dirY;
+    public final void setIndex(final byte index) {
+        this.index = index;
     }
 
-    public final byte getDirection() {
-        return dirY;
+    public final byte getIndex() {
+        return index;
     }
 
-    public final void setModule(final ScreenModule screen) {
-        this.script = screen;
-        screen.onEvent(this);
+    public final void setModule(final ScreenModule module) {
+        this.module = module;
+        module.onEvent(this);
     }
 
-    /**
-     * load extra data
-     * 
-     * @param data
-     *            extra data
-     */
-    public final void loadData(final byte[] data) {
-        this.route = data;
+    public final void setRoute(final byte[] route) {
+        this.route = route;
     }
 
-    public final byte[] saveData() {
+    public final byte[] getRoute() {
         return route;
     }
 
-    public final byte getPhase() {
-        return dirX;
+    public final byte getOrientation() {
+        return orientation;
     }
 
-    public final void reset() {
-        script.enter(player, map);
+    public final void enterModule() {
+        module.enter(player, map);
     }
 
     /**
@@ -241,7 +224,7 @@ public final class Walker extends MapObject implements Animatable,
      *            wearing equipment
      */
     public final void setEquipment(final Action item) {
-        this.event = item;
+        this.equipment = item;
         pending.addElement(item);
     }
 
@@ -253,26 +236,26 @@ public final class Walker extends MapObject implements Animatable,
         // refreshes.
         map.updatables.removeElement(this);
         map.menu.finish();
-        GameUtils.gold = player.x;
-        GameUtils.day = player.y;
-        GameUtils.lastSave = player.gridX;
-        GameUtils.loadFlag = player.gridY;
+        GameUtils.focusX = player.x;
+        GameUtils.focusY = player.y;
+        GameUtils.focusGridX = player.gridX;
+        GameUtils.focusGridY = player.gridY;
         map.refreshView();
     }
 
     /**
      * stop event
      */
-    public final void stop() {
-        pending.removeElement(event);
-        event = null;
+    public final void clearEquipment() {
+        pending.removeElement(equipment);
+        equipment = null;
     }
 
     public final ScreenModule getModule() {
-        return script;
+        return module;
     }
 
     public final Action getEquipment() {
-        return event;
+        return equipment;
     }
 }

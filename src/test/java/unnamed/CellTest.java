@@ -178,7 +178,7 @@ public class CellTest {
         assertTrue("每月只能贷一次", Phone.top() instanceof SlideBanner);
         Play.until(BankPanel.class);
         Phone.press(8192);
-        assertEquals(1, GameUtils.saveFlag);
+        assertEquals(1, GameUtils.currentPlayer);
     }
 
     @Test

@@ -44,24 +44,24 @@ public class HudTest {
         for (int i = 0; i < 5; i++) {
             Phone.hold(2);
         }
-        assertTrue("up pans the view away", GameUtils.gold != player.x || GameUtils.day != player.y);
+        assertTrue("up pans the view away", GameUtils.focusX != player.x || GameUtils.focusY != player.y);
         Phone.release(2);
-        for (int i = 0; i < 200 && (GameUtils.gold != player.x || GameUtils.day != player.y); i++) {
+        for (int i = 0; i < 200 && (GameUtils.focusX != player.x || GameUtils.focusY != player.y); i++) {
             Phone.frames(1);
         }
-        assertEquals(player.x, GameUtils.gold);
-        assertEquals(player.y, GameUtils.day);
+        assertEquals(player.x, GameUtils.focusX);
+        assertEquals(player.y, GameUtils.focusY);
         Phone.press(8);
         assertSame(world.hud.actionBar, world.hud.currentState);
         synchronized (SceneManager.class) {
             // A point above tile (1, 1)'s box and inside the box of the tile one row up.
             District from = world.tiles[1][1];
-            GameUtils.loadFlag = 1;
-            GameUtils.lastSave = 1;
-            GameUtils.gold = from.baseX + world.tileWidth;
-            GameUtils.day = from.baseY - 32;
+            GameUtils.focusGridY = 1;
+            GameUtils.focusGridX = 1;
+            GameUtils.focusX = from.baseX + world.tileWidth;
+            GameUtils.focusY = from.baseY - 32;
             world.snapToRoad();
-            assertEquals("the focus tile, around which the view is drawn, follows the point", 0, GameUtils.loadFlag);
+            assertEquals("the focus tile, around which the view is drawn, follows the point", 0, GameUtils.focusGridY);
         }
     }
 
@@ -82,7 +82,7 @@ public class HudTest {
         assertTrue(shown >= 1 && shown <= 6);
         int hops = 0;
         int slot = player.dirY;
-        for (int i = 0; i < 2000 && GameUtils.saveFlag == 0 && Phone.popups() == 0 && hops <= shown; i++) {
+        for (int i = 0; i < 2000 && GameUtils.currentPlayer == 0 && Phone.popups() == 0 && hops <= shown; i++) {
             Phone.frames(1);
             if (player.dirY != slot) {
                 hops++;
@@ -97,7 +97,7 @@ public class HudTest {
         GameWorld world = Play.newGame();
         Tycoon player = world.cars[0];
         PlayerController next = (PlayerController) world.slots.elementAt(player.speed);
-        Lantern block = new Lantern((byte) 0, next.getHp(), next.getMp());
+        Lantern block = new Lantern((byte) 0, next.getStopX(), next.getStopY());
         next.setEquipment(block);
         player.returning = true;
         world.hud.attach(player);
@@ -105,7 +105,7 @@ public class HudTest {
         Phone.release(16);
         Play.playUntil(world, new Play.Until() {
             boolean done() {
-                return GameUtils.saveFlag != 0 || Phone.popups() > 0;
+                return GameUtils.currentPlayer != 0 || Phone.popups() > 0;
             }
         });
         assertSame("two dice give at least 2 steps, the block stops the first", next, world.slots.elementAt(player.dirY));

@@ -11,7 +11,7 @@ public class NewGameTest {
     @Test
     public void newGameStartsMapThreeWithThreePlayersAndTheHud() throws Exception {
         GameWorld world = Play.newGame();
-        assertEquals(3, GameUtils.saveVersion);
+        assertEquals(3, GameUtils.mapNumber);
         assertEquals(3, world.cars.length);
         for (int i = 0; i < world.cars.length; i++) {
             assertEquals(50000, world.cars[i].money);

@@ -112,8 +112,8 @@ final class Play {
             ((PlayerController) world.slots.elementAt(player.dirY)).detach(player);
             world.activeController = world.playerController;
             world.updatables.removeElement(world.hud);
-            player.x = slot.getHp();
-            player.y = slot.getMp();
+            player.x = slot.getStopX();
+            player.y = slot.getStopY();
             player.waitTicks = 0;
             slot.attach(player);
             return slot;
@@ -138,7 +138,7 @@ final class Play {
     static void untilTurnPassed(GameWorld world, final int from) throws Exception {
         playUntil(world, new Until() {
             boolean done() {
-                return GameUtils.saveFlag != from;
+                return GameUtils.currentPlayer != from;
             }
         });
     }

@@ -17,8 +17,8 @@ public class RoundTest {
             boolean left;
 
             boolean done() {
-                left |= GameUtils.saveFlag != 0;
-                return left && GameUtils.saveFlag == 0;
+                left |= GameUtils.currentPlayer != 0;
+                return left && GameUtils.currentPlayer == 0;
             }
         });
     }
@@ -36,7 +36,7 @@ public class RoundTest {
         }
         playRound(world);
         assertEquals((day + 1) % 7, world.clock.dayIndex);
-        assertEquals(world.clock.dayIndex, GameUtils.tickA);
+        assertEquals(world.clock.dayIndex, GameUtils.weekday);
         for (int i = 0; i < world.carStats.length; i++) {
             assertTrue("stock " + i + " moved", world.carStats[i].changeRate >= 100);
         }
@@ -76,14 +76,14 @@ public class RoundTest {
         Play.endTurn(world);
         Play.playUntil(world, new Play.Until() {
             boolean done() {
-                return GameUtils.saveFlag == 2;
+                return GameUtils.currentPlayer == 2;
             }
         });
         assertEquals("还要待1天", 0, ai.pending);
         assertEquals(1, ai.phase);
         Play.playUntil(world, new Play.Until() {
             boolean done() {
-                return GameUtils.saveFlag == 1 && Phone.top() instanceof ArrivalAnimation;
+                return GameUtils.currentPlayer == 1 && Phone.top() instanceof ArrivalAnimation;
             }
         });
         assertEquals("released", 0, ai.phase);
@@ -102,7 +102,7 @@ public class RoundTest {
         assertEquals(4, plot.state);
         Play.playUntil(world, new Play.Until() {
             boolean done() {
-                return GameUtils.saveFlag == 2;
+                return GameUtils.currentPlayer == 2;
             }
         });
         assertTrue("the parting train", Play.seen.toString().indexOf("CarExitScene") >= 0);

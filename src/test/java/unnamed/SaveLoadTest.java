@@ -48,7 +48,7 @@ public class SaveLoadTest {
         world.cars[2].phase = 1;
         world.cars[2].pending = 2;
         world.clock.dayIndex = 3;
-        GameUtils.tickA = 3;
+        GameUtils.weekday = 3;
         systemMenu(world);
         choose(0);
         assertTrue(Phone.top() instanceof SaveRecordAction);
@@ -60,7 +60,7 @@ public class SaveLoadTest {
         Phone.press(8192);
         assertTrue(Phone.top() instanceof SystemMenu);
         // The game goes on to another day before the saved one is loaded.
-        GameUtils.tickA = 4;
+        GameUtils.weekday = 4;
 
         Play.toMenu();
         Phone.press(128);
@@ -74,7 +74,7 @@ public class SaveLoadTest {
         assertEquals(777, loaded.cars[1].reserveA);
         assertEquals("a jailed player stays jailed", 1, loaded.cars[2].phase);
         assertEquals(2, loaded.cars[2].pending);
-        assertEquals("the saved weekday", 3, GameUtils.tickA);
+        assertEquals("the saved weekday", 3, GameUtils.weekday);
         assertSame(loaded.hud, loaded.activeController);
     }
 

@@ -77,11 +77,11 @@ public class StockTest {
         Phone.press(8192);
         Phone.press(8192);
 
-        GameUtils.tickA = 5;
+        GameUtils.weekday = 5;
         openMarket(world);
         Phone.press(16);
         assertTrue("closed at the weekend: OK leaves", Phone.top() instanceof MainGame);
-        GameUtils.tickA = 2;
+        GameUtils.weekday = 2;
         world.penalty = 3;
         openMarket(world);
         Phone.press(16);
