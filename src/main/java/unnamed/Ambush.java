@@ -43,7 +43,7 @@ public final class Ambush extends MapObject implements ScreenModule, AttachListe
         Vector found = new Vector();
         for (int i = 0; i < this.world.cars.length; i++) {
             Tycoon car = this.world.cars[i];
-            if (car != this.player && !car.moving && (car.phase == 1) == jailed) {
+            if (car != this.player && !car.bankrupt && (car.phase == 1) == jailed) {
                 found.addElement(car);
             }
         }
@@ -60,9 +60,9 @@ public final class Ambush extends MapObject implements ScreenModule, AttachListe
 
     /** The police car has gone: the opponent sits two days beside the prison. */
     public final void invoke() {
-        this.target.pending = 2;
+        this.target.daysLeft = 2;
         this.target.phase = 1;
-        this.target.dirY = this.owner.getIndex();
+        this.target.slot = this.owner.getIndex();
         this.target.x = this.owner.getStopX() + 65;
         this.target.y = this.owner.getStopY() - 70;
         this.target.gridX = this.dirX;

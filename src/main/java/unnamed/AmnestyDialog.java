@@ -21,7 +21,7 @@ public final class AmnestyDialog extends ButtonPanel {
    }
 
    /**
-    * This frees every active, non-eliminated car by clearing pending. If any were freed, a task
+    * This frees every active, non-eliminated car by clearing daysLeft. If any were freed, a task
     * sequence plays their lines; otherwise the turn passes.
     */
    public final void onActivate() {
@@ -29,8 +29,8 @@ public final class AmnestyDialog extends ButtonPanel {
 
       int i;
       for(i = 0; i < this.game.cars.length; ++i) {
-         if(this.game.cars[i].phase == 1 && !this.game.cars[i].moving) {
-            this.game.cars[i].pending = 0;
+         if(this.game.cars[i].phase == 1 && !this.game.cars[i].bankrupt) {
+            this.game.cars[i].daysLeft = 0;
             ++count;
          }
       }
@@ -41,7 +41,7 @@ public final class AmnestyDialog extends ButtonPanel {
          count = 0;
 
          for(i = 0; i < this.game.cars.length; ++i) {
-            if(this.game.cars[i].phase == 1 && !this.game.cars[i].moving) {
+            if(this.game.cars[i].phase == 1 && !this.game.cars[i].bankrupt) {
                released[count] = this.game.cars[i];
                count++;
             }

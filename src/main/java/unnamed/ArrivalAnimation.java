@@ -39,7 +39,7 @@ public final class ArrivalAnimation extends GameModule
         this.mode = mode;
         // Places the player on the station cell, copying its position, state and move mode before
         // the facing is chosen.
-        station = (PlayerController) game.slots.elementAt(player.dirY);
+        station = (PlayerController) game.slots.elementAt(player.slot);
         player.x = station.getStopX();
         player.y = station.getStopY();
         player.gridX = station.getGridX();
@@ -48,7 +48,7 @@ public final class ArrivalAnimation extends GameModule
         // choose facing
         int choice = GameUtils.randomInRange(0, 1);
         byte[] links = station.getRoute();
-        player.dirX = links[choice];
+        player.previousSlot = links[choice];
         PlayerController neighbor = (PlayerController) game.slots.elementAt(links[choice]);
         byte dir = GameUtils.getDirection(station.getStopX(), station.getStopY(), neighbor.getStopX(), neighbor.getStopY());
 

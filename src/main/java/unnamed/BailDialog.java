@@ -42,7 +42,7 @@ public final class BailDialog extends OptionPanel
                 // Jail turns are cleared before RescueDialog runs, so it sees everyone as already
                 // released.
                 for(int i = 0; i < prisoners.length; i++)
-                    prisoners[i].pending = 0;
+                    prisoners[i].daysLeft = 0;
 
                 RescueDialog dialog = new RescueDialog(player, prisoners, game);
                 dialog.run();

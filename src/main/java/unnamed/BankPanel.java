@@ -68,8 +68,8 @@ public final class BankPanel extends OptionPanel implements Screen {
 			g.drawImage(wordBankA[i], 172, 124 + i * 21, 0x14);
 		}
 		GameUtils.drawNumberAligned(g, numberFont1, player.money, 120, 125, 10, 17, 3);
-		GameUtils.drawNumberAligned(g, numberFont1, player.reserveA, 120, 146, 10, 17, 3);
-		GameUtils.drawNumberAligned(g, numberFont2, player.reserveB, 120, 167, 10, 17, 3);
+		GameUtils.drawNumberAligned(g, numberFont1, player.deposit, 120, 146, 10, 17, 3);
+		GameUtils.drawNumberAligned(g, numberFont2, player.loan, 120, 167, 10, 17, 3);
 		// The clip is reset to the full screen before the finger so earlier number drawing cannot
 		// cut it off.
 		g.setClip(0, 0, Display.width, Display.height);
@@ -126,10 +126,10 @@ public final class BankPanel extends OptionPanel implements Screen {
 				leftState = 0;
 				switch (selectedRow) {
 					case 0:
-						if (player.reserveA > 0) {
+						if (player.deposit > 0) {
 							mode = 1;
 							// 存款不足 — insufficient deposit
-							NumericKeypad amount = new NumericKeypad(this, player.reserveA, 1, 1, "存款不足");
+							NumericKeypad amount = new NumericKeypad(this, player.deposit, 1, 1, "存款不足");
 							SceneManager.push(amount);
 						} else {
 							// 银行存款为0！ — bank deposit is 0!
@@ -152,7 +152,7 @@ public final class BankPanel extends OptionPanel implements Screen {
 					case 2:
 						// loanedThisMonth is set only in onTouch, so one loan per month holds
 						// until something else clears it.
-						if (player.active) {
+						if (player.hasLoan) {
 							// 每月只能贷一次 — only one loan per month
 							SceneManager.push(new SlideBanner("每月只能贷一次"));
 						} else {
@@ -174,18 +174,18 @@ public final class BankPanel extends OptionPanel implements Screen {
 	public final void onTouch(int y, int amount) {
 		switch (selectedRow) {
 			case 0:
-				player.reserveA -= amount;
+				player.deposit -= amount;
 				player.money += amount;
 				break;
 			case 1:
-				player.reserveA += amount;
+				player.deposit += amount;
 				player.money -= amount;
 				break;
 			// A loan adds the same amount to both debt and cash.
 			case 2:
-				player.reserveB += amount;
+				player.loan += amount;
 				player.money += amount;
-				player.active = true;
+				player.hasLoan = true;
 				break;
 		}
 		// Returning to mode 0 restores the main buttons and the finger.

@@ -24,7 +24,7 @@ public final class BlackHandItem implements Item, AttachListener {
 			Tycoon car = map.cars[i];
 			// Only cars of another type that are not locked and not hidden can be picked; the same
 			// filter runs twice, once to count and once to fill the array.
-			if (car.index != user.index && car.phase != 1 && !car.moving) {
+			if (car.index != user.index && car.phase != 1 && !car.bankrupt) {
 				// Each car is treated as a 30-by-50 ellipse whose bottom sits on its position.
 				if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,
 						car.x - 15, car.y - 50, 30, 50)) {
@@ -49,7 +49,7 @@ public final class BlackHandItem implements Item, AttachListener {
 		int n = 0;
 		for (int i = 0; i < map.cars.length; i++) {
 			Tycoon car = map.cars[i];
-			if (car.index != user.index && car.phase != 1 && !car.moving) {
+			if (car.index != user.index && car.phase != 1 && !car.bankrupt) {
 				if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,
 						car.x - 15, car.y - 50, 30, 50)) {
 					cars[n++] = car;

@@ -42,26 +42,26 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
             if (this.module != null)
             {
                 this.world.messenger.setArea(this.module.getCode());
-                this.carried.bodyHeight = this.module.getCode();
-                this.carried.title = this.world.messenger.getAreaName();
+                this.carried.areaCode = this.module.getCode();
+                this.carried.areaName = this.world.messenger.getAreaName();
             }
-            // An immediate equipment wins over every other branch, including pending waitTicks. A
+            // An immediate equipment wins over every other branch, including pending stepsLeft. A
             // non-immediate one waits until after the module check.
             if (this.equipment != null && this.equipment.isBlocking())
             {
                 this.equipment.trigger(this.carried, this.world, this);
                 return;
             }
-            // While waitTicks is positive, the Tycoon is passed to the controller at
-            // slots[carried.speed]. Each hop uses up one tick.
+            // While stepsLeft is positive, the Tycoon is passed to the controller at
+            // slots[carried.nextSlot]. Each hop uses up one tick.
             final Tycoon current = this.carried;
-            if (current.waitTicks > 0)
+            if (current.stepsLeft > 0)
             {
-                final PlayerController target = (PlayerController)this.world.slots.elementAt(current.speed);
+                final PlayerController target = (PlayerController)this.world.slots.elementAt(current.nextSlot);
                 current.facing = GameUtils.getDirection(this.stopX, this.stopY, target.getStopX(), target.getStopY());
-                current.waitTicks--;
+                current.stepsLeft--;
                 this.detach(current);
-                ((PlayerController)this.world.slots.elementAt(current.speed)).attach(current);
+                ((PlayerController)this.world.slots.elementAt(current.nextSlot)).attach(current);
                 // Dropping the Tycoon and leaving updatables stops advance from handling the same
                 // arrival twice.
                 this.carried = null;
@@ -102,14 +102,14 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
         this.active.addElement(carried);
         carried.gridX = this.gridX;
         carried.gridY = this.gridY;
-        carried.dirY = this.index;
+        carried.slot = this.index;
         // pick a random route entry that differs from the previous one
         do {
             carried.timer = GameUtils.randomInRange(0, this.route.length - 1);
-        } while (this.route[carried.timer] == carried.dirX);
-        // The chosen entry becomes speed, which advance and detach use as the index into
+        } while (this.route[carried.timer] == carried.previousSlot);
+        // The chosen entry becomes nextSlot, which advance and detach use as the index into
         // world.slots.
-        carried.speed = this.route[carried.timer];
+        carried.nextSlot = this.route[carried.timer];
     }
     
     @Override
@@ -127,10 +127,10 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
     public final void detach(final Tycoon tycoon)
     {
         this.active.removeElement(tycoon);
-        // dirX records this carrier's index, and refresh uses it to avoid choosing that entry
+        // previousSlot records this carrier's index, and refresh uses it to avoid choosing that entry
         // again.
-        tycoon.dirX = this.index;
-        final PlayerController target = (PlayerController)this.world.slots.elementAt(tycoon.speed);
+        tycoon.previousSlot = this.index;
+        final PlayerController target = (PlayerController)this.world.slots.elementAt(tycoon.nextSlot);
         tycoon.facing = GameUtils.getDirection(this.stopX, this.stopY, target.getStopX(), target.getStopY());
     }
     

@@ -70,7 +70,7 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
          } else {
             this.actionType = (byte)4;
          }
-      } else if(this.game.cars[leader].holdings[0] > 0 && !this.game.cars[leader].moving) {
+      } else if(this.game.cars[leader].holdings[0] > 0 && !this.game.cars[leader].bankrupt) {
          this.actionType = this.game.cars[leader].index;
       } else {
          this.actionType = (byte)4;
@@ -95,7 +95,7 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
          }
 
          this.onEnter(visitor);
-      } else if(this.game.cars[this.actionType].pending == 0 && this.target.turnState == 0) {
+      } else if(this.game.cars[this.actionType].daysLeft == 0 && this.target.disguiseDays == 0) {
          visitor = this.target;
          if(visitor.index != 0) {
             // The toll is 100 times a two-dice roll, from 200 to 1200, capped at the visitor's
@@ -112,9 +112,9 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
          } else {
             SceneManager.push(new CardMenu(this, this.game, visitor, this.game.cars[this.actionType]));
          }
-      } else if(this.game.cars[this.actionType].pending != 0) {
+      } else if(this.game.cars[this.actionType].daysLeft != 0) {
          (new StepTask()).init(this.target, this.game.cars[this.actionType], this, PhraseBank.waitPhrase(), PhraseBank.payPhrase(), this.game);
-      } else if(this.target.turnState != 0) {
+      } else if(this.target.disguiseDays != 0) {
          (new StepTask()).init(this.target, this.game.cars[this.actionType], this, PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), this.game);
       }
 

@@ -34,7 +34,7 @@ public final class CompensateDialog extends ButtonPanel {
 		int total = 0;
 		for (byte i = 0; i < this.world.cars.length; i = (byte) (i + 1)) {
 			Tycoon car = this.world.cars[i];
-			if (car != payer && !car.moving) {
+			if (car != payer && !car.bankrupt) {
 				int paid = payer.money > 500 ? 500 : payer.money;
 				payer.money -= paid;
 				car.money += paid;
@@ -46,7 +46,7 @@ public final class CompensateDialog extends ButtonPanel {
 		Tycoon[] players = new Tycoon[receivers];
 		receivers = 0;
 		for (byte i = 0; i < this.world.cars.length; i = (byte) (i + 1)) {
-			if (this.world.cars[i] != payer && !this.world.cars[i].moving) {
+			if (this.world.cars[i] != payer && !this.world.cars[i].bankrupt) {
 				players[receivers++] = this.world.cars[i];
 			}
 		}

@@ -13,8 +13,8 @@ public final class DemolishCard implements Item {
     private String label = "拆房卡";
 
     public final void use(Tycoon player, GameWorld world) {
-        // The target is the slot picked by dirY.
-        PlayerController controller = (PlayerController) world.slots.elementAt(player.dirY);
+        // The target is the slot picked by slot.
+        PlayerController controller = (PlayerController) world.slots.elementAt(player.slot);
         District owner = controller.getModule() == null ? null : controller.getModule().getOwner();
         // Each branch shows a message when index is zero, otherwise hands the choice back
         // via decideAction without using the card; a slot without a module is refused too.

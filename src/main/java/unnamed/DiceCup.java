@@ -83,8 +83,8 @@ public final class DiceCup implements InputHandler {
          int steps = total;
          Tycoon mover = character;
          character.world.menu.start(steps);
-         // waitTicks is one less than the steps, so a total of 7 waits 6 ticks.
-         mover.waitTicks = steps - 1;
+         // stepsLeft is one less than the steps, so a total of 7 waits 6 ticks.
+         mover.stepsLeft = steps - 1;
          BottomPanel panel = this.owner;
          panel.game.activeController = panel.game.playerController;
          panel.game.updatables.removeElement(panel);

@@ -40,9 +40,9 @@ public final class DiceRollAnimation implements Animatable {
                     GameUtils.drawNumberRightAligned(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, 17);
                     GameUtils.drawNumberRightAligned(graphics, this.digits, this.ones, this.centerX + 15, this.onesY, 30, 17);
                 } else if (this.phase == 2) {
-                    // Phase 2 shows the current car's waitTicks plus one instead of the rolled
+                    // Phase 2 shows the current player's stepsLeft plus one instead of the rolled
                     // value.
-                    GameUtils.drawPaddedNumber(graphics, this.digits, this.world.cars[GameUtils.currentPlayer].waitTicks + 1, this.centerX + 15, this.baseY, 30, 17);
+                    GameUtils.drawPaddedNumber(graphics, this.digits, this.world.cars[GameUtils.currentPlayer].stepsLeft + 1, this.centerX + 15, this.baseY, 30, 17);
                 }
             } else {
                 GameUtils.drawPaddedNumber(graphics, this.digits, 0, this.centerX + 15, this.baseY, 30, 17);
@@ -89,12 +89,12 @@ public final class DiceRollAnimation implements Animatable {
             } else {
                 this.onesY = this.baseY;
                 this.phase = 2;
-                // Once both digits land, stops updates and moves the player from the cell at dirY
-                // to the cell at speed.
+                // Once both digits land, stops updates and moves the player from the cell at slot
+                // to the cell at nextSlot.
                 this.world.updatables.removeElement(this);
                 Tycoon player = this.world.cars[GameUtils.currentPlayer];
-                ((PlayerController) player.world.slots.elementAt(player.dirY)).detach(player);
-                ((PlayerController) player.world.slots.elementAt(player.speed)).attach(player);
+                ((PlayerController) player.world.slots.elementAt(player.slot)).detach(player);
+                ((PlayerController) player.world.slots.elementAt(player.nextSlot)).attach(player);
                 player.drawMode = 0;
                 if (player.returning) {
                     player.badge.show(player.x - player.world.viewX, player.y - player.world.viewY, player.facing);

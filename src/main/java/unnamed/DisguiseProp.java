@@ -23,7 +23,7 @@ public final class DisguiseProp implements Item {
     public final void use(final Tycoon player, final GameWorld map) {
         // The disguise value is set to 3 and the item is consumed. Player 0 gets a confirm dialog,
         // while other players see a sliding banner.
-        player.turnState = 3;
+        player.disguiseDays = 3;
         image = null;
         player.actions.removeElement(this);
         if (player.index == 0) {

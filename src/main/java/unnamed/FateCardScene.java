@@ -63,7 +63,7 @@ public final class FateCardScene extends GameModule {
                 new LossSettlement().begin(this.player, lost, PhraseBank.unluckyPhrase(), this.world);
                 break;
             default:
-                this.player.pending = 1;
+                this.player.daysLeft = 1;
                 this.player.phase = 2;
                 new TextDialog().show(this.player, "要休息一天！", this.world);
         }

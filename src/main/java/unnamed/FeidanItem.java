@@ -21,7 +21,7 @@ public final class FeidanItem implements Item, AttachListener {
 
         int index;
         for (index = 0; index < world.cars.length; ++index) {
-            if (world.cars[index].index != user.index && world.cars[index].phase != 1 && !world.cars[index].moving) {
+            if (world.cars[index].index != user.index && world.cars[index].phase != 1 && !world.cars[index].bankrupt) {
                 ++count;
             }
         }
@@ -46,7 +46,7 @@ public final class FeidanItem implements Item, AttachListener {
             for (int j = 0; j < world.cars.length; ++j) {
                 // This test must match the counting loop exactly. Otherwise the array is either
                 // left with null slots or overflows.
-                if (world.cars[j].index != user.index && world.cars[j].phase != 1 && !world.cars[j].moving) {
+                if (world.cars[j].index != user.index && world.cars[j].phase != 1 && !world.cars[j].bankrupt) {
                     targets[index++] = world.cars[j];
                 }
             }

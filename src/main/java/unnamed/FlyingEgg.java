@@ -54,7 +54,7 @@ public final class FlyingEgg extends engineModule.GameModule implements Collisio
 
    public final void onCollision(Tycoon victim, Tycoon attacker, GameWorld world, boolean shielded) {
       if(!shielded) {
-         victim.pending = 3;
+         victim.daysLeft = 3;
          victim.phase = 2;
          (new ShowResultTask()).start(victim, attacker, "是谁这么缺德啊！", "我什么都不知道！", world);
       } else {

@@ -35,7 +35,7 @@ public final class GameScreen extends GameModule {
         // status 1 are skipped.
         for (int i = 0; i < GameUtils.playerCount; i++) {
             if (b.cars[i].phase != 1) {
-                slot = (PlayerController)b.slots.elementAt(b.cars[i].dirY);
+                slot = (PlayerController)b.slots.elementAt(b.cars[i].slot);
                 slot.refresh(b.cars[i]);
             }
         }
@@ -52,10 +52,10 @@ public final class GameScreen extends GameModule {
         // codes come from the save.
         for (int i = 0; i < b.cars.length; i++) {
             b.cars[i].loadCharacter(b.cars[i].characterId);
-            b.cars[i].title = b.messenger.lookupStreetName(b.cars[i].bodyHeight);
+            b.cars[i].areaName = b.messenger.lookupStreetName(b.cars[i].areaCode);
         }
         for (int i = 0; i < b.carStats.length; i++) b.carStats[i].name = b.messenger.lookupCompanyName(b.carStats[i].tier);
-        b.messenger.setArea(b.cars[0].bodyHeight);
+        b.messenger.setArea(b.cars[0].areaCode);
         b.hud.attach(b.cars[0]);
     }
 

@@ -276,23 +276,23 @@ public final class GameUtils
             stream.writeInt(players[i].depth);
             stream.writeByte(players[i].gridX);
             stream.writeByte(players[i].gridY);
-            stream.writeByte(players[i].dirX);
-            stream.writeByte(players[i].dirY);
-            stream.writeByte(players[i].speed);
+            stream.writeByte(players[i].previousSlot);
+            stream.writeByte(players[i].slot);
+            stream.writeByte(players[i].nextSlot);
             stream.writeInt(players[i].facing);
             stream.writeInt(players[i].drawOffsetX);
             stream.writeByte(players[i].drawMode);
-            stream.writeByte(players[i].bodyHeight);
+            stream.writeByte(players[i].areaCode);
             stream.writeInt(players[i].money);
             for(int j = 0; j < players[i].holdings.length; j++)
                 stream.writeInt(players[i].holdings[j]);
 
-            stream.writeByte(players[i].spare);
-            stream.writeByte(players[i].pending);
-            stream.writeByte(players[i].colorIndex);
+            stream.writeByte(players[i].plotCount);
+            stream.writeByte(players[i].daysLeft);
+            stream.writeByte(players[i].houseCount);
             stream.writeBoolean(players[i].visible);
             stream.writeByte(players[i].phase);
-            stream.writeByte(players[i].turnState);
+            stream.writeByte(players[i].disguiseDays);
             // Only the type byte of each action is stored. Loading rebuilds the actions through
             // addModuleOfType.
             stream.writeInt(players[i].actions.size());
@@ -300,14 +300,14 @@ public final class GameUtils
                 stream.writeByte(((Item)players[i].actions.elementAt(k)).getType());
 
             stream.writeBoolean(players[i].returning);
-            stream.writeInt(players[i].reserveA);
-            stream.writeInt(players[i].reserveB);
-            stream.writeInt(players[i].reserveC);
-            stream.writeInt(players[i].reserveD);
+            stream.writeInt(players[i].deposit);
+            stream.writeInt(players[i].loan);
+            stream.writeInt(players[i].loanDays);
+            stream.writeInt(players[i].lastRepayment);
             stream.writeByte(players[i].portraitMode);
-            stream.writeBoolean(players[i].active);
+            stream.writeBoolean(players[i].hasLoan);
             stream.writeByte(players[i].characterId);
-            stream.writeBoolean(players[i].moving);
+            stream.writeBoolean(players[i].bankrupt);
         }
 
     }
@@ -399,23 +399,23 @@ public final class GameUtils
             players[i].depth = stream.readInt();
             players[i].gridX = stream.readByte();
             players[i].gridY = stream.readByte();
-            players[i].dirX = stream.readByte();
-            players[i].dirY = stream.readByte();
-            players[i].speed = stream.readByte();
+            players[i].previousSlot = stream.readByte();
+            players[i].slot = stream.readByte();
+            players[i].nextSlot = stream.readByte();
             players[i].facing = stream.readInt();
             players[i].drawOffsetX = stream.readInt();
             players[i].drawMode = stream.readByte();
-            players[i].bodyHeight = stream.readByte();
+            players[i].areaCode = stream.readByte();
             players[i].money = stream.readInt();
             for(int j = 0; j < players[i].holdings.length; j++)
                 players[i].holdings[j] = stream.readInt();
 
-            players[i].spare = stream.readByte();
-            players[i].pending = stream.readByte();
-            players[i].colorIndex = stream.readByte();
+            players[i].plotCount = stream.readByte();
+            players[i].daysLeft = stream.readByte();
+            players[i].houseCount = stream.readByte();
             players[i].visible = stream.readBoolean();
             players[i].phase = stream.readByte();
-            players[i].turnState = stream.readByte();
+            players[i].disguiseDays = stream.readByte();
             int cap = stream.readInt();
             // Existing actions are cleared first so the loaded list replaces them instead of
             // appending.
@@ -429,14 +429,14 @@ public final class GameUtils
             }
 
             players[i].returning = stream.readBoolean();
-            players[i].reserveA = stream.readInt();
-            players[i].reserveB = stream.readInt();
-            players[i].reserveC = stream.readInt();
-            players[i].reserveD = stream.readInt();
+            players[i].deposit = stream.readInt();
+            players[i].loan = stream.readInt();
+            players[i].loanDays = stream.readInt();
+            players[i].lastRepayment = stream.readInt();
             players[i].portraitMode = stream.readByte();
-            players[i].active = stream.readBoolean();
+            players[i].hasLoan = stream.readBoolean();
             players[i].characterId = stream.readByte();
-            players[i].moving = stream.readBoolean();
+            players[i].bankrupt = stream.readBoolean();
             // Runs after every field is read, because the character id is not known until near the
             // end of the record.
             players[i].loadCharacter(players[i].characterId);

@@ -242,7 +242,7 @@ public final class GameWorld {
 			PlayerController pc;
 			spawnPosition = (pc = (PlayerController) this.slots.elementAt(slotIndices[slot]))
 					.getRoute();
-			this.cars[carIdx].dirX = spawnPosition[GameUtils.randomInRange(0,
+			this.cars[carIdx].previousSlot = spawnPosition[GameUtils.randomInRange(0,
 					spawnPosition.length - 1)];
 			this.cars[carIdx].x = pc.getStopX();
 			// depth follows y so the car sorts correctly once drawn.
@@ -252,7 +252,7 @@ public final class GameWorld {
 			this.cars[carIdx].facing = GameUtils.getDirection(pc.getStopX(),
 					pc.getStopY(),
 					(nextPc = (PlayerController) this.slots
-							.elementAt(this.cars[carIdx].speed)).getStopX(),
+							.elementAt(this.cars[carIdx].nextSlot)).getStopX(),
 					nextPc.getStopY());
 		}
 		// Reposition the view first, then re-derive the focus tile from the new pixel position.

@@ -9,9 +9,9 @@ public final class HouseCard implements Item {
 	private String name = "建房卡";
 
 	public final void use(Tycoon player, GameWorld world) {
-		PlayerController playerController = (PlayerController) world.slots.elementAt(player.dirY);
+		PlayerController playerController = (PlayerController) world.slots.elementAt(player.slot);
 		District district;
-		// The District comes from the owner of the module in the slot at player.dirY; a slot
+		// The District comes from the owner of the module in the slot at player.slot; a slot
 		// without a module or a null landlord means the tile cannot hold a house.
 		if (playerController.getModule() != null
 				&& (district = playerController.getModule().getOwner()).landlord != null) {

@@ -43,11 +43,11 @@ public final class JailPanel extends ButtonPanel implements Drawable2 {
 	 * Runs when the police-car sequence ends; the first entry of objects must be an Ambush.
 	 */
 	public final void invoke() {
-		player.pending = 1;
+		player.daysLeft = 1;
 		player.phase = 1;
 		Ambush ambush = (Ambush) gameState.objects.elementAt(0);
 		// Position player next to the ambush
-		player.dirY = ambush.owner.getIndex();
+		player.slot = ambush.owner.getIndex();
 		player.x = ambush.owner.getStopX() + 65;
 		player.y = ambush.owner.getStopY() - 70;
 		// jailX and jailY take the ambush's dirX and dirY.

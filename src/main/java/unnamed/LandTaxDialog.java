@@ -26,11 +26,11 @@ public final class LandTaxDialog extends ButtonPanel {
 		// tax of 600.
 		tax = GameUtils.randomInRange(500, 2000);
 		message = "征收土地税";
-		content = new StringBuffer("共").append(p.spare).append("块地皮")
+		content = new StringBuffer("共").append(p.plotCount).append("块地皮")
 				.toString();
-		money = new StringBuffer("收取").append(p.spare * 200).append("元")
+		money = new StringBuffer("收取").append(p.plotCount * 200).append("元")
 				.toString();
-		tax = p.spare * 200;
+		tax = p.plotCount * 200;
 	}
 
 	public final void paintButtons(final Graphics g) {

@@ -59,7 +59,7 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 			} else {
 				ownerIndex = 4;
 			}
-		} else if (game.cars[leaderIndex].holdings[1] > 0 && !game.cars[leaderIndex].moving) {
+		} else if (game.cars[leaderIndex].holdings[1] > 0 && !game.cars[leaderIndex].bankrupt) {
 			ownerIndex = game.cars[leaderIndex].index;
 		} else {
 			ownerIndex = 4;
@@ -94,13 +94,13 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 		}
 		// If the owner is away (daysLeft) or the visitor is disguised, no fee is charged; absence is
 		// checked first.
-		if (game.cars[ownerIndex].pending != 0
-				|| player.turnState != 0) {
-			if (game.cars[ownerIndex].pending != 0) {
+		if (game.cars[ownerIndex].daysLeft != 0
+				|| player.disguiseDays != 0) {
+			if (game.cars[ownerIndex].daysLeft != 0) {
 				new StepTask().init(player, game.cars[ownerIndex], this,
 						PhraseBank.waitPhrase(), PhraseBank.payPhrase(), game);
 			} else {
-				if (player.turnState != 0) {
+				if (player.disguiseDays != 0) {
 					new StepTask().init(player, game.cars[ownerIndex], this,
 							PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), game);
 				}

@@ -65,7 +65,7 @@ public final class Landmine extends Action implements CollisionListener, Bounded
 		// whether the mine was laid by someone else or by the victim.
 		if (!b)
 		{
-			player2.pending = 3;
+			player2.daysLeft = 3;
 			player2.phase = 2;
 			if (player2.index != player3.index)
 			{

@@ -52,7 +52,7 @@ public final class Lantern extends Action implements BoundedDrawable
 	public final void trigger(final Tycoon player, final GameWorld world, final PlayerController cell)
 	{
 		cell.clearEquipment();
-		player.waitTicks = 0;
+		player.stepsLeft = 0;
 		cell.start();
 		if (cell.getModule() != null)
 		{

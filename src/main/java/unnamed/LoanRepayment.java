@@ -16,27 +16,27 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 	 */
 	public final void begin() {
 		player.setDepthFront();
-		if (player.moving) {
+		if (player.bankrupt) {
 			game.advanceTurn();
 		} else {
-			if (player.turnState > 0) {
-				player.turnState--;
+			if (player.disguiseDays > 0) {
+				player.disguiseDays--;
 			}
-			if (player.active) {
-				player.reserveC++;
+			if (player.hasLoan) {
+				player.loanDays++;
 				// After 27 turns the loan is repaid in full; money is floored at 0 and the banner
 				// is shown later in update.
-				if (player.reserveC > 27) {
-					player.money -= player.reserveB;
+				if (player.loanDays > 27) {
+					player.money -= player.loan;
 					if (player.money < 0) {
 						player.money = 0;
 					}
 
-					player.ready = true;
-					player.reserveD = player.reserveB;
-					player.reserveB = 0;
-					player.reserveC = 0;
-					player.active = false;
+					player.loanRepaid = true;
+					player.lastRepayment = player.loan;
+					player.loan = 0;
+					player.loanDays = 0;
+					player.hasLoan = false;
 				}
 			}
 			game.updatables.addElement(this);
@@ -47,11 +47,11 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 		// Runs each frame from updatables; removes itself once the walk reaches its target.
 		if (player.walkToTarget()) {
 			game.updatables.removeElement(this);
-			game.messenger.setArea(player.bodyHeight);
-			if (player.ready) {
-				player.ready = false;
+			game.messenger.setArea(player.areaCode);
+			if (player.loanRepaid) {
+				player.loanRepaid = false;
 				SceneManager.push(new SlideBanner("偿还银行贷款"
-						+ player.reserveD, new ReturnHandler(this), Animation.loadImage("/res/frameword4")));
+						+ player.lastRepayment, new ReturnHandler(this), Animation.loadImage("/res/frameword4")));
 			} else {
 				end();
 			}
@@ -67,8 +67,8 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 			LoanRepayment repayment = this;
 			switch (player.phase) {
 				case 0:
-					repayment.game.messenger.setArea(repayment.player.bodyHeight);
-					repayment.player.title = repayment.game.messenger.getAreaName();
+					repayment.game.messenger.setArea(repayment.player.areaCode);
+					repayment.player.areaName = repayment.game.messenger.getAreaName();
 					repayment.player.drawMode = 5;
 					new ChoiceHandler().start(repayment.player, PhraseBank.newStartPhrase(),
 							repayment.game);
@@ -76,12 +76,12 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 				case 1:
 					// Stage 1 shows the prison's area (22) instead of the player's own.
 					repayment.game.messenger.setArea((byte) 22);
-					if (repayment.player.pending > 0) {
+					if (repayment.player.daysLeft > 0) {
 						new InfoDialog().open(repayment.player, "还要待"
-								+ repayment.player.pending + "天！", repayment.game);
-						repayment.player.pending--;
+								+ repayment.player.daysLeft + "天！", repayment.game);
+						repayment.player.daysLeft--;
 					} else {
-						repayment.player.pending = 0;
+						repayment.player.daysLeft = 0;
 						repayment.player.phase = 0;
 						repayment.player.drawMode = 0;
 						SceneManager.push(new ArrivalAnimation(repayment.player,
@@ -90,16 +90,16 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 					}
 					break;
 				case 2:
-					repayment.game.messenger.setArea(repayment.player.bodyHeight);
-					repayment.player.title = repayment.game.messenger.getAreaName();
-					if (repayment.player.pending > 0) {
+					repayment.game.messenger.setArea(repayment.player.areaCode);
+					repayment.player.areaName = repayment.game.messenger.getAreaName();
+					if (repayment.player.daysLeft > 0) {
 						new TextDialog().show(repayment.player, "还要休息"
-								+ repayment.player.pending + "天！", repayment.game);
-						repayment.player.pending--;
+								+ repayment.player.daysLeft + "天！", repayment.game);
+						repayment.player.daysLeft--;
 					} else {
 						repayment.player.phase = 0;
 						repayment.player.drawMode = 0;
-						repayment.player.pending = 0;
+						repayment.player.daysLeft = 0;
 						new ChoiceHandler().start(repayment.player, "总算能动了！",
 								repayment.game);
 					}

@@ -61,7 +61,7 @@ public final class MapView extends GameModule {
         for (int i = 0; i < world.cars.length; i++) {
             // Each car is centred on its cell with the +8 offsets. Cars outside the visible window
             // are skipped.
-            if (i != player.index && !world.cars[i].moving && (GameUtils.pointInRect(world.cars[i].gridX, world.cars[i].gridY, viewLeft, viewTop, viewRight, viewBottom))) {
+            if (i != player.index && !world.cars[i].bankrupt && (GameUtils.pointInRect(world.cars[i].gridX, world.cars[i].gridY, viewLeft, viewTop, viewRight, viewBottom))) {
                 graphics.drawImage(world.cars[i].face, (world.cars[i].gridX -viewLeft << 4) + mapOffsetX + 8, (world.cars[i].gridY -viewTop << 4) + 71 + 8, Graphics.VCENTER | Graphics.HCENTER);
             }
         }

@@ -47,13 +47,13 @@ public final class MineItem implements Item, TileListener {
 			SceneManager.push(new MoveCursor(Animation.loadImage("/res/prop/dilei0"), state, p2, this));
 			return;
 		}
-		PlayerController cell = (PlayerController) state.slots.elementAt(p2.dirX);
+		PlayerController cell = (PlayerController) state.slots.elementAt(p2.previousSlot);
 		byte bx = cell.getGridX();
 		byte by = cell.getGridY();
 		boolean occupied = false;
 		for (int j = 0; j < state.cars.length; j++) {
 			if (state.cars[j].gridX == bx && state.cars[j].gridY == by
-					&& !state.cars[j].moving) {
+					&& !state.cars[j].bankrupt) {
 				occupied = true;
 				break;
 			}

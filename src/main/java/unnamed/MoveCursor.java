@@ -41,9 +41,9 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
         listener = handler;
         arrowImage = Animation.loadImage("/res/other/arrowban");
         tiles = world.tiles;
-        // The slot picked by dirX supplies the starting cell and the direction of the first
+        // The slot picked by previousSlot supplies the starting cell and the direction of the first
         // animated move.
-        PlayerController controller = (PlayerController) world.slots.elementAt(character.dirX);
+        PlayerController controller = (PlayerController) world.slots.elementAt(character.previousSlot);
         cellX = controller.getGridX();
         cellY = controller.getGridY();
         byte currentDirection = GameUtils.getDirection(character.x, character.y, controller.getStopX(), controller.getStopY());
@@ -249,7 +249,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
     private boolean isOccupied() {
         for (int index = 0; index < map.cars.length; index++) {
             // Removed cars do not block a cell.
-            if (map.cars[index].gridX == cellX && map.cars[index].gridY == cellY && !map.cars[index].moving) {
+            if (map.cars[index].gridX == cellX && map.cars[index].gridY == cellY && !map.cars[index].bankrupt) {
                 return true;
             }
             // This check does not depend on the car index, so it runs once per car and never runs

@@ -34,7 +34,7 @@ public final class PayoutDialog extends ButtonPanel {
 		int amount = 0;
 		for (byte i = 0; i < this.world.cars.length; i = (byte) (i + 1)) {
 			if (this.world.cars[i].index != this.ownerIndex
-					&& !(this.world.cars[i]).moving) {
+					&& !(this.world.cars[i]).bankrupt) {
 				if (this.world.cars[i].money > 500) {
 					(this.world.cars[i]).money -= 500;
 					transferred = 500;
@@ -54,7 +54,7 @@ public final class PayoutDialog extends ButtonPanel {
 		opponents = 0;
 		for (byte i = 0; i < this.world.cars.length; i = (byte) (i + 1)) {
 			if (this.world.cars[i].index != this.ownerIndex
-					&& !(this.world.cars[i]).moving) {
+					&& !(this.world.cars[i]).bankrupt) {
 				players[opponents] = this.world.cars[i];
 				opponents++;
 			}

@@ -25,9 +25,9 @@ public final class PropertyTaxDialog extends ButtonPanel
 		// This random amount is overwritten below; the tax is always 200 per property.
 		this.taxAmount = GameUtils.randomInRange(500, 2000);
 		this.title = "征收房产税";
-		this.ownedInfo = "共" + player.colorIndex + "处房产";
-		this.collectInfo = "收取" + player.colorIndex * 200 + "元";
-		this.taxAmount = player.colorIndex * 200;
+		this.ownedInfo = "共" + player.houseCount + "处房产";
+		this.collectInfo = "收取" + player.houseCount * 200 + "元";
+		this.taxAmount = player.houseCount * 200;
 	}
 
 	public final void paintButtons(Graphics graphics)

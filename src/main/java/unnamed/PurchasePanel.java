@@ -68,7 +68,7 @@ public final class PurchasePanel extends OptionPanel {
       // The purchase succeeds when money equals the price, which leaves the player at 0.
       if(this.game.money >= this.price) {
          this.game.money -= this.price;
-         ++this.game.spare;
+         ++this.game.plotCount;
          // Ownership is recorded as the buyer's ticket, and the plot is recoloured with the same
          // value.
          this.estate.state = this.game.index;

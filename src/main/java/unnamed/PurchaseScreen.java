@@ -92,7 +92,7 @@ public final class PurchaseScreen extends OptionPanel
 			// new property.
 			if (this.gameState.mode == 0)
 			{
-				this.player.colorIndex++;
+				this.player.houseCount++;
 			}
 
 			// Every successful purchase raises the level by one, e.g. 0 becomes 1 on buying the

@@ -69,10 +69,10 @@ public final class ReleaseEvent extends MapObject implements ScreenModule,
         // The player is released from jail and placed relative to the owner of the first map
         // object, which must be an Ambush. For example, an owner at (100, 200) puts the player at
         // (165, 130).
-        player.pending = 2;
+        player.daysLeft = 2;
         player.phase = 1;
         Ambush ambush = ((Ambush) map.objects.elementAt(0));
-        player.dirY = ambush.owner.getIndex();
+        player.slot = ambush.owner.getIndex();
         player.x = 65 + ambush.owner.getStopX();
         player.y = ambush.owner.getStopY() - 70;
         player.gridX = ambush.dirX;

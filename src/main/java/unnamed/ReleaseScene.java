@@ -26,9 +26,9 @@ public final class ReleaseScene extends ButtonPanel {
    }
 
    public final void onActivate() {
-      this.player.reserveB = 0;
-      this.player.reserveC = 0;
-      this.player.active = false;
+      this.player.loan = 0;
+      this.player.loanDays = 0;
+      this.player.hasLoan = false;
       (new TextDialog()).show(this.player, PhraseBank.luckyPhrase(), this.world);
    }
 }

@@ -26,14 +26,14 @@ public final class RoadblockProp implements Item, TileListener {
             SceneManager.push(new MoveCursor(Animation.loadImage("/res/prop/luzhang"), world, player, this));
             return;
         } else {
-            // 目标格由 player.dirX 在 world.slots 中指定。
-            final PlayerController controller = (PlayerController) world.slots.elementAt(player.dirX);
+            // 目标格由 player.previousSlot 在 world.slots 中指定。
+            final PlayerController controller = (PlayerController) world.slots.elementAt(player.previousSlot);
             final byte state = controller.getGridX();
             final byte mode = controller.getGridY();
             boolean inUse = false;
             // 同一格上有未出局的玩家，或该格已放置道具时，视为占用。
             for (int i = 0; i < world.cars.length; ++i) {
-                if(world.cars[i].gridX == state && world.cars[i].gridY == mode && !world.cars[i].moving) {
+                if(world.cars[i].gridX == state && world.cars[i].gridY == mode && !world.cars[i].bankrupt) {
                     inUse = true;
                     break;
                 }

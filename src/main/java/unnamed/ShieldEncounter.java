@@ -121,7 +121,7 @@ public final class ShieldEncounter extends GameModule {
                     return;
                 }
                 if (this.outcome == 1) {
-                    this.player.pending = 3;
+                    this.player.daysLeft = 3;
                     this.player.phase = 2;
                     new StepAction(this.scene, this.player, this.world, "我怎么这么倒霉啊！").run();
                 }

@@ -18,7 +18,7 @@ public final class StationEntryScreen extends IntroScene
         this.player = player;
         this.world = world;
         // 先标记为已出局，其他逻辑据此跳过该玩家。
-        player.moving = true;
+        player.bankrupt = true;
         for (int i = 0; i < world.pickups.size(); ++i)
         {
             final Traveler traveler;

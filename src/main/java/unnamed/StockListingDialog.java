@@ -34,7 +34,7 @@ public final class StockListingDialog extends ButtonPanel
 		int n = 0;
 		for (int i = 0; i < this.state.cars.length; ++i)
 		{
-			if (!this.state.cars[i].moving)
+			if (!this.state.cars[i].bankrupt)
 			{
 				final Tycoon[] cars;
 				(cars = this.state.cars)[i].money = cars[i].money + 2000;
@@ -46,7 +46,7 @@ public final class StockListingDialog extends ButtonPanel
 		int n2 = 0;
 		for (byte b2 = b; b2 < this.state.cars.length; ++b2)
 		{
-			if (!this.state.cars[b2].moving)
+			if (!this.state.cars[b2].bankrupt)
 			{
 				array[n2] = this.state.cars[b2];
 				++n2;

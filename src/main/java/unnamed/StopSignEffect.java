@@ -14,7 +14,7 @@ public final class StopSignEffect implements Item {
         // In state 0 the player's current cell runs its own module; otherwise the player picks its
         // next action.
         if (player.index == 0) {
-            PlayerController cell = (PlayerController) map.slots.elementAt(player.dirY);
+            PlayerController cell = (PlayerController) map.slots.elementAt(player.slot);
             if (cell.getModule() != null) {
                 cell.getModule().enter(player, map);
                 return;

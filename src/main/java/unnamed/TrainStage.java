@@ -58,7 +58,7 @@ public final class TrainStage extends MapObject implements ScreenModule, Drawabl
             index = GameUtils.randomInRange(0, this.world.anchors.size() - 1);
         } while ((trainStage = (TrainStage) this.world.anchors.elementAt(index)).stopIndex == this.stopIndex);
         // 玩家的位置和朝向取自目的车站的 PlayerController，该控制器必须已由 onEvent 设置。
-        this.player2.dirY = trainStage.player.getIndex();
+        this.player2.slot = trainStage.player.getIndex();
         this.player2.x = trainStage.player.getStopX();
         this.player2.y = trainStage.player.getStopY();
         this.player2.gridX = trainStage.player.getGridX();

@@ -230,14 +230,14 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
         // 无主地产：人类玩家弹出购买界面；电脑玩家钱严格多于价格时自动购买，否则结束回合。
         if (this.state == 4) {
             if (this.player.index == 0) {
-                SceneManager.push(new PurchasePanel(this, this.player, this.player.title, this.computeBoardingCost(), this.world));
+                SceneManager.push(new PurchasePanel(this, this.player, this.player.areaName, this.computeBoardingCost(), this.world));
                 return;
             }
             if (this.player.money > this.computeBoardingCost()) {
                 final Tycoon buyer = this.player;
                 buyer.money -= this.computeBoardingCost();
                 final Tycoon newOwner = this.player;
-                ++newOwner.spare;
+                ++newOwner.plotCount;
                 // 归属记为买家的编号，并同步修改颜色。
                 this.state = this.player.index;
                 this.applyColor(this.player.index);
@@ -250,7 +250,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
             // 自己的地产在 3 级以下可升级；已是 3 级时结束回合。
             if (this.mode < 3) {
                 if (this.player.index == 0) {
-                    SceneManager.push(new PurchaseScreen(this, this.player, this.player.title, this.computeBoardingCost(), this.world));
+                    SceneManager.push(new PurchaseScreen(this, this.player, this.player.areaName, this.computeBoardingCost(), this.world));
                     return;
                 }
                 if (this.player.money > this.computeBoardingCost()) {
@@ -259,7 +259,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                     // 从 0 级升级时计入 firstSteps。
                     if (this.mode == 0) {
                         final Tycoon builder = this.player;
-                        ++builder.colorIndex;
+                        ++builder.houseCount;
                     }
                     ++this.mode;
                     new TextDialog().show(this.player, PhraseBank.luckyPhrase(), this.world);
@@ -271,7 +271,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                 this.world.advanceTurn();
             }
         }
-        else if (this.world.cars[this.state].pending == 0 && this.player.turnState == 0) {
+        else if (this.world.cars[this.state].daysLeft == 0 && this.player.disguiseDays == 0) {
             if (this.player.money > this.computeFare()) {
                 final Tycoon visitor = this.player;
                 visitor.money -= this.computeFare();
@@ -286,9 +286,9 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                 this.player.money = 0;
                 new MoveSequence().init(money, this.player, this.world.cars[this.state], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
             }
-        }else if (this.world.cars[this.state].pending != 0) {
+        }else if (this.world.cars[this.state].daysLeft != 0) {
             new FightTask().start(this.player, this.world.cars[this.state], PhraseBank.waitPhrase(), PhraseBank.payPhrase(), this.world);
-        }else if (this.player.turnState != 0) {
+        }else if (this.player.disguiseDays != 0) {
             new FightTask().start(this.player, this.world.cars[this.state], PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), this.world);
         }
     }

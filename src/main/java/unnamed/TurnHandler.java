@@ -18,29 +18,29 @@ public final class TurnHandler implements Animatable, Lifecycle {
    public final void begin() {
       this.player.setDepthFront();
       // A player who is out skips straight to the next turn.
-      if(this.player.moving) {
+      if(this.player.bankrupt) {
          this.world.advanceTurn();
       } else {
-         if(this.player.turnState > 0) {
-            --this.player.turnState;
+         if(this.player.disguiseDays > 0) {
+            --this.player.disguiseDays;
          }
 
          // the loan is paid back after 27 turns
-         if(this.player.active) {
-            ++this.player.reserveC;
+         if(this.player.hasLoan) {
+            ++this.player.loanDays;
             // The interest is charged when loanDays reaches 28. Money is floored at 0, and the
             // amount is kept in lastInterest for the banner.
-            if(this.player.reserveC > 27) {
-               this.player.money -= this.player.reserveB;
+            if(this.player.loanDays > 27) {
+               this.player.money -= this.player.loan;
                if(this.player.money < 0) {
                   this.player.money = 0;
                }
 
-               this.player.ready = true;
-               this.player.reserveD = this.player.reserveB;
-               this.player.reserveB = 0;
-               this.player.reserveC = 0;
-               this.player.active = false;
+               this.player.loanRepaid = true;
+               this.player.lastRepayment = this.player.loan;
+               this.player.loan = 0;
+               this.player.loanDays = 0;
+               this.player.hasLoan = false;
             }
          }
 
@@ -52,11 +52,11 @@ public final class TurnHandler implements Animatable, Lifecycle {
       // This runs every update until the walk finishes, and then it removes itself.
       if(this.player.walkToTarget()) {
          this.world.updatables.removeElement(this);
-         this.world.messenger.setArea(this.player.bodyHeight);
+         this.world.messenger.setArea(this.player.areaCode);
          int finished = 0;
 
          for(int i = 0; i < this.world.cars.length; ++i) {
-            if(this.world.cars[i].moving) {
+            if(this.world.cars[i].bankrupt) {
                ++finished;
             }
          }
@@ -64,9 +64,9 @@ public final class TurnHandler implements Animatable, Lifecycle {
          // the game ends when at most one player is left
          if(finished >= this.world.cars.length - 1) {
             SceneManager.push(new CongratsScreen());
-         } else if(this.player.ready) {
-            this.player.ready = false;
-            SceneManager.push(new SlideBanner((new StringBuffer("偿还银行贷款")).append(this.player.reserveD).toString(), new ReturnHandler(this), Animation.loadImage("/res/frameword4")));
+         } else if(this.player.loanRepaid) {
+            this.player.loanRepaid = false;
+            SceneManager.push(new SlideBanner((new StringBuffer("偿还银行贷款")).append(this.player.lastRepayment).toString(), new ReturnHandler(this), Animation.loadImage("/res/frameword4")));
          } else {
             this.end();
          }
@@ -81,8 +81,8 @@ public final class TurnHandler implements Animatable, Lifecycle {
       if(this.player.money > 0) {
          switch(this.player.phase) {
          case 0:
-            this.world.messenger.setArea(this.player.bodyHeight);
-            this.player.title = this.world.messenger.getAreaName();
+            this.world.messenger.setArea(this.player.areaCode);
+            this.player.areaName = this.world.messenger.getAreaName();
             this.player.drawMode = 5;
             (new ChoiceHandler()).start(this.player, PhraseBank.newStartPhrase(), this.world);
             return;
@@ -90,27 +90,27 @@ public final class TurnHandler implements Animatable, Lifecycle {
             this.world.messenger.setArea((byte)22);
             // Each turn spent waiting reduces restDays by one. Once it reaches 0, phase and
             // moveSteps reset before the player continues.
-            if(this.player.pending > 0) {
-               (new InfoDialog()).open(this.player, (new StringBuffer("还要待")).append(this.player.pending).append("天！").toString(), this.world);
-               --this.player.pending;
+            if(this.player.daysLeft > 0) {
+               (new InfoDialog()).open(this.player, (new StringBuffer("还要待")).append(this.player.daysLeft).append("天！").toString(), this.world);
+               --this.player.daysLeft;
                return;
             }
 
-            this.player.pending = 0;
+            this.player.daysLeft = 0;
             this.player.phase = 0;
             this.player.drawMode = 0;
             SceneManager.push(new ArrivalAnimation(this.player, Animation.loadImage("/res/other/jingche"), this.world, (byte)0));
             return;
          case 2:
-            this.world.messenger.setArea(this.player.bodyHeight);
-            this.player.title = this.world.messenger.getAreaName();
-            if(this.player.pending > 0) {
-               (new TextDialog()).show(this.player, (new StringBuffer("还要休息")).append(this.player.pending).append("天！").toString(), this.world);
-               --this.player.pending;
+            this.world.messenger.setArea(this.player.areaCode);
+            this.player.areaName = this.world.messenger.getAreaName();
+            if(this.player.daysLeft > 0) {
+               (new TextDialog()).show(this.player, (new StringBuffer("还要休息")).append(this.player.daysLeft).append("天！").toString(), this.world);
+               --this.player.daysLeft;
                return;
             }
 
-            this.player.pending = 0;
+            this.player.daysLeft = 0;
             this.player.phase = 0;
             this.player.drawMode = 0;
             (new ChoiceHandler()).start(this.player, "总算能动了！", this.world);

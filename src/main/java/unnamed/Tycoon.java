@@ -15,20 +15,20 @@ public final class Tycoon implements BoundedDrawable {
     public byte gridX;
     public byte gridY;
     public Image face;
-    public byte dirX;
-    public byte dirY;
+    public byte previousSlot;
+    public byte slot;
     public int x;
     public int y;
     public int depth;
     private Animation[] walkFrames;
     private Animation[] shopFrames;
     private byte[] frameSequence;
-    public String title;
+    public String areaName;
     public byte drawMode;
-    public byte bodyHeight;
+    public byte areaCode;
     public int[] holdings;
     public int money;
-    public int pending;
+    public int daysLeft;
     public Vector actions;
     public int drawOffsetX;
     private Animation coinAnimation;
@@ -39,8 +39,8 @@ public final class Tycoon implements BoundedDrawable {
     private int frameTick;
     private int bobOffset;
     public PopupEffect badge;
-    public int waitTicks;
-    public boolean ready;
+    public int stepsLeft;
+    public boolean loanRepaid;
     private ArrowIndicator hud;
     private Image shadowImage;
     public GameWorld world;
@@ -48,36 +48,36 @@ public final class Tycoon implements BoundedDrawable {
     private int shadowX;
     private int shadowHalfWidth;
     private int lastStock;
-    public byte spare;
+    public byte plotCount;
     public int facing;
     public byte portraitMode;
-    public byte speed;
+    public byte nextSlot;
     private int moveStep;
-    public boolean moving;
-    public int reserveA;
-    public int reserveB;
-    public int reserveC;
-    public int reserveD;
+    public boolean bankrupt;
+    public int deposit;
+    public int loan;
+    public int loanDays;
+    public int lastRepayment;
     public boolean visible;
     public int counter;
-    public byte colorIndex;
+    public byte houseCount;
     public byte index;
     public byte phase;
-    public boolean active;
+    public boolean hasLoan;
     public int timer;
     public byte characterId;
-    public byte turnState;
+    public byte disguiseDays;
 
     public Tycoon(byte characterId, GameWorld world, byte index,
                   int landCount, Image[] coinImages, Image[] badgeImages,
                   ArrowIndicator hud) {
-        this.dirX = 1;
-        this.dirY = 0;
-        this.speed = 9;
+        this.previousSlot = 1;
+        this.slot = 0;
+        this.nextSlot = 9;
         this.facing = 2;
         this.moveStep = 4;
         this.frameSequence = new byte[]{0, 1, 0, 2};
-        this.bodyHeight = 25;
+        this.areaCode = 25;
         // Every character starts with 50000 in cash; the AI in decideAction keeps at least 1000 of
         // it back when buying.
         this.money = 50000;
@@ -340,9 +340,9 @@ public final class Tycoon implements BoundedDrawable {
                     this.y = targetY;
                 }
                 if (this.x >= targetX && this.y <= targetY) {
-                    // While waitTicks is positive the arrival is still reported but the walk pose
+                    // While stepsLeft is positive the arrival is still reported but the walk pose
                     // is kept instead of switching to standing.
-                    if (this.waitTicks <= 0) {
+                    if (this.stepsLeft <= 0) {
                         this.x = targetX;
                         this.y = targetY;
                         this.walkFrames[this.facing].setFrame(0);
@@ -376,7 +376,7 @@ public final class Tycoon implements BoundedDrawable {
                     this.y = targetY;
                 }
                 if (this.x >= targetX && this.y >= targetY) {
-                    if (this.waitTicks <= 0) {
+                    if (this.stepsLeft <= 0) {
                         this.x = targetX;
                         this.y = targetY;
                         this.walkFrames[this.facing].setFrame(0);
@@ -410,7 +410,7 @@ public final class Tycoon implements BoundedDrawable {
                     this.y = targetY;
                 }
                 if (this.x <= targetX && this.y >= targetY) {
-                    if (this.waitTicks <= 0) {
+                    if (this.stepsLeft <= 0) {
                         this.x = targetX;
                         this.y = targetY;
                         this.walkFrames[this.facing].setFrame(0);
@@ -444,7 +444,7 @@ public final class Tycoon implements BoundedDrawable {
                     this.y = targetY;
                 }
                 if (this.x <= targetX && this.y <= targetY) {
-                    if (this.waitTicks <= 0) {
+                    if (this.stepsLeft <= 0) {
                         this.x = targetX;
                         this.y = targetY;
                         this.walkFrames[this.facing].setFrame(0);

@@ -76,14 +76,14 @@ public final class Walker extends MapObject implements Animatable,
     public final void update() {
         // Nothing happens until an attached player reaches the stop point. What follows runs in
         // order: record the script, run an equipped event that acts on passing players, pass the
-        // player on if waitTicks remain, end the turn if there is no script, run an equipped event
+        // player on if stepsLeft remain, end the turn if there is no script, run an equipped event
         // that acts on stopping players in place of the script, otherwise start the script.
         if (player != null) {
             if (player.moveToward(stopX, stopY)) {
                 if (module != null) {
                     map.messenger.setArea(module.getCode());
-                    player.bodyHeight = module.getCode();
-                    player.title = map.messenger.getAreaName();
+                    player.areaCode = module.getCode();
+                    player.areaName = map.messenger.getAreaName();
                 } else {
                     System.out.println("aa  " + index);
                     System.out.println(district.col + "  " + district.row);
@@ -96,15 +96,15 @@ public final class Walker extends MapObject implements Animatable,
                     }
                 }
                 {
-                    // A positive waitTicks hands the player to the controller at
-                    // map.slots[player.speed]. It also removes this walker from the update list,
+                    // A positive stepsLeft hands the player to the controller at
+                    // map.slots[player.nextSlot]. It also removes this walker from the update list,
                     // so it stays idle until the next attach.
-                    if (player.waitTicks > 0) {
-                        player.waitTicks--;
+                    if (player.stepsLeft > 0) {
+                        player.stepsLeft--;
                         detach(player);
                         // 交给路线上的下一个控制者
                         PlayerController c = (PlayerController) map.slots
-                                .elementAt(player.speed);
+                                .elementAt(player.nextSlot);
                         c.attach(player);
                         this.player = null;
                         // 从运行表中删除
@@ -145,10 +145,10 @@ public final class Walker extends MapObject implements Animatable,
         pending.addElement(p);
         p.gridX = gridX;
         p.gridY = gridY;
-        p.dirY = index;
+        p.slot = index;
         // The next slot is whichever of the route's two entries is not the direction the player
         // came from. route must hold at least two bytes, set by setRoute before attach.
-        p.speed = p.dirX == route[0] ? route[1] : route[0];
+        p.nextSlot = p.previousSlot == route[0] ? route[1] : route[0];
     }
 
     /**
@@ -178,7 +178,7 @@ public final class Walker extends MapObject implements Animatable,
     public final void detach(final Tycoon p) {
         // This walker's index is recorded as the player's previous slot. refresh uses it to choose
         // the outgoing route entry.
-        p.dirX = index;
+        p.previousSlot = index;
         pending.removeElement(p);
     }
 

@@ -27,7 +27,7 @@ public final class WhiteHandProp implements Item, AttachListener {
             if (map.cars[i].phase == 1) {
                 continue;
             }
-            if (map.cars[i].moving) {
+            if (map.cars[i].bankrupt) {
                 continue;
             }
             if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,
@@ -58,7 +58,7 @@ public final class WhiteHandProp implements Item, AttachListener {
             if (map.cars[ii].phase == 1) {
                 continue;
             }
-            if (map.cars[ii].moving) {
+            if (map.cars[ii].bankrupt) {
                 continue;
             }
             if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,

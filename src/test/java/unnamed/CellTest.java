@@ -48,7 +48,7 @@ public class CellTest {
         int at = Play.slotOf(world, Traveler.class);
         Traveler plot = (Traveler) Play.moduleAt(world, at);
         plot.state = 1;
-        world.cars[1].pending = 1;
+        world.cars[1].daysLeft = 1;
         int money = human.money;
         Play.landOn(world, human, at);
         Play.untilTurnPassed(world, 0);
@@ -58,7 +58,7 @@ public class CellTest {
         human = world.cars[0];
         plot = (Traveler) Play.moduleAt(world, at);
         plot.state = 1;
-        human.turnState = 2;
+        human.disguiseDays = 2;
         money = human.money;
         Play.landOn(world, human, at);
         Play.untilTurnPassed(world, 0);
@@ -67,7 +67,7 @@ public class CellTest {
         world = Play.newGame();
         human = world.cars[0];
         world.cars[1].holdings[1] = 1000;
-        human.turnState = 2;
+        human.disguiseDays = 2;
         money = human.money;
         Play.landOn(world, human, Play.slotOf(world, LandTile.class));
         Play.untilTurnPassed(world, 0);
@@ -158,22 +158,22 @@ public class CellTest {
         for (int i = 0; i < five.length; i++) {
             Phone.press(five[i]);
         }
-        assertEquals(5, human.reserveA);
+        assertEquals(5, human.deposit);
         assertEquals(49995, human.money);
         Phone.press(2);
         Phone.press(16);
         for (int i = 0; i < five.length; i++) {
             Phone.press(five[i]);
         }
-        assertEquals("withdrawn", 0, human.reserveA);
+        assertEquals("withdrawn", 0, human.deposit);
         Phone.press(128);
         Phone.press(128);
         Phone.press(16);
         for (int i = 0; i < five.length; i++) {
             Phone.press(five[i]);
         }
-        assertTrue(human.active);
-        assertEquals(5, human.reserveB);
+        assertTrue(human.hasLoan);
+        assertEquals(5, human.loan);
         Phone.press(16);
         assertTrue("每月只能贷一次", Phone.top() instanceof SlideBanner);
         Play.until(BankPanel.class);
@@ -209,8 +209,8 @@ public class CellTest {
         Phone.press(32);
         Phone.press(16);
         assertTrue("贷款额度超限", Phone.top() instanceof SlideBanner);
-        assertFalse(human.active);
-        assertEquals(0, human.reserveB);
+        assertFalse(human.hasLoan);
+        assertEquals(0, human.loan);
     }
 
     @Test
@@ -240,7 +240,7 @@ public class CellTest {
         Play.until(CarExitScene.class);
         Play.untilTurnPassed(world, 0);
         assertEquals(1, human.phase);
-        assertEquals(2, human.pending);
+        assertEquals(2, human.daysLeft);
 
         world = Play.newGame();
         Tycoon ai = world.cars[1];
@@ -250,8 +250,8 @@ public class CellTest {
         Play.until(CarExitScene.class);
         Play.until(ArrivalAnimation.class);
         assertEquals(money - 500, ai.money);
-        assertTrue(Play.moduleAt(world, ai.dirY) instanceof TrainStage);
-        assertNotSame("another station", world.slots.elementAt(station), world.slots.elementAt(ai.dirY));
+        assertTrue(Play.moduleAt(world, ai.slot) instanceof TrainStage);
+        assertNotSame("another station", world.slots.elementAt(station), world.slots.elementAt(ai.slot));
     }
 
     @Test
@@ -268,17 +268,17 @@ public class CellTest {
         Play.until(DialogBox.class);
         Tycoon framed = world.cars[1].phase == 1 ? world.cars[1] : world.cars[2];
         assertEquals(1, framed.phase);
-        assertEquals(2, framed.pending);
+        assertEquals(2, framed.daysLeft);
         assertEquals(50000 - 500, human.money);
 
         world = Play.newGame();
         human = world.cars[0];
         world.cars[2].phase = 1;
-        world.cars[2].pending = 2;
+        world.cars[2].daysLeft = 2;
         Play.landOn(world, human, prison);
         Play.until(BailDialog.class);
         Phone.press(16);
-        assertEquals(0, world.cars[2].pending);
+        assertEquals(0, world.cars[2].daysLeft);
         assertEquals(50000 - 100, human.money);
     }
 
@@ -291,6 +291,6 @@ public class CellTest {
         Play.until(RewardScene.class);
         Play.untilTurnPassed(world, 0);
         assertTrue("an item, or the mine's three days of rest",
-                human.actions.size() == items + 1 || (human.phase == 2 && human.pending == 3));
+                human.actions.size() == items + 1 || (human.phase == 2 && human.daysLeft == 3));
     }
 }

@@ -93,11 +93,11 @@ public class EventTest {
 
         world = Play.newGame();
         human = world.cars[0];
-        human.active = true;
-        human.reserveB = 3000;
-        human.reserveC = 5;
+        human.hasLoan = true;
+        human.loan = 3000;
+        human.loanDays = 5;
         confirm(new ReleaseScene(human, park, park, world));
-        assertFalse(human.active);
-        assertEquals(0, human.reserveB);
+        assertFalse(human.hasLoan);
+        assertEquals(0, human.loan);
     }
 }

@@ -81,12 +81,12 @@ public class HudTest {
         }
         assertTrue(shown >= 1 && shown <= 6);
         int hops = 0;
-        int slot = player.dirY;
+        int slot = player.slot;
         for (int i = 0; i < 2000 && GameUtils.currentPlayer == 0 && Phone.popups() == 0 && hops <= shown; i++) {
             Phone.frames(1);
-            if (player.dirY != slot) {
+            if (player.slot != slot) {
                 hops++;
-                slot = player.dirY;
+                slot = player.slot;
             }
         }
         assertEquals(shown, hops);
@@ -96,7 +96,7 @@ public class HudTest {
     public void roadblockOnTheWayStopsThePlayerThereAndItsCellActs() throws Exception {
         GameWorld world = Play.newGame();
         Tycoon player = world.cars[0];
-        PlayerController next = (PlayerController) world.slots.elementAt(player.speed);
+        PlayerController next = (PlayerController) world.slots.elementAt(player.nextSlot);
         Lantern block = new Lantern((byte) 0, next.getStopX(), next.getStopY());
         next.setEquipment(block);
         player.returning = true;
@@ -108,8 +108,8 @@ public class HudTest {
                 return GameUtils.currentPlayer != 0 || Phone.popups() > 0;
             }
         });
-        assertSame("two dice give at least 2 steps, the block stops the first", next, world.slots.elementAt(player.dirY));
+        assertSame("two dice give at least 2 steps, the block stops the first", next, world.slots.elementAt(player.slot));
         assertNull("the roadblock is used up", next.getEquipment());
-        assertEquals(0, player.waitTicks);
+        assertEquals(0, player.stepsLeft);
     }
 }

@@ -60,7 +60,7 @@ public class ItemTest {
         GameWorld world = Play.newGame();
         Tycoon human = world.cars[0];
         use(world, new DisguiseProp());
-        assertEquals("disguised for three turns", 3, human.turnState);
+        assertEquals("disguised for three turns", 3, human.disguiseDays);
         assertEquals(0, human.actions.size());
         Play.untilHud(world);
         human.actions.addElement(new ShieldProp());
@@ -81,7 +81,7 @@ public class ItemTest {
         Play.until(ShieldEncounter.class);
         Play.until(DialogBox.class);
         assertEquals(2, target.phase);
-        assertEquals(3, target.pending);
+        assertEquals(3, target.daysLeft);
 
         world = Play.newGame();
         target = oneTargetNearby(world);
@@ -120,7 +120,7 @@ public class ItemTest {
         Play.until(ShieldEncounter.class);
         Play.until(DialogBox.class);
         assertEquals(2, ai.phase);
-        assertEquals(3, ai.pending);
+        assertEquals(3, ai.daysLeft);
         assertNull("the mine is gone", mined.getEquipment());
     }
 
@@ -165,7 +165,7 @@ public class ItemTest {
         int at = Play.slotOf(world, Traveler.class);
         Traveler plot = (Traveler) Play.moduleAt(world, at);
         synchronized (SceneManager.class) {
-            human.dirY = (byte) at;
+            human.slot = (byte) at;
             Item card = new HouseCard();
             human.actions.addElement(card);
             card.use(human, world);
@@ -184,7 +184,7 @@ public class ItemTest {
             assertTrue(human.actions.contains(demolish));
 
             Tycoon ai = world.cars[1];
-            ai.dirY = (byte) at;
+            ai.slot = (byte) at;
             ai.actions.removeAllElements();
             ai.actions.addElement(card);
             card.use(ai, world);
@@ -196,7 +196,7 @@ public class ItemTest {
             while (Play.moduleAt(world, bare) != null) {
                 bare++;
             }
-            human.dirY = (byte) bare;
+            human.slot = (byte) bare;
             human.actions.addElement(card);
             card.use(human, world);
             demolish.use(human, world);
@@ -244,7 +244,7 @@ public class ItemTest {
     public void stayMakesTheCurrentCellActAgain() throws Exception {
         GameWorld world = Play.newGame();
         Tycoon human = world.cars[0];
-        human.dirY = (byte) Play.slotOf(world, PauseCheck.class);
+        human.slot = (byte) Play.slotOf(world, PauseCheck.class);
         use(world, new StopSignEffect());
         assertTrue("the bank opens again", Phone.top() instanceof BankPanel);
     }

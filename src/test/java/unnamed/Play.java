@@ -109,12 +109,12 @@ final class Play {
     static PlayerController landOn(GameWorld world, Tycoon player, int index) {
         synchronized (SceneManager.class) {
             PlayerController slot = (PlayerController) world.slots.elementAt(index);
-            ((PlayerController) world.slots.elementAt(player.dirY)).detach(player);
+            ((PlayerController) world.slots.elementAt(player.slot)).detach(player);
             world.activeController = world.playerController;
             world.updatables.removeElement(world.hud);
             player.x = slot.getStopX();
             player.y = slot.getStopY();
-            player.waitTicks = 0;
+            player.stepsLeft = 0;
             slot.attach(player);
             return slot;
         }

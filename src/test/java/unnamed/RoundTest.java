@@ -27,7 +27,7 @@ public class RoundTest {
     public void roundPassesTurnsInOrderThenAdvancesTheDayAndEveryPriceOnce() throws Exception {
         GameWorld world = Play.newGame();
         byte day = world.clock.dayIndex;
-        int[] slots = {world.cars[1].dirY, world.cars[2].dirY};
+        int[] slots = {world.cars[1].slot, world.cars[2].slot};
         // Without items no computer player can stop another before it rolls.
         world.cars[1].actions.removeAllElements();
         world.cars[2].actions.removeAllElements();
@@ -41,30 +41,30 @@ public class RoundTest {
             assertTrue("stock " + i + " moved", world.carStats[i].changeRate >= 100);
         }
         assertTrue("the computer players rolled and walked",
-                world.cars[1].dirY != slots[0] && world.cars[2].dirY != slots[1]);
+                world.cars[1].slot != slots[0] && world.cars[2].slot != slots[1]);
     }
 
     @Test
     public void loanIsRepaidAfter27TurnsAndAPlayerOutIsSkipped() throws Exception {
         GameWorld world = Play.newGame();
         Tycoon ai = world.cars[1];
-        ai.active = true;
-        ai.reserveB = 10000;
-        ai.reserveC = 27;
+        ai.hasLoan = true;
+        ai.loan = 10000;
+        ai.loanDays = 27;
         Tycoon human = world.cars[0];
-        human.active = true;
-        human.reserveB = 5000;
-        human.reserveC = 27;
-        world.cars[2].moving = true;
-        int slot = world.cars[2].dirY;
+        human.hasLoan = true;
+        human.loan = 5000;
+        human.loanDays = 27;
+        world.cars[2].bankrupt = true;
+        int slot = world.cars[2].slot;
         playRound(world);
-        assertFalse("the human's driver repays too", human.active);
-        assertEquals(5000, human.reserveD);
-        assertFalse(ai.active);
-        assertEquals(0, ai.reserveB);
-        assertEquals(10000, ai.reserveD);
+        assertFalse("the human's driver repays too", human.hasLoan);
+        assertEquals(5000, human.lastRepayment);
+        assertFalse(ai.hasLoan);
+        assertEquals(0, ai.loan);
+        assertEquals(10000, ai.lastRepayment);
         assertTrue("the 偿还银行贷款 banner was shown", Play.seen.toString().indexOf("SlideBanner") >= 0);
-        assertEquals("the player out never moved", slot, world.cars[2].dirY);
+        assertEquals("the player out never moved", slot, world.cars[2].slot);
     }
 
     @Test
@@ -72,14 +72,14 @@ public class RoundTest {
         final GameWorld world = Play.newGame();
         final Tycoon ai = world.cars[1];
         ai.phase = 1;
-        ai.pending = 1;
+        ai.daysLeft = 1;
         Play.endTurn(world);
         Play.playUntil(world, new Play.Until() {
             boolean done() {
                 return GameUtils.currentPlayer == 2;
             }
         });
-        assertEquals("还要待1天", 0, ai.pending);
+        assertEquals("还要待1天", 0, ai.daysLeft);
         assertEquals(1, ai.phase);
         Play.playUntil(world, new Play.Until() {
             boolean done() {
@@ -98,7 +98,7 @@ public class RoundTest {
         ai.money = 0;
         Play.endTurn(world);
         Play.until(StationEntryScreen.class);
-        assertTrue(ai.moving);
+        assertTrue(ai.bankrupt);
         assertEquals(4, plot.state);
         Play.playUntil(world, new Play.Until() {
             boolean done() {
@@ -111,8 +111,8 @@ public class RoundTest {
     @Test
     public void humanBankruptEndsTheGameAndLastPlayerLeftWins() throws Exception {
         GameWorld world = Play.newGame();
-        world.cars[1].moving = true;
-        world.cars[2].moving = true;
+        world.cars[1].bankrupt = true;
+        world.cars[2].bankrupt = true;
         Play.playUntil(world, new Play.Until() {
             boolean done() throws Exception {
                 return Phone.top() instanceof MainMenu;
@@ -124,7 +124,7 @@ public class RoundTest {
         world.cars[0].money = 0;
         world.drivers[0].end();
         Phone.waitFor(StationEntryScreen.class);
-        assertTrue(world.cars[0].moving);
+        assertTrue(world.cars[0].bankrupt);
         Play.playUntil(world, new Play.Until() {
             boolean done() throws Exception {
                 return Phone.top() instanceof MainMenu;

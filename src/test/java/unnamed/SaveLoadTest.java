@@ -44,9 +44,9 @@ public class SaveLoadTest {
     public void savedSlotContinuesTheSameGame() throws Exception {
         GameWorld world = Play.newGame();
         world.cars[0].money = 12345;
-        world.cars[1].reserveA = 777;
+        world.cars[1].deposit = 777;
         world.cars[2].phase = 1;
-        world.cars[2].pending = 2;
+        world.cars[2].daysLeft = 2;
         world.clock.dayIndex = 3;
         GameUtils.weekday = 3;
         systemMenu(world);
@@ -71,9 +71,9 @@ public class SaveLoadTest {
         GameScreen screen = (GameScreen) Phone.main();
         GameWorld loaded = (GameWorld) Play.field(screen, "board");
         assertEquals(12345, loaded.cars[0].money);
-        assertEquals(777, loaded.cars[1].reserveA);
+        assertEquals(777, loaded.cars[1].deposit);
         assertEquals("a jailed player stays jailed", 1, loaded.cars[2].phase);
-        assertEquals(2, loaded.cars[2].pending);
+        assertEquals(2, loaded.cars[2].daysLeft);
         assertEquals("the saved weekday", 3, GameUtils.weekday);
         assertSame(loaded.hud, loaded.activeController);
     }
