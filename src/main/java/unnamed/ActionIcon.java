@@ -46,13 +46,13 @@ public final class ActionIcon implements Overlay
 	 * 262144 set selected 10, and 128 or 131072 set 12.
 	 */
 	@Override
-	public final void onKeyPressed(final int n)
+	public final void onKeyPressed(final int key)
 	{
 		if (this.pressed)
 		{
 			return;
 		}
-		switch (n)
+		switch (key)
 		{
 			case 8:
 			case 262144:
@@ -81,11 +81,11 @@ public final class ActionIcon implements Overlay
 	}
 
 	@Override
-	public final void onKeyReleased(final int n)
+	public final void onKeyReleased(final int key)
 	{
 		if (this.pressed)
 		{
-			switch (n)
+			switch (key)
 			{
 				case 16:
 				case 4096:

@@ -11,10 +11,10 @@ public final class ActionTask implements Task {
     private GameWorld owner;
     private String text;
 
-    public final void init(Tycoon a, Tycoon b, String greeting, String prompt, GameWorld owner) {
+    public final void init(Tycoon from, Tycoon to, String greeting, String prompt, GameWorld owner) {
         step = 0;
-        from = a;
-        to = b;
+        this.from = from;
+        this.to = to;
         text = prompt;
         this.owner = owner;
         from.setDepthFront();

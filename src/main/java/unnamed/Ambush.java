@@ -41,10 +41,10 @@ public final class Ambush extends MapObject implements ScreenModule, AttachListe
     /** The other players still in the game that are, or are not, in prison. */
     private Tycoon[] players(boolean jailed) {
         Vector found = new Vector();
-        for (int i = 0; i < this.world.cars.length; i++) {
-            Tycoon car = this.world.cars[i];
-            if (car != this.player && !car.bankrupt && (car.phase == 1) == jailed) {
-                found.addElement(car);
+        for (int i = 0; i < this.world.players.length; i++) {
+            Tycoon other = this.world.players[i];
+            if (other != this.player && !other.bankrupt && (other.phase == 1) == jailed) {
+                found.addElement(other);
             }
         }
         Tycoon[] result = new Tycoon[found.size()];
@@ -70,14 +70,14 @@ public final class Ambush extends MapObject implements ScreenModule, AttachListe
         new InfoDialog().open(this.target, "放我出去！", this.world);
     }
 
-    public final void onKeys(int[] keys) {
+    public final void loadRow(int[] keys) {
     }
 
     public final byte getCode() {
         return 22;
     }
 
-    public final void onEvent(PlayerController controller) {
+    public final void setSlot(PlayerController controller) {
         this.owner = controller;
         this.dirX = controller.getGridX();
         this.dirY = controller.getGridY();

@@ -21,16 +21,16 @@ public final class AmnestyDialog extends ButtonPanel {
    }
 
    /**
-    * This frees every active, non-eliminated car by clearing daysLeft. If any were freed, a task
+    * This frees every active, non-bankrupt player by clearing daysLeft. If any were freed, a task
     * sequence plays their lines; otherwise the turn passes.
     */
    public final void onActivate() {
       int count = 0;
 
       int i;
-      for(i = 0; i < this.game.cars.length; ++i) {
-         if(this.game.cars[i].phase == 1 && !this.game.cars[i].bankrupt) {
-            this.game.cars[i].daysLeft = 0;
+      for(i = 0; i < this.game.players.length; ++i) {
+         if(this.game.players[i].phase == 1 && !this.game.players[i].bankrupt) {
+            this.game.players[i].daysLeft = 0;
             ++count;
          }
       }
@@ -40,9 +40,9 @@ public final class AmnestyDialog extends ButtonPanel {
          // A second pass fills an array of exactly the counted size.
          count = 0;
 
-         for(i = 0; i < this.game.cars.length; ++i) {
-            if(this.game.cars[i].phase == 1 && !this.game.cars[i].bankrupt) {
-               released[count] = this.game.cars[i];
+         for(i = 0; i < this.game.players.length; ++i) {
+            if(this.game.players[i].phase == 1 && !this.game.players[i].bankrupt) {
+               released[count] = this.game.players[i];
                count++;
             }
          }

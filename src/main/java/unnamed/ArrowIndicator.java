@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Drops an arrow from above car 0 to 50 pixels over it, then keeps following the car.
+ * Drops an arrow from above player 0 to 50 pixels over it, then keeps following the player.
  */
 public final class ArrowIndicator implements Animatable {
     public boolean active;
@@ -28,16 +28,16 @@ public final class ArrowIndicator implements Animatable {
             // update.
             this.arrowAnim.update();
             if (this.state == 0) {
-                this.arrowAnim.drawAligned(graphics, this.startX - this.world.viewX + this.world.cars[0].drawOffsetX, this.currentY - this.world.viewY, 33);
+                this.arrowAnim.drawAligned(graphics, this.startX - this.world.viewX + this.world.players[0].drawOffsetX, this.currentY - this.world.viewY, 33);
             } else if (this.state == 1) {
-                this.arrowAnim.drawAligned(graphics, this.world.cars[0].x - this.world.viewX + this.world.cars[0].drawOffsetX, this.world.cars[0].y - 50 - this.world.viewY, 33);
+                this.arrowAnim.drawAligned(graphics, this.world.players[0].x - this.world.viewX + this.world.players[0].drawOffsetX, this.world.players[0].y - 50 - this.world.viewY, 33);
             }
         }
     }
 
     @Override
     public final void update() {
-        // Leaves the update list once landed; state 1 then tracks the car's current position in
+        // Leaves the update list once landed; state 1 then tracks the player's current position in
         // paint.
         if (this.state == 0) {
             if (this.currentY < this.targetY) {
@@ -51,10 +51,10 @@ public final class ArrowIndicator implements Animatable {
     }
 
     public final void start() {
-        this.startX = this.world.cars[0].x;
-        // Starts 136 pixels above the car and falls 6 pixels per update to 50 above it.
-        this.currentY = this.world.cars[0].y - 136;
-        this.targetY = this.world.cars[0].y - 50;
+        this.startX = this.world.players[0].x;
+        // Starts 136 pixels above the player and falls 6 pixels per update to 50 above it.
+        this.currentY = this.world.players[0].y - 136;
+        this.targetY = this.world.players[0].y - 50;
         this.active = true;
         this.state = 0;
         this.world.updatables.addElement(this);

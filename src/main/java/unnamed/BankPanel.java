@@ -31,9 +31,9 @@ public final class BankPanel extends OptionPanel implements Screen {
 	private byte mode; // 0=menu, 1=withdraw, 2=deposit, 3=loan
 	private boolean busy;
 
-	public BankPanel(Tycoon player2, GameWorld state) {
+	public BankPanel(Tycoon player, GameWorld state) {
 		super(Animation.loadImage("/res/module/queding"), Animation.loadImage("/res/module/fanhui"));
-		player = player2;
+		this.player = player;
 		gameState = state;
 		computerIcon = Animation.loadImage("/res/icobank");
 		numeralFont = Animation.loadImage("/res/module/wordbank");

@@ -13,21 +13,21 @@ public final class BlackCardItem implements Item {
     public final int getPrice() { return 500; }
 
     public final void use(Tycoon player, GameWorld world) {
-        // Car 0 is the one that gets the selection panel; every other car picks a stock
+        // Player 0 is the one that gets the selection panel; every other player picks a stock
         // automatically.
         if (player.index == 0) {
             // 0 号玩家使用：打开股票选择面板
-            SceneManager.push(new StockTradePanel(world, world.carStats, player, this, (byte) 2));
+            SceneManager.push(new StockTradePanel(world, world.stocks, player, this, (byte) 2));
         } else {
             // 其他玩家使用：直接选定股票
             int target = 0;
-            // If car 0 holds no shares, target stays 0 and the first stock is hit.
+            // If player 0 holds no shares, target stays 0 and the first stock is hit.
             for (int i = 0; i < player.holdings.length; i++) {
-                if (world.cars[0].holdings[i] > 0) { target = i; break; } // 取 0 号玩家持有的第一只股票
+                if (world.players[0].holdings[i] > 0) { target = i; break; } // 取 0 号玩家持有的第一只股票
             }
             // 把指定的股票设成跌到谷底
-            world.carStats[target].stability = 100;
-            world.carStats[target].fluctuate(GameUtils.weekday);
+            world.stocks[target].stability = 100;
+            world.stocks[target].fluctuate(GameUtils.weekday);
             // 移除道具图标
             icon = null;
             player.actions.removeElement(this);

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Item that takes a tenth of the money of one opposing car standing close to the user.
+ * Item that takes a tenth of the money of one opposing player standing close to the user.
  */
 public final class BlackHandItem implements Item, AttachListener {
 	private GameWorld map;
@@ -19,22 +19,22 @@ public final class BlackHandItem implements Item, AttachListener {
 	public final void use(Tycoon user, GameWorld map) {
 		this.map = map;
 		this.user = user;
-		int ncars = 0;
-		for (int i = 0; i < map.cars.length; i++) {
-			Tycoon car = map.cars[i];
-			// Only cars of another type that are not locked and not hidden can be picked; the same
+		int count = 0;
+		for (int i = 0; i < map.players.length; i++) {
+			Tycoon other = map.players[i];
+			// Only other players that are not locked and not hidden can be picked; the same
 			// filter runs twice, once to count and once to fill the array.
-			if (car.index != user.index && car.phase != 1 && !car.bankrupt) {
-				// Each car is treated as a 30-by-50 ellipse whose bottom sits on its position.
+			if (other.index != user.index && other.phase != 1 && !other.bankrupt) {
+				// Each player is treated as a 30-by-50 ellipse whose bottom sits on its position.
 				if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,
-						car.x - 15, car.y - 50, 30, 50)) {
-					ncars++;
+						other.x - 15, other.y - 50, 30, 50)) {
+					count++;
 				}
 			}
 		}
 		// With nobody in reach the item is kept; a human user gets a message, any other type just
 		// picks another action.
-		if (ncars == 0) {
+		if (count == 0) {
 			if (user.index == 0) {
 				user.showDialog(new EmptyScene(), "周围没有人呢！");
 				return;
@@ -45,39 +45,39 @@ public final class BlackHandItem implements Item, AttachListener {
 		this.image = null;
 		// The item is used up only once a target exists.
 		user.actions.removeElement(this);
-		Tycoon[] cars = new Tycoon[ncars];
+		Tycoon[] targets = new Tycoon[count];
 		int n = 0;
-		for (int i = 0; i < map.cars.length; i++) {
-			Tycoon car = map.cars[i];
-			if (car.index != user.index && car.phase != 1 && !car.bankrupt) {
+		for (int i = 0; i < map.players.length; i++) {
+			Tycoon other = map.players[i];
+			if (other.index != user.index && other.phase != 1 && !other.bankrupt) {
 				if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,
-						car.x - 15, car.y - 50, 30, 50)) {
-					cars[n++] = car;
+						other.x - 15, other.y - 50, 30, 50)) {
+					targets[n++] = other;
 				}
 			}
 		}
 		int i = 0;
 		// Orders candidates left to right by x so the pick page lists them in screen order.
-		while (i < cars.length) {
-			for (int j = cars.length - 1; j > i; j--) {
-				if (cars[i].x > cars[j].x) {
-					Tycoon temp = cars[i];
-					cars[i] = cars[j];
-					cars[j] = temp;
+		while (i < targets.length) {
+			for (int j = targets.length - 1; j > i; j--) {
+				if (targets[i].x > targets[j].x) {
+					Tycoon temp = targets[i];
+					targets[i] = targets[j];
+					targets[j] = temp;
 				}
 			}
 			i++;
 		}
 
 		if (user.index == 0) {
-			engineModule.SceneManager.push(new PlayerPickPage(cars, this));
+			engineModule.SceneManager.push(new PlayerPickPage(targets, this));
 		} else {
 			// For one candidate randomInRange is skipped and index 0 is used.
 			int rand = 0;
-			if (cars.length > 1) {
-				rand = GameUtils.randomInRange(0, cars.length - 1);
+			if (targets.length > 1) {
+				rand = GameUtils.randomInRange(0, targets.length - 1);
 			}
-			onAttach(cars[rand]);
+			onAttach(targets[rand]);
 			return;
 		}
 	}

@@ -70,14 +70,14 @@ public final class Building implements ScreenModule, BoundedDrawable {
         SceneManager.push(new RewardScene(this, player, world));
     }
 
-    public final void onKeys(int[] keys) {
+    public final void loadRow(int[] keys) {
     }
 
     public final byte getCode() {
         return 20;
     }
 
-    public final void onEvent(PlayerController controller) {
+    public final void setSlot(PlayerController controller) {
     }
 
     public final District getOwner() {

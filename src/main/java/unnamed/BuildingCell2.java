@@ -13,11 +13,11 @@ public final class BuildingCell2 implements MapCell
 	}
 
 	/**
-	 * Anchor 36 places (n, n2) at the image's bottom-centre point.
+	 * Anchor 36 places (x, y) at the image's bottom-centre point.
 	 */
-	public final void paint(final Graphics graphics, final int n, final int n2)
+	public final void paint(final Graphics graphics, final int x, final int y)
 	{
-		graphics.drawImage(this.image, n, n2, 36);
+		graphics.drawImage(this.image, x, y, 36);
 	}
 
 	public final int getAnchor()

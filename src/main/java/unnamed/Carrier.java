@@ -41,9 +41,9 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
         {
             if (this.module != null)
             {
-                this.world.messenger.setArea(this.module.getCode());
+                this.world.names.setArea(this.module.getCode());
                 this.carried.areaCode = this.module.getCode();
-                this.carried.areaName = this.world.messenger.getAreaName();
+                this.carried.areaName = this.world.names.getAreaName();
             }
             // An immediate equipment wins over every other branch, including pending stepsLeft. A
             // non-immediate one waits until after the module check.
@@ -73,7 +73,7 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
             {
                 System.out.println(new StringBuffer("ff  ").append(this.gridX).append("  ").append(this.gridY).toString());
                 this.world.advanceTurn();
-                this.world.menu.finish();
+                this.world.diceRoll.finish();
                 this.world.updatables.removeElement(this);
                 return;
             }
@@ -165,12 +165,12 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
     }
     
     /**
-     * The module is notified through onEvent as soon as it is attached.
+     * The module is notified through setSlot as soon as it is attached.
      */
     public final void setModule(final ScreenModule screenModule)
     {
         this.module = screenModule;
-        screenModule.onEvent(this);
+        screenModule.setSlot(this);
     }
     
     @Override
@@ -194,7 +194,7 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
     public final void start()
     {
         this.world.updatables.removeElement(this);
-        this.world.menu.finish();
+        this.world.diceRoll.finish();
         // These GameUtils fields are static, so this overwrites shared state for everything
         // reading them.
         GameUtils.focusX = this.carried.x;

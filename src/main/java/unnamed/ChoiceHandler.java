@@ -21,8 +21,8 @@ public final class ChoiceHandler implements Task {
             this.world.hud.attach(this.player);
             return;
         }
-        this.world.messenger.setArea(this.player.areaCode);
-        this.player.areaName = this.world.messenger.getAreaName();
+        this.world.names.setArea(this.player.areaCode);
+        this.player.areaName = this.world.names.getAreaName();
         this.player.decideAction();
     }
 }

@@ -44,10 +44,10 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
       SceneManager.push(new StockPurchaseDialog(player, this, this.game));
    }
 
-   public final void onKeys(int[] keys) {
+   public final void loadRow(int[] keys) {
    }
 
-   public final void onEvent(PlayerController controller) {
+   public final void setSlot(PlayerController controller) {
    }
 
    public final byte getCode() {
@@ -64,14 +64,14 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
     */
    public final void updateAction(Tycoon player) {
       byte leader = this.game.rankLeader((byte)0);
-      if(player.holdings[0] >= this.game.cars[leader].holdings[0]) {
+      if(player.holdings[0] >= this.game.players[leader].holdings[0]) {
          if(player.holdings[0] > 0) {
             this.actionType = player.index;
          } else {
             this.actionType = (byte)4;
          }
-      } else if(this.game.cars[leader].holdings[0] > 0 && !this.game.cars[leader].bankrupt) {
-         this.actionType = this.game.cars[leader].index;
+      } else if(this.game.players[leader].holdings[0] > 0 && !this.game.players[leader].bankrupt) {
+         this.actionType = this.game.players[leader].index;
       } else {
          this.actionType = (byte)4;
       }
@@ -95,7 +95,7 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
          }
 
          this.onEnter(visitor);
-      } else if(this.game.cars[this.actionType].daysLeft == 0 && this.target.disguiseDays == 0) {
+      } else if(this.game.players[this.actionType].daysLeft == 0 && this.target.disguiseDays == 0) {
          visitor = this.target;
          if(visitor.index != 0) {
             // The toll is 100 times a two-dice roll, from 200 to 1200, capped at the visitor's
@@ -107,15 +107,15 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
             }
 
             visitor.money -= toll;
-            this.game.cars[this.actionType].money += toll;
-            (new TradeSequence()).init(toll, visitor, this.game.cars[this.actionType], this, this.game);
+            this.game.players[this.actionType].money += toll;
+            (new TradeSequence()).init(toll, visitor, this.game.players[this.actionType], this, this.game);
          } else {
-            SceneManager.push(new CardMenu(this, this.game, visitor, this.game.cars[this.actionType]));
+            SceneManager.push(new CardMenu(this, this.game, visitor, this.game.players[this.actionType]));
          }
-      } else if(this.game.cars[this.actionType].daysLeft != 0) {
-         (new StepTask()).init(this.target, this.game.cars[this.actionType], this, PhraseBank.waitPhrase(), PhraseBank.payPhrase(), this.game);
+      } else if(this.game.players[this.actionType].daysLeft != 0) {
+         (new StepTask()).init(this.target, this.game.players[this.actionType], this, PhraseBank.waitPhrase(), PhraseBank.payPhrase(), this.game);
       } else if(this.target.disguiseDays != 0) {
-         (new StepTask()).init(this.target, this.game.cars[this.actionType], this, PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), this.game);
+         (new StepTask()).init(this.target, this.game.players[this.actionType], this, PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), this.game);
       }
 
    }

@@ -41,13 +41,13 @@ public final class ClearSkyEffect implements Overlay
     }
     
     @Override
-    public final void onKeyPressed(final int n) {
+    public final void onKeyPressed(final int key) {
         // 按住控制键期间忽略其他按键，直到松开为止。
         if (this.ctrlIsPressed)
         {
             return;
         }
-        switch (n)
+        switch (key)
         {
             case 2:
             case 65536:
@@ -71,13 +71,13 @@ public final class ClearSkyEffect implements Overlay
     }
     
     @Override
-    public final void onKeyReleased(final int n) {
+    public final void onKeyReleased(final int key) {
         // 不在按下状态时忽略松开事件，这样多余的松开不会改变状态。
         if (!this.ctrlIsPressed)
         {
             return;
         }
-        switch (n)
+        switch (key)
         {
             case 16:
             case 4096:

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Called when a moving car reaches a car that is standing still.
+ * Called when a shield encounter ends: the victim was hit by the attacker's item, shielded or not.
  */
 public interface CollisionListener {
-	void onCollision(Tycoon mover, Tycoon stationary, GameWorld context, boolean bounce);
+	void onCollision(Tycoon victim, Tycoon attacker, GameWorld world, boolean shielded);
 }

@@ -29,25 +29,25 @@ public final class CompensateDialog extends ButtonPanel {
 	}
 
 	public final void onActivate() {
-		Tycoon payer = this.world.cars[this.payerIndex];
+		Tycoon payer = this.world.players[this.payerIndex];
 		int receivers = 0;
 		int total = 0;
-		for (byte i = 0; i < this.world.cars.length; i = (byte) (i + 1)) {
-			Tycoon car = this.world.cars[i];
-			if (car != payer && !car.bankrupt) {
+		for (byte i = 0; i < this.world.players.length; i = (byte) (i + 1)) {
+			Tycoon other = this.world.players[i];
+			if (other != payer && !other.bankrupt) {
 				int paid = payer.money > 500 ? 500 : payer.money;
 				payer.money -= paid;
-				car.money += paid;
-				car.counter = paid;
+				other.money += paid;
+				other.counter = paid;
 				total += paid;
 				receivers++;
 			}
 		}
 		Tycoon[] players = new Tycoon[receivers];
 		receivers = 0;
-		for (byte i = 0; i < this.world.cars.length; i = (byte) (i + 1)) {
-			if (this.world.cars[i] != payer && !this.world.cars[i].bankrupt) {
-				players[receivers++] = this.world.cars[i];
+		for (byte i = 0; i < this.world.players.length; i = (byte) (i + 1)) {
+			if (this.world.players[i] != payer && !this.world.players[i].bankrupt) {
+				players[receivers++] = this.world.players[i];
 			}
 		}
 		new RewardSequence().start(payer, players, total, this.world);

@@ -19,8 +19,8 @@ public final class ContinueTask implements Task
         if (player.index == 0) {
             game.hud.attach(player);
         } else {
-            game.messenger.setArea(player.areaCode);
-            player.areaName = game.messenger.getAreaName();
+            game.names.setArea(player.areaCode);
+            player.areaName = game.names.getAreaName();
             player.decideAction();
         }
     }

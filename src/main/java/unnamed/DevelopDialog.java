@@ -13,15 +13,15 @@ public final class DevelopDialog extends ButtonPanel
 
 	private int zone;
 
-	public DevelopDialog(final Image image, final Image image2, final GameWorld state)
+	public DevelopDialog(final Image sideImage, final Image rightImage, final GameWorld state)
 	{
-		super(image, image2, Animation.loadImage("/res/module/queding"));
+		super(sideImage, rightImage, Animation.loadImage("/res/module/queding"));
 		this.state = state;
 		// Zones are picked from index 7 up to the last lane; the title comes from the lane's first
 		// plot, so that lane must not be empty.
 		this.zone = GameUtils.randomInRange(7, state.lanes.length - 1);
 		final Traveler plot = (Traveler) state.lanes[this.zone].elementAt(0);
-		final StreetScene messenger = state.messenger;
+		final StreetScene messenger = state.names;
 		final Traveler plot2 = plot;
 		this.title = String.valueOf(messenger.lookupStreetName(plot.kind)) + "大开发";
 		this.message = "全路段地价增值";

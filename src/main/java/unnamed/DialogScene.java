@@ -152,7 +152,7 @@ public final class DialogScene extends GameModule {
               parentState.scene.running = true;
               SceneManager.push(
                 new BalloonRescue(
-                  GameUtils.currentPlayer, parentState.scene.cars[0], parentState.scene
+                  GameUtils.currentPlayer, parentState.scene.players[0], parentState.scene
                 )
               );
             } else {

@@ -82,7 +82,7 @@ public final class DiceCup implements InputHandler {
          Tycoon character = this.owner.currentCharacter;
          int steps = total;
          Tycoon mover = character;
-         character.world.menu.start(steps);
+         character.world.diceRoll.start(steps);
          // stepsLeft is one less than the steps, so a total of 7 waits 6 ticks.
          mover.stepsLeft = steps - 1;
          BottomPanel panel = this.owner;

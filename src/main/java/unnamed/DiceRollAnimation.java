@@ -42,7 +42,7 @@ public final class DiceRollAnimation implements Animatable {
                 } else if (this.phase == 2) {
                     // Phase 2 shows the current player's stepsLeft plus one instead of the rolled
                     // value.
-                    GameUtils.drawPaddedNumber(graphics, this.digits, this.world.cars[GameUtils.currentPlayer].stepsLeft + 1, this.centerX + 15, this.baseY, 30, 17);
+                    GameUtils.drawPaddedNumber(graphics, this.digits, this.world.players[GameUtils.currentPlayer].stepsLeft + 1, this.centerX + 15, this.baseY, 30, 17);
                 }
             } else {
                 GameUtils.drawPaddedNumber(graphics, this.digits, 0, this.centerX + 15, this.baseY, 30, 17);
@@ -92,7 +92,7 @@ public final class DiceRollAnimation implements Animatable {
                 // Once both digits land, stops updates and moves the player from the cell at slot
                 // to the cell at nextSlot.
                 this.world.updatables.removeElement(this);
-                Tycoon player = this.world.cars[GameUtils.currentPlayer];
+                Tycoon player = this.world.players[GameUtils.currentPlayer];
                 ((PlayerController) player.world.slots.elementAt(player.slot)).detach(player);
                 ((PlayerController) player.world.slots.elementAt(player.nextSlot)).attach(player);
                 player.drawMode = 0;

@@ -45,14 +45,14 @@ public class DiceRollPanel extends GameModule {
         multiplier = 100;
     }
 
-    public DiceRollPanel(GameWorld gw, Tycoon a, Tycoon b, Image bg, Image avatar, byte pos) {
+    public DiceRollPanel(GameWorld gw, Tycoon me, Tycoon opponent, Image bg, Image avatar, byte pos) {
         owner = gw;
-        me = a;
-        opponent = b;
+        this.me = me;
+        this.opponent = opponent;
         background = bg;
         portrait = avatar;
         playerIndex = pos;
-        nameImage = Animation.loadImage(new StringBuffer().append("/res/player/name").append(b.characterId).toString());
+        nameImage = Animation.loadImage(new StringBuffer().append("/res/player/name").append(opponent.characterId).toString());
         numberFont = new Animation(Animation.loadImage("/res/other/number2"), 10, 1);
         frameImage = Animation.loadImage("/res/module/kuang2");
         barImage = Animation.loadImage("/res/bar1");

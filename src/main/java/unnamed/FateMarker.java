@@ -55,10 +55,10 @@ public final class FateMarker implements ScreenModule, BoundedDrawable {
       return (byte)18;
    }
 
-   public final void onKeys(int[] keys) {
+   public final void loadRow(int[] keys) {
    }
 
-   public final void onEvent(PlayerController source) {
+   public final void setSlot(PlayerController source) {
    }
 
    public final District getOwner() {

@@ -34,9 +34,9 @@ public final class FaultNoticeScreen extends ButtonPanel
 	
 	public final void onActivate()
 	{	
-		// Sets the penalty before advancing the turn, so the new turn already sees the five-day
+		// Closes the market before advancing the turn, so the new turn already sees the five-day
 		// closure.
-		this.controller.penalty = 5;
+		this.controller.marketClosedDays = 5;
 		this.controller.advanceTurn();
 	}
 }

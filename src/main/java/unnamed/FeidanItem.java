@@ -20,8 +20,8 @@ public final class FeidanItem implements Item, AttachListener {
         int count = 0;
 
         int index;
-        for (index = 0; index < world.cars.length; ++index) {
-            if (world.cars[index].index != user.index && world.cars[index].phase != 1 && !world.cars[index].bankrupt) {
+        for (index = 0; index < world.players.length; ++index) {
+            if (world.players[index].index != user.index && world.players[index].phase != 1 && !world.players[index].bankrupt) {
                 ++count;
             }
         }
@@ -43,11 +43,11 @@ public final class FeidanItem implements Item, AttachListener {
             Tycoon[] targets = new Tycoon[count];
             index = 0;
 
-            for (int j = 0; j < world.cars.length; ++j) {
+            for (int j = 0; j < world.players.length; ++j) {
                 // This test must match the counting loop exactly. Otherwise the array is either
                 // left with null slots or overflows.
-                if (world.cars[j].index != user.index && world.cars[j].phase != 1 && !world.cars[j].bankrupt) {
-                    targets[index++] = world.cars[j];
+                if (world.players[j].index != user.index && world.players[j].phase != 1 && !world.players[j].bankrupt) {
+                    targets[index++] = world.players[j];
                 }
             }
 

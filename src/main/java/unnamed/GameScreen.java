@@ -27,36 +27,35 @@ public final class GameScreen extends GameModule {
         this.board.running = true;
         try {
             // A failed load is only logged, so the game continues with the state from initGame.
-            GameUtils.loadGame(this.mode, this.board.pickups, this.board.cars, this.board.carStats, this.board.clock);
+            GameUtils.loadGame(this.mode, this.board.plots, this.board.players, this.board.stocks, this.board.clock);
         } catch (Exception e) { System.out.println("load error"); }
-        GameWorld b = this.board;
         PlayerController slot;
         // Only the first playerCount players are placed back on their board slots, and those with
         // status 1 are skipped.
         for (int i = 0; i < GameUtils.playerCount; i++) {
-            if (b.cars[i].phase != 1) {
-                slot = (PlayerController)b.slots.elementAt(b.cars[i].slot);
-                slot.refresh(b.cars[i]);
+            if (this.board.players[i].phase != 1) {
+                slot = (PlayerController)this.board.slots.elementAt(this.board.players[i].slot);
+                slot.refresh(this.board.players[i]);
             }
         }
-        // Global counters are restored from fields of the first car, which the save uses to hold
+        // Global counters are restored from fields of the first player, which the save uses to hold
         // them.
-        GameUtils.focusX = b.cars[0].x;
-        GameUtils.focusY = b.cars[0].y;
-        GameUtils.focusGridX = b.cars[0].gridX;
-        GameUtils.focusGridY = b.cars[0].gridY;
-        GameUtils.weekday = b.clock.dayIndex;
-        b.refreshView();
-        b.snapToRoad();
+        GameUtils.focusX = this.board.players[0].x;
+        GameUtils.focusY = this.board.players[0].y;
+        GameUtils.focusGridX = this.board.players[0].gridX;
+        GameUtils.focusGridY = this.board.players[0].gridY;
+        GameUtils.weekday = this.board.clock.dayIndex;
+        this.board.refreshView();
+        this.board.snapToRoad();
         // Characters and street and company names are rebuilt after loading because only their
         // codes come from the save.
-        for (int i = 0; i < b.cars.length; i++) {
-            b.cars[i].loadCharacter(b.cars[i].characterId);
-            b.cars[i].areaName = b.messenger.lookupStreetName(b.cars[i].areaCode);
+        for (int i = 0; i < this.board.players.length; i++) {
+            this.board.players[i].loadCharacter(this.board.players[i].characterId);
+            this.board.players[i].areaName = this.board.names.lookupStreetName(this.board.players[i].areaCode);
         }
-        for (int i = 0; i < b.carStats.length; i++) b.carStats[i].name = b.messenger.lookupCompanyName(b.carStats[i].tier);
-        b.messenger.setArea(b.cars[0].areaCode);
-        b.hud.attach(b.cars[0]);
+        for (int i = 0; i < this.board.stocks.length; i++) this.board.stocks[i].name = this.board.names.lookupCompanyName(this.board.stocks[i].tier);
+        this.board.names.setArea(this.board.players[0].areaCode);
+        this.board.hud.attach(this.board.players[0]);
     }
 
 	// 绘制游戏世界，调用GameWorld的渲染方法

@@ -226,9 +226,9 @@ public final class GameUtils
         RecordStoreUtil.writeBytes(storeKeys[slot], header, 1);
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         DataOutputStream out = new DataOutputStream(bytes);
-        writePlots(out, world.pickups);
-        writePlayers(out, world.cars);
-        writeStocks(out, world.carStats);
+        writePlots(out, world.plots);
+        writePlayers(out, world.players);
+        writeStocks(out, world.stocks);
         WeatherWidget clock = world.clock;
         out.writeByte(clock.dayIndex);
         out.writeByte(clock.feastIndex);

@@ -37,27 +37,27 @@ public final class GameWorld {
 	public District[][] tiles;
 	private Vector groundSprites;
 	private Vector houses;
-	public Vector anchors;
-	public Vector pickups;
+	public Vector stations;
+	public Vector plots;
 	public Vector overlays;
 	private Vector sortedSprites;
 	public Vector objects;
-	public Tycoon[] cars;
+	public Tycoon[] players;
 	public Lifecycle[] drivers;
 	public ButtonHandler activeController;
 	public ButtonHandler playerController;
 	private boolean started = true;
 	public BottomPanel hud;
-	public DiceRollAnimation menu;
-	public ArrowIndicator effects;
+	public DiceRollAnimation diceRoll;
+	public ArrowIndicator turnArrow;
 	public WeatherWidget clock;
-	public StreetScene messenger;
+	public StreetScene names;
 	public TileSource mapData;
 	public Vector[] lanes;
 	public PhraseBank phrases;
-	public MarketPrice[] carStats;
+	public MarketPrice[] stocks;
 	private byte frameCount;
-	public byte penalty;
+	public byte marketClosedDays;
 	public boolean running;
 	private int halfWidth;
 	private int halfHeight;
@@ -92,7 +92,7 @@ public final class GameWorld {
 		this.houses = new Vector();
 		this.overlays = new Vector();
 		this.sortedSprites = new Vector();
-		this.pickups = new Vector();
+		this.plots = new Vector();
 		// lanes.length comes from GameUtils.laneCount; later code uses this length for one
 		// MarketPrice per lane.
 		this.lanes = new Vector[GameUtils.laneCount];
@@ -100,7 +100,7 @@ public final class GameWorld {
 			this.lanes[i] = new Vector();
 		}
 		GameUtils.loadProgress = 20;
-		this.anchors = new Vector();
+		this.stations = new Vector();
 		this.objects = new Vector();
 		this.tiles = new District[mapCols.length][mapCols[0].length];
 		// Byte loop counters cap the grid at 127 rows and columns before they wrap.
@@ -112,7 +112,7 @@ public final class GameWorld {
 								* (this.tileWidth >> 1), r
 								* (this.tileHeight >> 1) + c
 								* (this.tileHeight >> 1), this, c, r, this.lanes,
-						this.objects, this.anchors, this.pickups);
+						this.objects, this.stations, this.plots);
 			}
 		}
 		// Must run after every District exists, because it indexes tiles by the grid positions.
@@ -120,12 +120,12 @@ public final class GameWorld {
 		GameUtils.loadProgress = 30;
 		this.playerController = new EmptyKeyListener();
 		this.activeController = this.playerController;
-		this.messenger = new StreetScene();
+		this.names = new StreetScene();
 		// gridCols and gridRows are indexed by slot number, so they need at least as many entries
 		// as slots holds.
 		for (byte i = 0; i < this.slots.size(); i = (byte) (i + 1)) {
-			PlayerController pc;
-			(pc = (PlayerController) this.slots.elementAt(i)).setRoute(gridCols[i]);
+			PlayerController pc = (PlayerController) this.slots.elementAt(i);
+			pc.setRoute(gridCols[i]);
 			pc.setIndex(i);
 			// Grid positions are stored as [col, row], so the row index comes from element 1.
 			if (this.tiles[gridRows[i][1]][gridRows[i][0]].handler != null) {
@@ -149,27 +149,27 @@ public final class GameWorld {
 	}
 
 	public final void initGame() {
-		this.effects = new ArrowIndicator(this);
-		this.cars = new Tycoon[GameUtils.playerCount];
+		this.turnArrow = new ArrowIndicator(this);
+		this.players = new Tycoon[GameUtils.playerCount];
 		Image[] timeImages = Animation.loadImages("/res/prop/smokecar", 5);
 		Image[] nodeImages = Animation.loadImages("/res/prop/car", 8);
 		GameUtils.turn = 10;
-		for (byte i = 0; i < this.cars.length; i = (byte) (i + 1)) {
-			this.cars[i] = new Tycoon(i, this, i, this.lanes.length,
-					nodeImages, timeImages, this.effects);
+		for (byte i = 0; i < this.players.length; i = (byte) (i + 1)) {
+			this.players[i] = new Tycoon(i, this, i, this.lanes.length,
+					nodeImages, timeImages, this.turnArrow);
 		}
 		this.drivers = new Lifecycle[GameUtils.playerCount];
-		// Index 0 is skipped here and filled with a TurnHandler below; every other car gets a
+		// Index 0 is skipped here and filled with a TurnHandler below; every other player gets a
 		// LoanRepayment driver.
 		for (int i = 1; i < this.drivers.length; i++) {
-			this.drivers[i] = new LoanRepayment(this.cars[i], this);
+			this.drivers[i] = new LoanRepayment(this.players[i], this);
 		}
-		this.drivers[0] = new TurnHandler(this.cars[0], this);
+		this.drivers[0] = new TurnHandler(this.players[0], this);
 		GameUtils.turn = 30;
 		GameUtils.loadProgress = 50;
 		this.hud = new BottomPanel(this);
 		GameUtils.turn = 40;
-		this.menu = new DiceRollAnimation(this);
+		this.diceRoll = new DiceRollAnimation(this);
 		GameUtils.turn = 50;
 		GameUtils.loadProgress = 60;
 		this.clock = new WeatherWidget();
@@ -179,11 +179,11 @@ public final class GameWorld {
 		GameUtils.turn = 70;
 		GameUtils.loadProgress = 80;
 		Vector[] stops = this.lanes;
-		StreetScene screen = this.messenger;
+		StreetScene screen = this.names;
 		GameWorld world = this;
-		world.carStats = new MarketPrice[stops.length];
+		world.stocks = new MarketPrice[stops.length];
 		for (int stopIdx = 0; stopIdx < stops.length; stopIdx++) {
-			world.carStats[stopIdx] = new MarketPrice();
+			world.stocks[stopIdx] = new MarketPrice();
 			for (int slotIdx = 0; slotIdx < stops[stopIdx].size(); slotIdx++) {
 				stops[stopIdx].elementAt(slotIdx);
 			}
@@ -191,41 +191,41 @@ public final class GameWorld {
 				stops[stopIdx].size();
 				// Assumes each lane has at least one Cell; an empty lane throws here.
 				Cell anchor = (Cell) stops[stopIdx].elementAt(0);
-				world.carStats[stopIdx].name = screen
+				world.stocks[stopIdx].name = screen
 						.lookupCompanyName(anchor.getCode());
-				world.carStats[stopIdx].tier = anchor.getCode();
-				world.carStats[stopIdx].rarity = 4;
+				world.stocks[stopIdx].tier = anchor.getCode();
+				world.stocks[stopIdx].rarity = 4;
 				// Price is level * 100 plus 1 to 99, so a level-3 anchor starts between 301 and
 				// 399.
-				world.carStats[stopIdx].price = anchor.getLevel() * 100
+				world.stocks[stopIdx].price = anchor.getLevel() * 100
 						+ GameUtils.randomInRange(1, 99);
-				world.carStats[stopIdx].shares = 9999;
+				world.stocks[stopIdx].shares = 9999;
 				// Runs five fluctuations so each price has a short history before play starts.
 				for (byte dayIdx = 0; dayIdx < 5; dayIdx = (byte) (dayIdx + 1)) {
-					world.carStats[stopIdx].fluctuate(dayIdx);
+					world.stocks[stopIdx].fluctuate(dayIdx);
 				}
 			}
 		}
 		if (GameUtils.newGame) {
-			this.messenger.setArea((byte) 25);
+			this.names.setArea((byte) 25);
 			WeatherWidget clock = this.clock;
 			GameUtils.weekday = 2;
 			clock.dayIndex = 2;
 			this.clock.update();
 		} else {
-			this.effects.active = true;
-			this.effects.state = 1;
+			this.turnArrow.active = true;
+			this.turnArrow.state = 1;
 		}
 		GameUtils.loadProgress = 100;
 		GameUtils.turn = 100;
 		refreshView();
-		// Uses the tile under the current car to choose the messenger area, falling back to 25
+		// Uses the tile under the current player to choose the names area, falling back to 25
 		// when that tile has no handler.
-		if (this.tiles[this.cars[GameUtils.currentPlayer].gridY][this.cars[GameUtils.currentPlayer].gridX].handler != null) {
-			this.messenger.setArea(this.tiles[this.cars[GameUtils.currentPlayer].gridY][this.cars[GameUtils.currentPlayer].gridX].handler
+		if (this.tiles[this.players[GameUtils.currentPlayer].gridY][this.players[GameUtils.currentPlayer].gridX].handler != null) {
+			this.names.setArea(this.tiles[this.players[GameUtils.currentPlayer].gridY][this.players[GameUtils.currentPlayer].gridX].handler
 					.getCode());
 		} else {
-			this.messenger.setArea((byte) 25);
+			this.names.setArea((byte) 25);
 		}
 	}
 
@@ -233,27 +233,24 @@ public final class GameWorld {
 		Vector chosen = new Vector();
 		int slot = 0;
 		byte[] spawnPosition = null;
-		for (int carIdx = 0; carIdx < GameUtils.playerCount; carIdx++) {
+		for (int playerIdx = 0; playerIdx < GameUtils.playerCount; playerIdx++) {
 			// Rejection sampling: slotIndices needs at least playerCount distinct values or this
 			// loop never ends.
 			do
 				slot = GameUtils.randomInRange(0, slotIndices.length - 1);
 			while (containsSlot(chosen, slotIndices[slot]));
-			PlayerController pc;
-			spawnPosition = (pc = (PlayerController) this.slots.elementAt(slotIndices[slot]))
-					.getRoute();
-			this.cars[carIdx].previousSlot = spawnPosition[GameUtils.randomInRange(0,
+			PlayerController pc = (PlayerController) this.slots.elementAt(slotIndices[slot]);
+			spawnPosition = pc.getRoute();
+			this.players[playerIdx].previousSlot = spawnPosition[GameUtils.randomInRange(0,
 					spawnPosition.length - 1)];
-			this.cars[carIdx].x = pc.getStopX();
-			// depth follows y so the car sorts correctly once drawn.
-			this.cars[carIdx].depth = this.cars[carIdx].y = pc.getStopY();
-			pc.refresh(this.cars[carIdx]);
-			PlayerController nextPc;
-			this.cars[carIdx].facing = GameUtils.getDirection(pc.getStopX(),
-					pc.getStopY(),
-					(nextPc = (PlayerController) this.slots
-							.elementAt(this.cars[carIdx].nextSlot)).getStopX(),
-					nextPc.getStopY());
+			this.players[playerIdx].x = pc.getStopX();
+			// depth follows y so the player sorts correctly once drawn.
+			this.players[playerIdx].depth = this.players[playerIdx].y = pc.getStopY();
+			pc.refresh(this.players[playerIdx]);
+			PlayerController nextPc = (PlayerController) this.slots
+					.elementAt(this.players[playerIdx].nextSlot);
+			this.players[playerIdx].facing = GameUtils.getDirection(pc.getStopX(),
+					pc.getStopY(), nextPc.getStopX(), nextPc.getStopY());
 		}
 		// Reposition the view first, then re-derive the focus tile from the new pixel position.
 		refreshView();
@@ -265,10 +262,7 @@ public final class GameWorld {
 	 */
 	private static boolean containsSlot(Vector placed, int slot) {
 		for (int i = 0; i < placed.size(); i++) {
-			String value;
-			int parsed;
-			if ((parsed = Integer.parseInt(value = (String) placed
-					.elementAt(i))) == slot) {
+			if (Integer.parseInt((String) placed.elementAt(i)) == slot) {
 				return true;
 			}
 		}
@@ -280,39 +274,31 @@ public final class GameWorld {
 		g.setClip(0, 0, Display.width, Display.height);
 		g.setColor(0);
 		g.fillRect(0, 0, Display.width, Display.height);
-		Graphics g1 = g;
-		GameWorld me = this;
-		Enumeration enumeration = me.groundSprites.elements();
+		Enumeration enumeration = this.groundSprites.elements();
 		while (enumeration.hasMoreElements()) {
-			BoundedDrawable m;
-			(m = (BoundedDrawable) enumeration.nextElement()).draw(g1, me.viewX, me.viewY);
+			((BoundedDrawable) enumeration.nextElement()).draw(g, this.viewX, this.viewY);
 		}
-		Graphics g2 = g;
-		me = this;
-		enumeration = me.houses.elements();
+		enumeration = this.houses.elements();
 		while (enumeration.hasMoreElements()) {
-			BoundedDrawable m;
-			(m = (BoundedDrawable) enumeration.nextElement()).draw(g2, me.viewX, me.viewY);
+			((BoundedDrawable) enumeration.nextElement()).draw(g, this.viewX, this.viewY);
 		}
-		Graphics g3 = g;
-		GameWorld me0 = this;
-		me0.sortedSprites.removeAllElements();
+		this.sortedSprites.removeAllElements();
 		// Overlays are copied in ascending y order so lower sprites draw on top of higher ones.
-		if (me0.overlays.size() > 0) {
-			me0.sortedSprites.addElement(me0.overlays.elementAt(0));
+		if (this.overlays.size() > 0) {
+			this.sortedSprites.addElement(this.overlays.elementAt(0));
 		}
 		// insertion sort by y using binary search
-		for (int i = 1; i < me0.overlays.size(); i++) {
-			BoundedDrawable me1 = (BoundedDrawable) me0.overlays.elementAt(i);
+		for (int i = 1; i < this.overlays.size(); i++) {
+			BoundedDrawable sprite = (BoundedDrawable) this.overlays.elementAt(i);
 			int low = 0;
-			int high = me0.sortedSprites.size() - 1;
+			int high = this.sortedSprites.size() - 1;
 			int mid = 0;
 			int insert = 0;
 			while (low <= high) {
 				mid = low + high >> 1;
-				BoundedDrawable other = (BoundedDrawable) me0.sortedSprites
+				BoundedDrawable other = (BoundedDrawable) this.sortedSprites
 						.elementAt(mid);
-				if (me1.getY() < other.getY()) {
+				if (sprite.getY() < other.getY()) {
 					high = mid - 1;
 					insert = 1;
 				} else {
@@ -323,27 +309,26 @@ public final class GameWorld {
 			// insert tells which side of the last probed element belongs to the new one; equal y
 			// goes after, keeping the copy stable.
 			if (insert != 0) {
-				me0.sortedSprites.insertElementAt(me0.overlays.elementAt(i),
+				this.sortedSprites.insertElementAt(this.overlays.elementAt(i),
 						mid);
 			} else {
-				me0.sortedSprites.insertElementAt(me0.overlays.elementAt(i),
+				this.sortedSprites.insertElementAt(this.overlays.elementAt(i),
 						mid + 1);
 			}
 		}
-		Enumeration it = me0.sortedSprites.elements();
-		while (it.hasMoreElements()) {
-			BoundedDrawable d;
-			(d = (BoundedDrawable) it.nextElement()).draw(g3, me0.viewX,
-					me0.viewY);
+		enumeration = this.sortedSprites.elements();
+		while (enumeration.hasMoreElements()) {
+			((BoundedDrawable) enumeration.nextElement()).draw(g, this.viewX,
+					this.viewY);
 		}
 		// Scene sprites always draw; HUD layers draw only while running, and the clip is reset
 		// because panels may narrow it.
 		if (this.running) {
 			this.clock.draw(g);
 			this.hud.paint(g);
-			this.menu.paint(g);
+			this.diceRoll.paint(g);
 			g.setClip(0, 0, Display.width, Display.height);
-			this.messenger.draw(g);
+			this.names.draw(g);
 		}
 	}
 
@@ -356,8 +341,7 @@ public final class GameWorld {
 			}
 			Enumeration enumeration = this.updatables.elements();
 			while (enumeration.hasMoreElements()) {
-				Animatable elt;
-				(elt = (Animatable) enumeration.nextElement()).update();
+				((Animatable) enumeration.nextElement()).update();
 			}
 			return;
 		}
@@ -480,9 +464,9 @@ public final class GameWorld {
 										.elementAt(i));
 					}
 					for (i = 0; i < this.tiles[r][c].houses.size(); i++) {
-						BoundedDrawable dr;
-						if (GameUtils.rectsOverlap((dr = (BoundedDrawable) this.tiles[r][c].houses
-								.elementAt(i)).getLeft(), dr.getTop(), dr
+						BoundedDrawable dr = (BoundedDrawable) this.tiles[r][c].houses
+								.elementAt(i);
+						if (GameUtils.rectsOverlap(dr.getLeft(), dr.getTop(), dr
 								.getRight(), dr.getBottom(), this.viewX,
 								this.viewY, this.viewX + this.viewWidth,
 								this.viewY + this.viewHeight)) {
@@ -490,9 +474,9 @@ public final class GameWorld {
 						}
 					}
 					for (i = 0; i < this.tiles[r][c].objects.size(); i++) {
-						BoundedDrawable dr;
-						if (GameUtils.rectsOverlap((dr = (BoundedDrawable) this.tiles[r][c].objects
-								.elementAt(i)).getLeft(), dr.getTop(), dr
+						BoundedDrawable dr = (BoundedDrawable) this.tiles[r][c].objects
+								.elementAt(i);
+						if (GameUtils.rectsOverlap(dr.getLeft(), dr.getTop(), dr
 								.getRight(), dr.getBottom(), this.viewX,
 								this.viewY, this.viewX + this.viewWidth,
 								this.viewY + this.viewHeight)) {
@@ -584,9 +568,9 @@ public final class GameWorld {
 	}
 
 	public final void advanceTurn() {
-		(this.cars[GameUtils.currentPlayer]).badge.visible = false;
-		// Turn order wraps after the last car; each full round advances the calendar.
-		if (GameUtils.currentPlayer < this.cars.length - 1) {
+		(this.players[GameUtils.currentPlayer]).badge.visible = false;
+		// Turn order wraps after the last player; each full round advances the calendar.
+		if (GameUtils.currentPlayer < this.players.length - 1) {
 			GameUtils.currentPlayer++;
 		} else {
 			GameUtils.currentPlayer = 0;
@@ -604,21 +588,20 @@ public final class GameWorld {
 			clock.update();
 			clock.weatherIndex = (byte) GameUtils.randomInRange(0, 4);
 			GameUtils.weekday = world.clock.dayIndex;
-			for (int i = 0; i < world.carStats.length; i++) {
-				world.carStats[i].fluctuate(GameUtils.weekday);
+			for (int i = 0; i < world.stocks.length; i++) {
+				world.stocks[i].fluctuate(GameUtils.weekday);
 			}
 			// frameCount cycles 0 to 7, one step per round.
 			world.frameCount = (byte) (world.frameCount + 1);
 			if (world.frameCount > 7) {
 				world.frameCount = 0;
 			}
-			// penalty counts down by one per round and stops at 0.
-			if (world.penalty > 0) {
-				world.penalty = (byte) (world.penalty - 1);
+			// marketClosedDays counts down by one per round and stops at 0.
+			if (world.marketClosedDays > 0) {
+				world.marketClosedDays = (byte) (world.marketClosedDays - 1);
 			}
 		}
-		ArrowIndicator turnHint;
-		(turnHint = this.effects).active = false;
+		this.turnArrow.active = false;
 		this.drivers[GameUtils.currentPlayer].begin();
 	}
 
@@ -627,7 +610,7 @@ public final class GameWorld {
 		for (int i = 0; i < positions.length; i++) {
 			if (this.tiles[positions[i][1]][positions[i][0]].handler != null) {
 				this.tiles[positions[i][1]][positions[i][0]].handler
-						.onKeys(positions[i]);
+						.loadRow(positions[i]);
 			} else {
 				System.out.println(new StringBuffer().append("aa ")
 						.append(positions[i][0]).append("  ")
@@ -637,15 +620,15 @@ public final class GameWorld {
 	}
 
 	/**
-	 * Returns the index of the car with the largest holdings[field]; on a tie the earlier car in
-	 * cars wins.
+	 * Returns the index of the player with the largest holdings[field]; on a tie the earlier player in
+	 * players wins.
 	 */
 	public final byte rankLeader(byte field) {
 		Tycoon temp = null;
-		Tycoon[] sorted = new Tycoon[this.cars.length];
+		Tycoon[] sorted = new Tycoon[this.players.length];
 		int i;
 		for (i = 0; i < sorted.length; i++) {
-			sorted[i] = this.cars[i];
+			sorted[i] = this.players[i];
 		}
 		for (i = 0; i < sorted.length; i++) {
 			for (int j = i + 1; j < sorted.length; j++) {

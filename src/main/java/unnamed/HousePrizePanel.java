@@ -19,7 +19,7 @@ public final class HousePrizePanel extends ButtonPanel {
 		// must each hold at least one Traveler.
 		Traveler plot = (Traveler) state.lanes[houseIndex].elementAt(0);
 		rewardTitle = new StringBuffer(
-				String.valueOf(state.messenger.lookupStreetName(plot.kind)))
+				String.valueOf(state.names.lookupStreetName(plot.kind)))
 				.append("获房屋设计奖")
 				.toString();
 		// 地价上涨 — property value rose

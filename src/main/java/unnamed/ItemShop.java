@@ -22,10 +22,10 @@ public final class ItemShop extends MapObject implements ScreenModule, Cell {
         onVisit();
     }
 
-    public final void onKeys(int[] keys) {
+    public final void loadRow(int[] keys) {
     }
 
-    public final void onEvent(PlayerController event) {
+    public final void setSlot(PlayerController event) {
     }
 
     public final byte getCode() {

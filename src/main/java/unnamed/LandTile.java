@@ -43,24 +43,24 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 		SceneManager.push(new BuyStockDialog(visitor, this, game));
 	}
 
-	public final void onKeys(int[] keys) {
+	public final void loadRow(int[] keys) {
 	}
 
-	public final void onEvent(PlayerController controller) {
+	public final void setSlot(PlayerController controller) {
 	}
 
 	public final void updateOwner(Tycoon visitor) {
 		byte leaderIndex = game.rankLeader((byte) 1);
 		// The visitor takes ownership on a tie with the leader, but only with nonzero holdings. An
 		// eliminated leader never owns the tile.
-		if (visitor.holdings[1] >= game.cars[leaderIndex].holdings[1]) {
+		if (visitor.holdings[1] >= game.players[leaderIndex].holdings[1]) {
 			if (visitor.holdings[1] > 0) {
 				ownerIndex = visitor.index;
 			} else {
 				ownerIndex = 4;
 			}
-		} else if (game.cars[leaderIndex].holdings[1] > 0 && !game.cars[leaderIndex].bankrupt) {
-			ownerIndex = game.cars[leaderIndex].index;
+		} else if (game.players[leaderIndex].holdings[1] > 0 && !game.players[leaderIndex].bankrupt) {
+			ownerIndex = game.players[leaderIndex].index;
 		} else {
 			ownerIndex = 4;
 		}
@@ -94,14 +94,14 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 		}
 		// If the owner is away (daysLeft) or the visitor is disguised, no fee is charged; absence is
 		// checked first.
-		if (game.cars[ownerIndex].daysLeft != 0
+		if (game.players[ownerIndex].daysLeft != 0
 				|| player.disguiseDays != 0) {
-			if (game.cars[ownerIndex].daysLeft != 0) {
-				new StepTask().init(player, game.cars[ownerIndex], this,
+			if (game.players[ownerIndex].daysLeft != 0) {
+				new StepTask().init(player, game.players[ownerIndex], this,
 						PhraseBank.waitPhrase(), PhraseBank.payPhrase(), game);
 			} else {
 				if (player.disguiseDays != 0) {
-					new StepTask().init(player, game.cars[ownerIndex], this,
+					new StepTask().init(player, game.players[ownerIndex], this,
 							PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), game);
 				}
 			}
@@ -110,7 +110,7 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 			LandTile self = this;
 			if (player.index == 0) {
 				SceneManager.push(new CardPanel(self, self.game,
-						player, self.game.cars[self.ownerIndex]));
+						player, self.game.players[self.ownerIndex]));
 			} else {
 				int diceTotal;
 				int amount;
@@ -121,9 +121,9 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 					amount = player.money;
 				}
 				player.money -= amount;
-				self.game.cars[self.ownerIndex].money += amount;
+				self.game.players[self.ownerIndex].money += amount;
 				new TradeSequence().init(amount, player,
-						self.game.cars[self.ownerIndex], self, self.game);
+						self.game.players[self.ownerIndex], self, self.game);
 			}
 		}
 	}

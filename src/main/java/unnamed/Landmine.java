@@ -30,18 +30,18 @@ public final class Landmine extends Action implements CollisionListener, Bounded
 	}
 	
 	/**
-	 * The draw position is world position minus the camera offset (n, n2). Type 0 draws the plain
+	 * The draw position is world position minus the camera offset (offsetX, offsetY). Type 0 draws the plain
 	 * image, type 1 draws through drawSprite, and any other type draws nothing.
 	 */
-	public final void draw(final Graphics graphics, final int n, final int n2)
+	public final void draw(final Graphics graphics, final int offsetX, final int offsetY)
 	{
 		if (this.type == 0)
 		{
-			graphics.drawImage(this.image, this.x - n, this.y - n2, 33);
+			graphics.drawImage(this.image, this.x - offsetX, this.y - offsetY, 33);
 		}
 		else if (this.type == 1)
 		{
-			Animation.drawSprite(graphics, this.image, this.x - n, this.y - n2, 33);
+			Animation.drawSprite(graphics, this.image, this.x - offsetX, this.y - offsetY, 33);
 		}
 	}
 	
@@ -50,33 +50,33 @@ public final class Landmine extends Action implements CollisionListener, Bounded
 		return false;
 	}
 	
-	public final void trigger(final Tycoon player2, final GameWorld state, final PlayerController cell)
+	public final void trigger(final Tycoon player, final GameWorld state, final PlayerController cell)
 	{
 		// The cell is stopped and restarted before the encounter scene is pushed.
 		cell.clearEquipment();
 		cell.start();
-		// Variant is used as an index into state.cars and must be a valid player index.
-		engineModule.SceneManager.push(new ShieldEncounter(player2, state.cars[this.variant], state, this));
+		// Variant is used as an index into state.players and must be a valid player index.
+		engineModule.SceneManager.push(new ShieldEncounter(player, state.players[this.variant], state, this));
 	}
 	
-	public final void onCollision(final Tycoon player2, final Tycoon player3, final GameWorld state, final boolean b)
+	public final void onCollision(final Tycoon victim, final Tycoon attacker, final GameWorld state, final boolean shielded)
 	{
 		// Without a shield the victim is stunned (3 turns, count 2); the message depends on
 		// whether the mine was laid by someone else or by the victim.
-		if (!b)
+		if (!shielded)
 		{
-			player2.daysLeft = 3;
-			player2.phase = 2;
-			if (player2.index != player3.index)
+			victim.daysLeft = 3;
+			victim.phase = 2;
+			if (victim.index != attacker.index)
 			{
-				new ActionTask().init(player2, player3, "是谁这么缺德啊！", "我什么都不知道！", state);
+				new ActionTask().init(victim, attacker, "是谁这么缺德啊！", "我什么都不知道！", state);
 				return;
 			}
-			new TextDialog().show(player3, "搬石头砸了自己的脚！", state);
+			new TextDialog().show(attacker, "搬石头砸了自己的脚！", state);
 		}
 		else
 		{
-			engineModule.SceneManager.push(new SlideBanner("触发了护盾", new StepTask2(player3, state, "嘿嘿，幸好我有护盾！")));
+			engineModule.SceneManager.push(new SlideBanner("触发了护盾", new StepTask2(attacker, state, "嘿嘿，幸好我有护盾！")));
 		}
 	}
 	

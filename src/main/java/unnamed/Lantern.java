@@ -31,15 +31,15 @@ public final class Lantern extends Action implements BoundedDrawable
 		return this.y;
 	}
 
-	public final void draw(final Graphics graphics, final int n, final int n2)
+	public final void draw(final Graphics graphics, final int offsetX, final int offsetY)
 	{
 		if (this.type == 0)
 		{
-			graphics.drawImage(this.image, this.x - n, this.y - n2, 33);
+			graphics.drawImage(this.image, this.x - offsetX, this.y - offsetY, 33);
 		}
 		else
 		{
-			Animation.drawSprite(graphics, this.image, this.x - n, this.y - n2, 33);
+			Animation.drawSprite(graphics, this.image, this.x - offsetX, this.y - offsetY, 33);
 		}
 	}
 

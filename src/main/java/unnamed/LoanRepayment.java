@@ -47,7 +47,7 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 		// Runs each frame from updatables; removes itself once the walk reaches its target.
 		if (player.walkToTarget()) {
 			game.updatables.removeElement(this);
-			game.messenger.setArea(player.areaCode);
+			game.names.setArea(player.areaCode);
 			if (player.loanRepaid) {
 				player.loanRepaid = false;
 				SceneManager.push(new SlideBanner("偿还银行贷款"
@@ -67,15 +67,15 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 			LoanRepayment repayment = this;
 			switch (player.phase) {
 				case 0:
-					repayment.game.messenger.setArea(repayment.player.areaCode);
-					repayment.player.areaName = repayment.game.messenger.getAreaName();
+					repayment.game.names.setArea(repayment.player.areaCode);
+					repayment.player.areaName = repayment.game.names.getAreaName();
 					repayment.player.drawMode = 5;
 					new ChoiceHandler().start(repayment.player, PhraseBank.newStartPhrase(),
 							repayment.game);
 					break;
 				case 1:
 					// Stage 1 shows the prison's area (22) instead of the player's own.
-					repayment.game.messenger.setArea((byte) 22);
+					repayment.game.names.setArea((byte) 22);
 					if (repayment.player.daysLeft > 0) {
 						new InfoDialog().open(repayment.player, "还要待"
 								+ repayment.player.daysLeft + "天！", repayment.game);
@@ -90,8 +90,8 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 					}
 					break;
 				case 2:
-					repayment.game.messenger.setArea(repayment.player.areaCode);
-					repayment.player.areaName = repayment.game.messenger.getAreaName();
+					repayment.game.names.setArea(repayment.player.areaCode);
+					repayment.player.areaName = repayment.game.names.getAreaName();
 					if (repayment.player.daysLeft > 0) {
 						new TextDialog().show(repayment.player, "还要休息"
 								+ repayment.player.daysLeft + "天！", repayment.game);

@@ -24,9 +24,9 @@ public final class LowerDialog extends ButtonPanel {
     * One stock, picked at random, falls.
     */
    public final void onActivate() {
-      int i = GameUtils.randomInRange(0, this.game.carStats.length - 1);
-      this.game.carStats[i].stability = 100;
-      this.game.carStats[i].fluctuate(GameUtils.weekday);
+      int i = GameUtils.randomInRange(0, this.game.stocks.length - 1);
+      this.game.stocks[i].stability = 100;
+      this.game.stocks[i].fluctuate(GameUtils.weekday);
 
       this.game.advanceTurn();
    }

@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Graphics;
  * A map decoration drawn at a point, with the anchor flags it uses for placement.
  */
 public abstract interface MapCell {
-    public abstract void paint(Graphics graphics, int i, int i2);
+    public abstract void paint(Graphics graphics, int x, int y);
 
     public abstract int getAnchor();
 

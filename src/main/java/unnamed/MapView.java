@@ -58,16 +58,16 @@ public final class MapView extends GameModule {
         }
         // 画车
         graphics.setClip(0, 0, Display.width, Display.height);
-        for (int i = 0; i < world.cars.length; i++) {
-            // Each car is centred on its cell with the +8 offsets. Cars outside the visible window
+        for (int i = 0; i < world.players.length; i++) {
+            // Each player is centred on its cell with the +8 offsets. Players outside the visible window
             // are skipped.
-            if (i != player.index && !world.cars[i].bankrupt && (GameUtils.pointInRect(world.cars[i].gridX, world.cars[i].gridY, viewLeft, viewTop, viewRight, viewBottom))) {
-                graphics.drawImage(world.cars[i].face, (world.cars[i].gridX -viewLeft << 4) + mapOffsetX + 8, (world.cars[i].gridY -viewTop << 4) + 71 + 8, Graphics.VCENTER | Graphics.HCENTER);
+            if (i != player.index && !world.players[i].bankrupt && (GameUtils.pointInRect(world.players[i].gridX, world.players[i].gridY, viewLeft, viewTop, viewRight, viewBottom))) {
+                graphics.drawImage(world.players[i].face, (world.players[i].gridX -viewLeft << 4) + mapOffsetX + 8, (world.players[i].gridY -viewTop << 4) + 71 + 8, Graphics.VCENTER | Graphics.HCENTER);
             }
         }
-        // This car is drawn last, outside the loop, so it sits on top and ignores the visibility
+        // The current player is drawn last, outside the loop, so it sits on top and ignores the visibility
         // test.
-        graphics.drawImage(world.cars[GameUtils.currentPlayer].face, (world.cars[GameUtils.currentPlayer].gridX -viewLeft << 4) + mapOffsetX + 8, (world.cars[GameUtils.currentPlayer].gridY -viewTop << 4) + 71 + 8, Graphics.VCENTER | Graphics.HCENTER);
+        graphics.drawImage(world.players[GameUtils.currentPlayer].face, (world.players[GameUtils.currentPlayer].gridX -viewLeft << 4) + mapOffsetX + 8, (world.players[GameUtils.currentPlayer].gridY -viewTop << 4) + 71 + 8, Graphics.VCENTER | Graphics.HCENTER);
         // 画标题
         graphics.drawImage(background, iconX, iconY, Graphics.VCENTER | Graphics.HCENTER);
         graphics.drawImage(mapTitle, iconX, iconY, Graphics.VCENTER | Graphics.HCENTER);

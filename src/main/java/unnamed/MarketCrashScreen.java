@@ -25,13 +25,13 @@ extends ButtonPanel {
     }
 
     /**
-     * Runs when the confirm button is chosen. Every car stat's cell is set to 100 and updated
+     * Runs when the confirm button is chosen. Every stock's cell is set to 100 and updated
      * before the turn advances, so the next turn already sees the crash.
      */
     public final void onActivate() {
-        for(int i = 0; i < data.carStats.length; i++) {
-            data.carStats[i].stability = 100;
-            data.carStats[i].fluctuate(GameUtils.weekday);
+        for(int i = 0; i < data.stocks.length; i++) {
+            data.stocks[i].stability = 100;
+            data.stocks[i].fluctuate(GameUtils.weekday);
         }
 
         data.advanceTurn();

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Event dialog: on activation resets each car's y to 0, reloads its character and ends the turn.
+ * Event dialog: on activation resets each player's y to 0, reloads its character and ends the turn.
  */
 public final class MarketNewsDialog extends ButtonPanel
 {
@@ -27,10 +27,10 @@ public final class MarketNewsDialog extends ButtonPanel
 
     public final void onActivate()
     {
-        for (int i = 0; i < game.carStats.length; ++i)
+        for (int i = 0; i < game.stocks.length; ++i)
         {
-            game.carStats[i].stability = 0;
-            game.carStats[i].fluctuate(GameUtils.weekday);
+            game.stocks[i].stability = 0;
+            game.stocks[i].fluctuate(GameUtils.weekday);
         }
 
         game.advanceTurn();

@@ -51,13 +51,13 @@ public final class MineItem implements Item, TileListener {
 		byte bx = cell.getGridX();
 		byte by = cell.getGridY();
 		boolean occupied = false;
-		for (int j = 0; j < state.cars.length; j++) {
-			if (state.cars[j].gridX == bx && state.cars[j].gridY == by
-					&& !state.cars[j].bankrupt) {
+		for (int j = 0; j < state.players.length; j++) {
+			if (state.players[j].gridX == bx && state.players[j].gridY == by
+					&& !state.players[j].bankrupt) {
 				occupied = true;
 				break;
 			}
-			// The equipment check does not depend on j, so it is repeated for every car.
+			// The equipment check does not depend on j, so it is repeated for every player.
 			if (state.tiles[by][bx].primary.getEquipment() != null) {
 				occupied = true;
 				break;

@@ -232,7 +232,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
             case 16:
             case 4096:
             case 32768:
-                // Selection needs a tile with a primary controller and no car or equipment on it.
+                // Selection needs a tile with a primary controller and no player or equipment on it.
                 if (state == 0 && tiles[cellY][cellX].primary != null) {
                     if (!isOccupied()) {
                         listener.onTileReached(tiles[cellY][cellX].primary);
@@ -247,13 +247,13 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
     }
 
     private boolean isOccupied() {
-        for (int index = 0; index < map.cars.length; index++) {
-            // Removed cars do not block a cell.
-            if (map.cars[index].gridX == cellX && map.cars[index].gridY == cellY && !map.cars[index].bankrupt) {
+        for (int index = 0; index < map.players.length; index++) {
+            // Bankrupt players do not block a cell.
+            if (map.players[index].gridX == cellX && map.players[index].gridY == cellY && !map.players[index].bankrupt) {
                 return true;
             }
-            // This check does not depend on the car index, so it runs once per car and never runs
-            // when there are no cars.
+            // This check does not depend on the player index, so it runs once per player and never runs
+            // when there are no players.
             if (map.tiles[cellY][cellX].primary.getEquipment() != null) {
                 return true;
             }

@@ -16,11 +16,11 @@ public final class MoveSequence implements Task {
     private String label;
     private GameWorld callback;
 
-    public final void init(int id, Tycoon a, Tycoon b, String greeting, String prompt, GameWorld callback) {
+    public final void init(int id, Tycoon from, Tycoon to, String greeting, String prompt, GameWorld callback) {
         step = 0;
         this.id = id;
-        from = a;
-        to = b;
+        this.from = from;
+        this.to = to;
         mode = greeting;
         label = prompt;
         this.callback = callback;

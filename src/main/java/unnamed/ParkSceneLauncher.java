@@ -18,10 +18,10 @@ public final class ParkSceneLauncher implements ScreenModule, Cell {
       this.onVisit();
    }
 
-   public final void onKeys(int[] keys) {
+   public final void loadRow(int[] keys) {
    }
 
-   public final void onEvent(PlayerController controller) {
+   public final void setSlot(PlayerController controller) {
    }
 
    public final byte getCode() {

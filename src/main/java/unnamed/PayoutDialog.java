@@ -32,19 +32,19 @@ public final class PayoutDialog extends ButtonPanel {
 		int opponents = 0;
 		int transferred = 0;
 		int amount = 0;
-		for (byte i = 0; i < this.world.cars.length; i = (byte) (i + 1)) {
-			if (this.world.cars[i].index != this.ownerIndex
-					&& !(this.world.cars[i]).bankrupt) {
-				if (this.world.cars[i].money > 500) {
-					(this.world.cars[i]).money -= 500;
+		for (byte i = 0; i < this.world.players.length; i = (byte) (i + 1)) {
+			if (this.world.players[i].index != this.ownerIndex
+					&& !(this.world.players[i]).bankrupt) {
+				if (this.world.players[i].money > 500) {
+					(this.world.players[i]).money -= 500;
 					transferred = 500;
-					this.world.cars[this.ownerIndex].money += 500;
+					this.world.players[this.ownerIndex].money += 500;
 				} else {
-					this.world.cars[this.ownerIndex].money += this.world.cars[i].money;
-					transferred = this.world.cars[i].money;
-					this.world.cars[i].money = 0;
+					this.world.players[this.ownerIndex].money += this.world.players[i].money;
+					transferred = this.world.players[i].money;
+					this.world.players[i].money = 0;
 				}
-				(this.world.cars[i]).counter = transferred;
+				(this.world.players[i]).counter = transferred;
 				amount += transferred;
 				opponents = opponents + 1;
 			}
@@ -52,14 +52,14 @@ public final class PayoutDialog extends ButtonPanel {
 		// The second pass sizes the array exactly to the number of payers found in the first pass.
 		Tycoon[] players = new Tycoon[opponents];
 		opponents = 0;
-		for (byte i = 0; i < this.world.cars.length; i = (byte) (i + 1)) {
-			if (this.world.cars[i].index != this.ownerIndex
-					&& !(this.world.cars[i]).bankrupt) {
-				players[opponents] = this.world.cars[i];
+		for (byte i = 0; i < this.world.players.length; i = (byte) (i + 1)) {
+			if (this.world.players[i].index != this.ownerIndex
+					&& !(this.world.players[i]).bankrupt) {
+				players[opponents] = this.world.players[i];
 				opponents++;
 			}
 		}
-		(new Payout()).begin(this.world.cars[this.ownerIndex], players, amount,
+		(new Payout()).begin(this.world.players[this.ownerIndex], players, amount,
 				this.world);
 	}
 }

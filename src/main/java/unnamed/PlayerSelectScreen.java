@@ -196,10 +196,10 @@ public final class PlayerSelectScreen extends GameModule {
     private void refreshTotals() {
         this.bonus = 0;
         this.baseValue = this.players[this.selectedIndex].money;
-        for (int i = 0; i < this.world.carStats.length; i++) {
+        for (int i = 0; i < this.world.stocks.length; i++) {
             // Integer division truncates per holding, so the bonus can fall slightly below the
             // exact sum.
-            this.bonus += this.players[this.selectedIndex].holdings[i] * this.world.carStats[i].price / 100;
+            this.bonus += this.players[this.selectedIndex].holdings[i] * this.world.stocks[i].price / 100;
         }
         this.totalValue = this.baseValue + this.bonus;
     }

@@ -25,8 +25,8 @@ public final class PollutionPenalty extends ButtonPanel {
     */
    public final void onActivate() {
       for(int i = 0; i < 2; ++i) {
-         this.game.carStats[i].stability = 100;
-         this.game.carStats[i].fluctuate(GameUtils.weekday);
+         this.game.stocks[i].stability = 100;
+         this.game.stocks[i].fluctuate(GameUtils.weekday);
       }
 
       this.game.advanceTurn();

@@ -28,10 +28,10 @@ public final class PopupEffect
 	}
 
 	/**
-	 * (n, n2) is only used when a targeted effect finishes and restarts there; the effect rises 2
+	 * (targetX, targetY) is only used when a targeted effect finishes and restarts there; the effect rises 2
 	 * pixels each frame.
 	 */
-	public final void render(final Graphics graphics, final int n, final int n2)
+	public final void render(final Graphics graphics, final int targetX, final int targetY)
 	{
 		if (this.visible)
 		{
@@ -46,8 +46,8 @@ public final class PopupEffect
 					if (this.ready)
 					{
 						this.ready = false;
-						this.x = n;
-						this.y = n2;
+						this.x = targetX;
+						this.y = targetY;
 					}
 				}
 				else
@@ -60,38 +60,38 @@ public final class PopupEffect
 	}
 
 	/**
-	 * Direction 0-3 picks the offset from (n, n2), e.g. direction 1 gives (n - 21, n2 - 43). Any
+	 * Direction 0-3 picks the offset from (x, y), e.g. direction 1 gives (x - 21, y - 43). Any
 	 * other value keeps the previous position.
 	 */
-	public final void show(final int n, final int n2, final int n3)
+	public final void show(final int x, final int y, final int direction)
 	{
 		this.ready = false;
 		this.hasTarget = true;
 		this.visible = true;
-		switch (n3)
+		switch (direction)
 		{
 			case 0:
 			{
-				this.x = n - 16;
-				this.y = n2 - 5;
+				this.x = x - 16;
+				this.y = y - 5;
 				break;
 			}
 			case 3:
 			{
-				this.x = n + 16;
-				this.y = n2 - 5;
+				this.x = x + 16;
+				this.y = y - 5;
 				break;
 			}
 			case 1:
 			{
-				this.x = n - 21;
-				this.y = n2 - 43;
+				this.x = x - 21;
+				this.y = y - 43;
 				break;
 			}
 			case 2:
 			{
-				this.x = n + 21;
-				this.y = n2 - 43;
+				this.x = x + 21;
+				this.y = y - 43;
 				break;
 			}
 		}

@@ -24,8 +24,8 @@ public final class PriceRiseHint extends ButtonPanel {
     * Every land value rises by 30.
     */
    public final void onActivate() {
-      for(int i = 0; i < this.game.pickups.size(); ++i) {
-         ((Traveler)this.game.pickups.elementAt(i)).multiplier += 30;
+      for(int i = 0; i < this.game.plots.size(); ++i) {
+         ((Traveler)this.game.plots.elementAt(i)).multiplier += 30;
       }
 
       this.game.advanceTurn();

@@ -17,9 +17,9 @@ public final class PropertyTaxDialog extends ButtonPanel
 
 	private GameWorld state;
 
-	public PropertyTaxDialog(final Tycoon player, final Image image, final Image image2, final GameWorld state)
+	public PropertyTaxDialog(final Tycoon player, final Image sideImage, final Image rightImage, final GameWorld state)
 	{
-		super(image, image2, Animation.loadImage("/res/module/queding"));
+		super(sideImage, rightImage, Animation.loadImage("/res/module/queding"));
 		this.player = player;
 		this.state = state;
 		// This random amount is overwritten below; the tax is always 200 per property.

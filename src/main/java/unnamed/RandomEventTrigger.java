@@ -26,7 +26,7 @@ public final class RandomEventTrigger implements ScreenModule {
         return 24;
     }
 
-    public final void onEvent(PlayerController cell) {
+    public final void setSlot(PlayerController cell) {
     }
 
     public final District getOwner() {
@@ -119,6 +119,6 @@ public final class RandomEventTrigger implements ScreenModule {
         }
     }
 
-    public final void onKeys(int[] keys) {
+    public final void loadRow(int[] keys) {
     }
 }

@@ -24,8 +24,8 @@ public final class RealEstateCrashDialog extends ButtonPanel {
     * Every land value drops by 30 but never goes below 10. For example, 25 becomes 10.
     */
    public final void onActivate() {
-      for(int i = 0; i < this.game.pickups.size(); ++i) {
-         Traveler land = (Traveler)this.game.pickups.elementAt(i);
+      for(int i = 0; i < this.game.plots.size(); ++i) {
+         Traveler land = (Traveler)this.game.plots.elementAt(i);
          land.multiplier -= 30;
          if(land.multiplier < 10) {
             land.multiplier = 10;

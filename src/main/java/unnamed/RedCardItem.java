@@ -10,11 +10,11 @@ public final class RedCardItem implements Item {
 
    /**
     * The human player (index 0) picks a target in a trade panel. Other players act at once on the
-    * first car they hold.
+    * first stock they hold.
     */
    public final void use(Tycoon player, GameWorld game) {
       if(player.index == 0) {
-         SceneManager.push(new StockTradePanel(game, game.carStats, player, this, (byte)1));
+         SceneManager.push(new StockTradePanel(game, game.stocks, player, this, (byte)1));
       } else {
          // If nothing is held, the target stays 0.
          int target = 0;
@@ -26,8 +26,8 @@ public final class RedCardItem implements Item {
             }
          }
 
-         game.carStats[target].stability = 0;
-         game.carStats[target].fluctuate(GameUtils.weekday);
+         game.stocks[target].stability = 0;
+         game.stocks[target].fluctuate(GameUtils.weekday);
          // The item is removed from the actions list, so its icon is dropped as well.
          this.icon = null;
          player.actions.removeElement(this);

@@ -35,13 +35,13 @@ public final class ReleaseEvent extends MapObject implements ScreenModule,
      * @param keys
      *            the keys
      */
-    public final void onKeys(final int[] keys) {
+    public final void loadRow(final int[] keys) {
     }
 
     /**
      * Trigger on event
      */
-    public final void onEvent(final PlayerController p) {
+    public final void setSlot(final PlayerController p) {
     }
 
     /**

@@ -32,8 +32,8 @@ public final class RoadblockProp implements Item, TileListener {
             final byte mode = controller.getGridY();
             boolean inUse = false;
             // 同一格上有未出局的玩家，或该格已放置道具时，视为占用。
-            for (int i = 0; i < world.cars.length; ++i) {
-                if(world.cars[i].gridX == state && world.cars[i].gridY == mode && !world.cars[i].bankrupt) {
+            for (int i = 0; i < world.players.length; ++i) {
+                if(world.players[i].gridX == state && world.players[i].gridY == mode && !world.players[i].bankrupt) {
                     inUse = true;
                     break;
                 }
@@ -75,7 +75,7 @@ public final class RoadblockProp implements Item, TileListener {
     }
     
     @Override
-    public final void paint(final Graphics g, final int x, final int y, final int n3) {
+    public final void paint(final Graphics g, final int x, final int y, final int anchor) {
         if (this.image != null) {
             // 锚点 33 为 BOTTOM|HCENTER。
             g.drawImage(this.image, x, y, 33);

@@ -6,11 +6,11 @@ package unnamed;
 public interface ScreenModule {
    void enter(Tycoon player, GameWorld world);
 
-   void onKeys(int[] keys);
+   void loadRow(int[] row);
 
    byte getCode();
 
-   void onEvent(PlayerController controller);
+   void setSlot(PlayerController slot);
 
    District getOwner();
 }

@@ -24,7 +24,7 @@ public final class SellAllDialog extends ButtonPanel {
       // price 250 for 3 shares gives 7, dropping the remainder.
       for(int index = 0; index < this.player.holdings.length; ++index) {
          if(this.player.holdings[index] > 0) {
-            this.player.money += this.map.carStats[index].price * this.player.holdings[index] / 100;
+            this.player.money += this.map.stocks[index].price * this.player.holdings[index] / 100;
             // Cleared right after being paid, so each holding is counted only once.
             this.player.holdings[index] = 0;
          }

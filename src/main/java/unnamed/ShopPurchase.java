@@ -20,14 +20,14 @@ public final class ShopPurchase implements ScreenModule {
         buy();
     }
     
-    public void onKeys(int[] keys) {
+    public void loadRow(int[] keys) {
     }
     
     public byte getCode() {
         return 23;
     }
     
-    public void onEvent(PlayerController controller) {
+    public void setSlot(PlayerController controller) {
     }
     
     public District getOwner() {

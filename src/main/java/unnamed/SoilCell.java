@@ -15,9 +15,9 @@ public final class SoilCell implements MapCell
 	/**
 	 * Anchor 17 is TOP|HCENTER, unlike the bottom-anchored cells.
 	 */
-	public final void paint(final Graphics graphics, final int n, final int n2)
+	public final void paint(final Graphics graphics, final int x, final int y)
 	{
-		graphics.drawImage(this.image, n, n2, 17);
+		graphics.drawImage(this.image, x, y, 17);
 	}
 
 	public final int getAnchor()

@@ -20,7 +20,7 @@ public final class StackUpgradeCard extends ButtonPanel {
 		this.layerIndex = GameUtils.randomInRange(7, board.lanes.length - 1);
 		Traveler target = (Traveler)board.lanes[this.layerIndex].elementAt(0);
 		this.title = "佛祖显灵";
-		this.message = this.board.messenger.lookupStreetName(target.kind) + "加盖一层";
+		this.message = this.board.names.lookupStreetName(target.kind) + "加盖一层";
 	}
 
 	// 绘制浮层，显示标题和消息

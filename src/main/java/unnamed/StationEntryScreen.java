@@ -19,11 +19,11 @@ public final class StationEntryScreen extends IntroScene
         this.world = world;
         // 先标记为已出局，其他逻辑据此跳过该玩家。
         player.bankrupt = true;
-        for (int i = 0; i < world.pickups.size(); ++i)
+        for (int i = 0; i < world.plots.size(); ++i)
         {
             final Traveler traveler;
             // 归属值等于该玩家 index 的地产都会被收回；state 4 表示无主。
-            if ((traveler = (Traveler) world.pickups.elementAt(i)).state == player.index)
+            if ((traveler = (Traveler) world.plots.elementAt(i)).state == player.index)
             {
                 /*该玩家的地产恢复为无主状态及颜色*/
                 traveler.state = 4;

@@ -104,7 +104,7 @@ public final class StatusPanel implements InputHandler {
 	}
 
 	public final void openStatus() {
-		SceneManager.push(new PlayerSelectScreen(this.hud.game.cars,
+		SceneManager.push(new PlayerSelectScreen(this.hud.game.players,
 				this.hud.game, this.hud.overlay));
 	}
 }

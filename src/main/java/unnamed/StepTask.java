@@ -14,10 +14,10 @@ public final class StepTask implements Task {
     private GameWorld callback;
     private GameStateListener handler;
 
-    public final void init(Tycoon a, Tycoon b, GameStateListener handler, String greeting, String prompt, GameWorld callback) {
+    public final void init(Tycoon player, Tycoon other, GameStateListener handler, String greeting, String prompt, GameWorld callback) {
         step = 0;
-        player = a;
-        other = b;
+        this.player = player;
+        this.other = other;
         this.handler = handler;
         this.callback = callback;
         player.setDepthFront();

@@ -11,9 +11,9 @@ public final class StockListingDialog extends ButtonPanel
 
 	private GameWorld state;
 
-	public StockListingDialog(final Image image, final Image image2, final GameWorld state)
+	public StockListingDialog(final Image sideImage, final Image rightImage, final GameWorld state)
 	{
-		super(image, image2, Animation.loadImage("/res/module/queding"));
+		super(sideImage, rightImage, Animation.loadImage("/res/module/queding"));
 		this.state = state;
 		this.title = "新股上市";
 		this.message = "所有人分红2000元";
@@ -31,28 +31,26 @@ public final class StockListingDialog extends ButtonPanel
 	{
 		// Only players who are not eliminated get the 2000 bonus, and they are counted so the next
 		// array fits exactly.
-		int n = 0;
-		for (int i = 0; i < this.state.cars.length; ++i)
+		int count = 0;
+		for (int i = 0; i < this.state.players.length; ++i)
 		{
-			if (!this.state.cars[i].bankrupt)
+			if (!this.state.players[i].bankrupt)
 			{
-				final Tycoon[] cars;
-				(cars = this.state.cars)[i].money = cars[i].money + 2000;
+				this.state.players[i].money += 2000;
+				++count;
+			}
+		}
+		final Tycoon[] remaining = new Tycoon[count];
+		int n = 0;
+		for (byte i = 0; i < this.state.players.length; ++i)
+		{
+			if (!this.state.players[i].bankrupt)
+			{
+				remaining[n] = this.state.players[i];
 				++n;
 			}
 		}
-		final Tycoon[] array = new Tycoon[n];
-		final byte b = 0;
-		int n2 = 0;
-		for (byte b2 = b; b2 < this.state.cars.length; ++b2)
-		{
-			if (!this.state.cars[b2].bankrupt)
-			{
-				array[n2] = this.state.cars[b2];
-				++n2;
-			}
-		}
 		// The turn sequence runs over the remaining players in seat order.
-		new TurnSequence().start(array, this.state);
+		new TurnSequence().start(remaining, this.state);
 	}
 }

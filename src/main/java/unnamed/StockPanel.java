@@ -98,7 +98,7 @@ public final class StockPanel implements InputHandler {
          case 32768:
             this.pressed = false;
             this.pressOffset = 0;
-            SceneManager.push(new StockTradePanel(this.controller.game, this.controller.game.carStats, this.controller.currentCharacter, this.controller.overlay));
+            SceneManager.push(new StockTradePanel(this.controller.game, this.controller.game.stocks, this.controller.currentCharacter, this.controller.overlay));
          default:
          }
       }

@@ -135,9 +135,9 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
             listGraphics.drawImage(listPanel.priceLabel, 135, 75, 3);
             listGraphics.drawImage(listPanel.shareImage, 190, 75, 3);
             listGraphics.drawImage(listPanel.share0Image, 190, 75, 3);
-            // The list and trading only show while weekday is under 5 and there is no penalty;
+            // The list and trading only show while weekday is under 5 and the market is not closed;
             // otherwise only the closed notice is drawn.
-            if(GameUtils.weekday < 5 && listPanel.scene.penalty == 0) {
+            if(GameUtils.weekday < 5 && listPanel.scene.marketClosedDays == 0) {
                listGraphics.drawImage(listPanel.barFrame, 40, listPanel.buyY, 20);
 
                // Shows visibleCount rows from firstVisible; this assumes stocks holds at least
@@ -402,7 +402,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
    private void confirmAction() {
       switch(this.stage) {
       case 0:
-         if(GameUtils.weekday < 5 && this.scene.penalty == 0) {
+         if(GameUtils.weekday < 5 && this.scene.marketClosedDays == 0) {
             if(this.mode == 0) {
                StockTradePanel panel = this;
                // The chart spans 80% to 126% of the first day's price: the floor is 80% and the

@@ -41,20 +41,20 @@ public final class TextBox
 		// Zero charWidth or charHeight here would throw ArithmeticException.
 		this.charsPerLine = this.width / engineModule.Display.charWidth;
 		this.visibleLines = this.height / engineModule.Display.lineHeight;
-		int n = 0;
+		int column = 0;
 		this.firstLine = 0;
 		this.lineCount = 0;
 		for (int i = 0; i < this.text.length(); ++i)
 		{
-			++n;
-			if (n >= this.width / engineModule.Display.charWidth)
+			++column;
+			if (column >= this.width / engineModule.Display.charWidth)
 			{
-				n = 0;
+				column = 0;
 				++this.lineCount;
 			}
 			if (this.text.charAt(i) == '$')
 			{
-				n = 0;
+				column = 0;
 				++this.lineCount;
 				++i;
 			}
@@ -64,40 +64,36 @@ public final class TextBox
 
 	public final void draw(final Graphics graphics)
 	{
-		final int firstLine = this.firstLine;
-		final Graphics graphics2 = graphics;
-		final TextBox textBox = this;
-		int i = 0;
-		int n = 0;
+		int column = 0;
+		int line = 0;
 		int j = 0;
-		while (j < textBox.text.length())
+		while (j < this.text.length())
 		{
-			if (i >= textBox.charsPerLine)
+			if (column >= this.charsPerLine)
 			{
-				i = 0;
-				++n;
+				column = 0;
+				++line;
 			}
-			if (textBox.text.charAt(j) == '$')
+			if (this.text.charAt(j) == '$')
 			{
-				if (i == 0)
+				if (column == 0)
 				{
 					++j;
 				}
 				else
 				{
-					i = 0;
-					++n;
+					column = 0;
+					++line;
 					++j;
 				}
 			}
 			// Only lines from firstLine through firstLine + visibleLines - 1 are drawn; lines
 			// before and after are only counted.
-			if (n >= firstLine && n - firstLine < textBox.visibleLines)
+			if (line >= this.firstLine && line - this.firstLine < this.visibleLines)
 			{
-				graphics2.drawChar(textBox.text.charAt(j), textBox.x + i * engineModule.Display.charWidth, textBox.y + (n - firstLine) * engineModule.Display.lineHeight, 20);
-				final int n2 = textBox.text.length();
+				graphics.drawChar(this.text.charAt(j), this.x + column * engineModule.Display.charWidth, this.y + (line - this.firstLine) * engineModule.Display.lineHeight, 20);
 			}
-			++i;
+			++column;
 			++j;
 		}
 	}

@@ -15,11 +15,11 @@ public final class TradeSequence implements Task {
     private GameWorld callback;
     private GameStateListener handler;
 
-    public final void init(int id, Tycoon a, Tycoon b, GameStateListener handler, GameWorld callback) {
+    public final void init(int id, Tycoon seller, Tycoon buyer, GameStateListener handler, GameWorld callback) {
         step = 0;
         this.id = id;
-        seller = a;
-        buyer = b;
+        this.seller = seller;
+        this.buyer = buyer;
         this.callback = callback;
         this.handler = handler;
         seller.setDepthFront();

@@ -7,9 +7,9 @@ import engineModule.SceneManager;
  */
 public final class TrainStage extends MapObject implements ScreenModule, Drawable2, Cell {
 
-    private PlayerController player;
+    private PlayerController slot;
     private byte stopIndex;
-    private Tycoon player2;
+    private Tycoon player;
     private GameWorld world;
     private District street;
 
@@ -23,19 +23,19 @@ public final class TrainStage extends MapObject implements ScreenModule, Drawabl
     }
     
     @Override
-    public final void enter(final Tycoon player2, final GameWorld world) {
-        this.player2 = player2;
+    public final void enter(final Tycoon player, final GameWorld world) {
+        this.player = player;
         this.world = world;
         this.onVisit();
     }
     
     @Override
-    public final void onKeys(final int[] array) {
+    public final void loadRow(final int[] array) {
     }
     
     @Override
-    public final void onEvent(final PlayerController player) {
-        this.player = player;
+    public final void setSlot(final PlayerController slot) {
+        this.slot = slot;
     }
 
     @Override
@@ -50,20 +50,20 @@ public final class TrainStage extends MapObject implements ScreenModule, Drawabl
     
     @Override
     public final void invoke() {
-        // 如果 anchors 中只有当前车站，循环永远不会结束；其中的元素必须都是 TrainStage。
+        // 如果 stations 中只有当前车站，循环永远不会结束；其中的元素必须都是 TrainStage。
         int index;
         TrainStage trainStage;
         //随机选一个其他车站作为目的地
         do {
-            index = GameUtils.randomInRange(0, this.world.anchors.size() - 1);
-        } while ((trainStage = (TrainStage) this.world.anchors.elementAt(index)).stopIndex == this.stopIndex);
-        // 玩家的位置和朝向取自目的车站的 PlayerController，该控制器必须已由 onEvent 设置。
-        this.player2.slot = trainStage.player.getIndex();
-        this.player2.x = trainStage.player.getStopX();
-        this.player2.y = trainStage.player.getStopY();
-        this.player2.gridX = trainStage.player.getGridX();
-        this.player2.gridY = trainStage.player.getGridY();
-        new LevelLoader().start(this.player2, Animation.loadImage("/res/other/train"), this.world);
+            index = GameUtils.randomInRange(0, this.world.stations.size() - 1);
+        } while ((trainStage = (TrainStage) this.world.stations.elementAt(index)).stopIndex == this.stopIndex);
+        // 玩家的位置和格子取自目的车站的 PlayerController，该格子必须已由 setSlot 设置。
+        this.player.slot = trainStage.slot.getIndex();
+        this.player.x = trainStage.slot.getStopX();
+        this.player.y = trainStage.slot.getStopY();
+        this.player.gridX = trainStage.slot.getGridX();
+        this.player.gridY = trainStage.slot.getGridY();
+        new LevelLoader().start(this.player, Animation.loadImage("/res/other/train"), this.world);
     }
 
     @Override
@@ -77,20 +77,19 @@ public final class TrainStage extends MapObject implements ScreenModule, Drawabl
     @Override
     public final void onVisit()
     {
-        // currentLine 为 0 表示人类玩家，需要弹出购票界面让玩家选择。
-        if (this.player2.index == 0) {
+        // index 为 0 表示人类玩家，需要弹出购票界面让玩家选择。
+        if (this.player.index == 0) {
             
-            SceneManager.push(new TicketPurchaseScreen(this.player2, this.world, this));
+            SceneManager.push(new TicketPurchaseScreen(this.player, this.world, this));
             
             return;
         }
 
         // 钱必须严格多于 500：正好 500 时不乘车，直接结束回合。
-        if (this.player2.money > 500) {
-            final Tycoon player2 = this.player2;
-            player2.money -= 500;
+        if (this.player.money > 500) {
+            this.player.money -= 500;
             
-            SceneManager.push(new CarExitScene(this.player2, Animation.loadImage("/res/other/train"), this));
+            SceneManager.push(new CarExitScene(this.player, Animation.loadImage("/res/other/train"), this));
             return;
         }
         this.world.advanceTurn();

@@ -29,7 +29,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
     private District owner;
     private Palette palette;
     /**
-     * 按 queueIndex 分组的地产列表，onKeys 中会把本地产加入其中一组。
+     * 按 queueIndex 分组的地产列表，loadRow 中会把本地产加入其中一组。
      */
     private Vector[] queues;
 
@@ -48,17 +48,17 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
      * 按固定下标读取地图数据：3 为等级，4 为类型，5 为基础价格，6 到 9 为各级过路费，10 为百分比倍率，16 为分组。所有地产初始为无主。
      */
     @Override
-    public final void onKeys(final int[] array) {
-        this.mode = (byte) array[3];
-        this.kind = (byte) array[4];
-        this.baseCost = (short) array[5];
-        this.costA = (short) array[6];
-        this.costB = (short) array[7];
-        this.costC = (short) array[8];
-        this.costD = (short) array[9];
-        this.multiplier = (short) array[10];
+    public final void loadRow(final int[] row) {
+        this.mode = (byte) row[3];
+        this.kind = (byte) row[4];
+        this.baseCost = (short) row[5];
+        this.costA = (short) row[6];
+        this.costB = (short) row[7];
+        this.costC = (short) row[8];
+        this.costD = (short) row[9];
+        this.multiplier = (short) row[10];
         this.state = 4;
-        this.queueIndex = (byte) array[16];
+        this.queueIndex = (byte) row[16];
         this.queues[this.queueIndex].addElement(this);
         this.applyColor(this.state);
     }
@@ -93,56 +93,56 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
     }
     
     @Override
-    public final void onEvent(final PlayerController player) {
+    public final void setSlot(final PlayerController player) {
     }
     
     /**
      * 过路费按等级取 costA 到 costD，再乘以倍率百分比。例如 costB 300、倍率 150，1 级时为 300*150/100 = 450。
      */
     private int computeFare() {
-        short n = 0;
+        short fare = 0;
         switch (this.mode) {
             case 0: {
-                n = this.costA;
+                fare = this.costA;
                 break;
             }
             case 1: {
-                n = this.costB;
+                fare = this.costB;
                 break;
             }
             case 2: {
-                n = this.costC;
+                fare = this.costC;
                 break;
             }
             case 3: {
-                n = this.costD;
+                fare = this.costD;
                 break;
             }
         }
         // 先乘后除，整数截断。short 乘法会提升为 int，这个范围不会溢出。
-        return n * this.multiplier / 100;
+        return fare * this.multiplier / 100;
     }
 
     /**
      * 购买或升级价格：0 级为基础价，1 级乘 2，2 级乘 8，3 级为 0。例如基础价 200、倍率 150，1 级时为 400*150/100 = 600。
      */
     private int computeBoardingCost() {
-        int n = 0;
+        int cost = 0;
         switch (this.mode) {
             case 0: {
-                n = this.baseCost;
+                cost = this.baseCost;
                 break;
             }
             case 1: {
-                n = this.baseCost << 1;
+                cost = this.baseCost << 1;
                 break;
             }
             case 2: {
-                n = this.baseCost << 3;
+                cost = this.baseCost << 3;
                 break;
             }
         }
-        return n * this.multiplier / 100;
+        return cost * this.multiplier / 100;
     }
 
     /**
@@ -271,25 +271,25 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                 this.world.advanceTurn();
             }
         }
-        else if (this.world.cars[this.state].daysLeft == 0 && this.player.disguiseDays == 0) {
+        else if (this.world.players[this.state].daysLeft == 0 && this.player.disguiseDays == 0) {
             if (this.player.money > this.computeFare()) {
                 final Tycoon visitor = this.player;
                 visitor.money -= this.computeFare();
-                final Tycoon landlord = this.world.cars[this.state];
+                final Tycoon landlord = this.world.players[this.state];
                 landlord.money += this.computeFare();
-                new MoveSequence().init(this.computeFare(), this.player, this.world.cars[this.state], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
+                new MoveSequence().init(this.computeFare(), this.player, this.world.players[this.state], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
             }
             else {
-                final Tycoon landlord = this.world.cars[this.state];
+                final Tycoon landlord = this.world.players[this.state];
                 landlord.money += this.player.money;
                 final int money = this.player.money;
                 this.player.money = 0;
-                new MoveSequence().init(money, this.player, this.world.cars[this.state], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
+                new MoveSequence().init(money, this.player, this.world.players[this.state], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
             }
-        }else if (this.world.cars[this.state].daysLeft != 0) {
-            new FightTask().start(this.player, this.world.cars[this.state], PhraseBank.waitPhrase(), PhraseBank.payPhrase(), this.world);
+        }else if (this.world.players[this.state].daysLeft != 0) {
+            new FightTask().start(this.player, this.world.players[this.state], PhraseBank.waitPhrase(), PhraseBank.payPhrase(), this.world);
         }else if (this.player.disguiseDays != 0) {
-            new FightTask().start(this.player, this.world.cars[this.state], PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), this.world);
+            new FightTask().start(this.player, this.world.players[this.state], PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), this.world);
         }
     }
 }

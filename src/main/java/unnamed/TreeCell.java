@@ -13,11 +13,11 @@ public final class TreeCell implements MapCell
 	}
 
 	/**
-	 * Anchor 36 is BOTTOM|HCENTER, so (n, n2) is the cell's bottom-centre point.
+	 * Anchor 36 is BOTTOM|HCENTER, so (x, y) is the cell's bottom-centre point.
 	 */
-	public final void paint(final Graphics graphics, final int n, final int n2)
+	public final void paint(final Graphics graphics, final int x, final int y)
 	{
-		graphics.drawImage(this.tileImage, n, n2, 36);
+		graphics.drawImage(this.tileImage, x, y, 36);
 	}
 
 	public final int getAnchor()

@@ -52,17 +52,17 @@ public final class TurnHandler implements Animatable, Lifecycle {
       // This runs every update until the walk finishes, and then it removes itself.
       if(this.player.walkToTarget()) {
          this.world.updatables.removeElement(this);
-         this.world.messenger.setArea(this.player.areaCode);
+         this.world.names.setArea(this.player.areaCode);
          int finished = 0;
 
-         for(int i = 0; i < this.world.cars.length; ++i) {
-            if(this.world.cars[i].bankrupt) {
+         for(int i = 0; i < this.world.players.length; ++i) {
+            if(this.world.players[i].bankrupt) {
                ++finished;
             }
          }
 
          // the game ends when at most one player is left
-         if(finished >= this.world.cars.length - 1) {
+         if(finished >= this.world.players.length - 1) {
             SceneManager.push(new CongratsScreen());
          } else if(this.player.loanRepaid) {
             this.player.loanRepaid = false;
@@ -81,13 +81,13 @@ public final class TurnHandler implements Animatable, Lifecycle {
       if(this.player.money > 0) {
          switch(this.player.phase) {
          case 0:
-            this.world.messenger.setArea(this.player.areaCode);
-            this.player.areaName = this.world.messenger.getAreaName();
+            this.world.names.setArea(this.player.areaCode);
+            this.player.areaName = this.world.names.getAreaName();
             this.player.drawMode = 5;
             (new ChoiceHandler()).start(this.player, PhraseBank.newStartPhrase(), this.world);
             return;
          case 1:
-            this.world.messenger.setArea((byte)22);
+            this.world.names.setArea((byte)22);
             // Each turn spent waiting reduces restDays by one. Once it reaches 0, phase and
             // moveSteps reset before the player continues.
             if(this.player.daysLeft > 0) {
@@ -102,8 +102,8 @@ public final class TurnHandler implements Animatable, Lifecycle {
             SceneManager.push(new ArrivalAnimation(this.player, Animation.loadImage("/res/other/jingche"), this.world, (byte)0));
             return;
          case 2:
-            this.world.messenger.setArea(this.player.areaCode);
-            this.player.areaName = this.world.messenger.getAreaName();
+            this.world.names.setArea(this.player.areaCode);
+            this.player.areaName = this.world.names.getAreaName();
             if(this.player.daysLeft > 0) {
                (new TextDialog()).show(this.player, (new StringBuffer("还要休息")).append(this.player.daysLeft).append("天！").toString(), this.world);
                --this.player.daysLeft;

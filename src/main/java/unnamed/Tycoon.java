@@ -100,7 +100,7 @@ public final class Tycoon implements BoundedDrawable {
         this.characterId = characterId;
         this.hud = hud;
         this.badge = new PopupEffect(badgeImages);
-        // One share count per land entry; the index matches world.carStats.
+        // One share count per land entry; the index matches world.stocks.
         this.holdings = new int[landCount];
         for (int i = 0; i < this.holdings.length; i++) {
             this.holdings[i] = 0;
@@ -672,24 +672,24 @@ public final class Tycoon implements BoundedDrawable {
 
         roll = GameUtils.randomInRange(0, 100);
         if (roll < 30) {
-            // Trading is allowed only while weekday is below 5 and no penalty is active.
-            if (GameUtils.weekday < 5 && this.world.penalty == 0) {
+            // Trading is allowed only while weekday is below 5 and the market is not closed.
+            if (GameUtils.weekday < 5 && this.world.marketClosedDays == 0) {
                 // The buy dialog is shown only after a purchase; too few shares or too little
                 // money end the turn.
                 int landIdx = GameUtils.randomInRange(0, this.holdings.length - 1);
                 int shares = GameUtils.randomInRange(8, 15);
-                if (this.world.carStats[landIdx].shares > shares) {
+                if (this.world.stocks[landIdx].shares > shares) {
                     // Prices are stored in hundredths, so a price of 500 for 10 shares costs 50.
-                    int cost = this.world.carStats[landIdx].price * shares / 100;
+                    int cost = this.world.stocks[landIdx].price * shares / 100;
                     if (this.money - 1000 > cost) {
                         this.money -= cost;
-                        this.world.carStats[landIdx].shares -= shares;
+                        this.world.stocks[landIdx].shares -= shares;
                         this.holdings[landIdx] += shares;
                         // Remembers the stock bought this turn so the sell step below will not
                         // sell the same stock straight away.
                         this.lastStock = landIdx;
                         engineModule.SceneManager.push(new SlideBanner("购买了" +
-                            this.world.carStats[landIdx].name + "的股票",
+                            this.world.stocks[landIdx].name + "的股票",
                             new ContinueTask(this, this.world),
                             Animation.loadImage("/res/frameword4")));
                         return;
@@ -702,7 +702,7 @@ public final class Tycoon implements BoundedDrawable {
             return;
         }
 
-        if (GameUtils.weekday < 5 && this.world.penalty == 0) {
+        if (GameUtils.weekday < 5 && this.world.marketClosedDays == 0) {
             if (GameUtils.randomInRange(0, 100) < 60) {
                 Vector indices = new Vector();
                 for (int i = 0; i < this.holdings.length; i++) {
@@ -720,7 +720,7 @@ public final class Tycoon implements BoundedDrawable {
                             for (int i = 0; i < indices.size(); i++) {
                                 landIdx = Integer.parseInt(
                                     (String) indices.elementAt(i));
-                                this.money += this.world.carStats[landIdx].price *
+                                this.money += this.world.stocks[landIdx].price *
                                               this.holdings[landIdx] / 100;
                                 this.holdings[landIdx] = 0;
                             }
@@ -734,11 +734,11 @@ public final class Tycoon implements BoundedDrawable {
                         landIdx = Integer.parseInt((String) indices.elementAt(
                             GameUtils.randomInRange(0, indices.size() - 1)));
                         if (this.lastStock != landIdx) {
-                            this.money += this.world.carStats[landIdx].price *
+                            this.money += this.world.stocks[landIdx].price *
                                           this.holdings[landIdx] / 100;
                             this.holdings[landIdx] = 0;
                             engineModule.SceneManager.push(new SlideBanner("抛售了" +
-                                this.world.carStats[landIdx].name + "的股票",
+                                this.world.stocks[landIdx].name + "的股票",
                                 new ContinueTask(this, this.world),
                                 Animation.loadImage("/res/frameword4")));
                         } else {

@@ -81,9 +81,9 @@ public final class Walker extends MapObject implements Animatable,
         if (player != null) {
             if (player.moveToward(stopX, stopY)) {
                 if (module != null) {
-                    map.messenger.setArea(module.getCode());
+                    map.names.setArea(module.getCode());
                     player.areaCode = module.getCode();
-                    player.areaName = map.messenger.getAreaName();
+                    player.areaName = map.names.getAreaName();
                 } else {
                     System.out.println("aa  " + index);
                     System.out.println(district.col + "  " + district.row);
@@ -114,7 +114,7 @@ public final class Walker extends MapObject implements Animatable,
                     if (module == null) {
                         // 触发下一回合
                         map.advanceTurn();
-                        map.menu.finish();
+                        map.diceRoll.finish();
                         map.updatables.removeElement(this);
                         return;
                     }
@@ -200,7 +200,7 @@ public final class Walker extends MapObject implements Animatable,
 
     public final void setModule(final ScreenModule module) {
         this.module = module;
-        module.onEvent(this);
+        module.setSlot(this);
     }
 
     public final void setRoute(final byte[] route) {
@@ -235,7 +235,7 @@ public final class Walker extends MapObject implements Animatable,
         // The player's position and appearance are copied into GameUtils statics before the view
         // refreshes.
         map.updatables.removeElement(this);
-        map.menu.finish();
+        map.diceRoll.finish();
         GameUtils.focusX = player.x;
         GameUtils.focusY = player.y;
         GameUtils.focusGridX = player.gridX;

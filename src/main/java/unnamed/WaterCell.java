@@ -26,12 +26,12 @@ public final class WaterCell implements MapCell
 		this.waterFrames = Animation.loadImages("/res/mapcell/shui", 5);
 	}
 
-	public final void paint(final Graphics graphics, final int n, final int n2)
+	public final void paint(final Graphics graphics, final int x, final int y)
 	{
 		// Anchor 33 is BOTTOM|HCENTER; each frame is drawn relative to the base point plus that
 		// frame's offset.
-		graphics.drawImage(this.waterBase, n, n2, 33);
-		graphics.drawImage(this.waterFrames[this.frame], n + this.offsetX[this.frame], n2 + this.offsetY[this.frame], 33);
+		graphics.drawImage(this.waterBase, x, y, 33);
+		graphics.drawImage(this.waterFrames[this.frame], x + this.offsetX[this.frame], y + this.offsetY[this.frame], 33);
 		// The frame advances from paint itself, at most once every 100 ms, and wraps from 4 back
 		// to 0.
 		if (System.currentTimeMillis() - this.lastFrameTime > 100L)

@@ -20,18 +20,18 @@ public final class WhiteHandProp implements Item, AttachListener {
         this.player = user;
         // 统计附近可被偷取的其他玩家
         int count = 0;
-        for (int i = 0; i < map.cars.length; i++) {
-            if (map.cars[i].index == user.index) {
+        for (int i = 0; i < map.players.length; i++) {
+            if (map.players[i].index == user.index) {
                 continue;
             }
-            if (map.cars[i].phase == 1) {
+            if (map.players[i].phase == 1) {
                 continue;
             }
-            if (map.cars[i].bankrupt) {
+            if (map.players[i].bankrupt) {
                 continue;
             }
             if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,
-                    map.cars[i].x - 15, map.cars[i].y - 50, 30, 50)) {
+                    map.players[i].x - 15, map.players[i].y - 50, 30, 50)) {
                 count++;
             }
         }
@@ -51,19 +51,19 @@ public final class WhiteHandProp implements Item, AttachListener {
         // length. The two filters must stay identical, or cs overflows or holds nulls.
         Tycoon[] cs = new Tycoon[count];
         int jj = 0;
-        for (int ii = 0; ii < map.cars.length; ii++) {
-            if (map.cars[ii].index == user.index) {
+        for (int ii = 0; ii < map.players.length; ii++) {
+            if (map.players[ii].index == user.index) {
                 continue;
             }
-            if (map.cars[ii].phase == 1) {
+            if (map.players[ii].phase == 1) {
                 continue;
             }
-            if (map.cars[ii].bankrupt) {
+            if (map.players[ii].bankrupt) {
                 continue;
             }
             if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,
-                    map.cars[ii].x - 15, map.cars[ii].y - 50, 30, 50)) {
-                cs[jj] = map.cars[ii];
+                    map.players[ii].x - 15, map.players[ii].y - 50, 30, 50)) {
+                cs[jj] = map.players[ii];
                 jj++;
             }
         }

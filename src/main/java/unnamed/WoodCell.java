@@ -15,9 +15,9 @@ public final class WoodCell implements MapCell
 	/**
 	 * Anchor 36 is BOTTOM|HCENTER.
 	 */
-	public final void paint(final Graphics graphics, final int n, final int n2)
+	public final void paint(final Graphics graphics, final int x, final int y)
 	{
-		graphics.drawImage(this.image, n, n2, 36);
+		graphics.drawImage(this.image, x, y, 36);
 	}
 
 	public final int getAnchor()

@@ -11,7 +11,7 @@ public class CellTest {
     @Test
     public void plotIsBoughtThenBuiltOnThenChargesTollToOthers() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         int at = Play.slotOf(world, Traveler.class);
         Traveler plot = (Traveler) Play.moduleAt(world, at);
         Play.landOn(world, human, at);
@@ -21,7 +21,7 @@ public class CellTest {
         assertTrue("paid for it", human.money < 50000);
 
         world = Play.newGame();
-        human = world.cars[0];
+        human = world.players[0];
         plot = (Traveler) Play.moduleAt(world, at);
         plot.state = 0;
         Play.landOn(world, human, at);
@@ -31,10 +31,10 @@ public class CellTest {
         assertTrue("paid for the house", human.money < 50000);
 
         world = Play.newGame();
-        human = world.cars[0];
+        human = world.players[0];
         plot = (Traveler) Play.moduleAt(world, at);
         plot.state = 0;
-        Tycoon ai = world.cars[1];
+        Tycoon ai = world.players[1];
         Play.landOn(world, ai, at);
         Play.untilTurnPassed(world, 0);
         assertTrue("the visitor pays the toll", ai.money < 50000);
@@ -44,18 +44,18 @@ public class CellTest {
     @Test
     public void noTollWhenTheOwnerIsJailedOrTheVisitorDisguisedAndNoPurchaseWithoutCash() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         int at = Play.slotOf(world, Traveler.class);
         Traveler plot = (Traveler) Play.moduleAt(world, at);
         plot.state = 1;
-        world.cars[1].daysLeft = 1;
+        world.players[1].daysLeft = 1;
         int money = human.money;
         Play.landOn(world, human, at);
         Play.untilTurnPassed(world, 0);
         assertEquals("owner in jail", money, human.money);
 
         world = Play.newGame();
-        human = world.cars[0];
+        human = world.players[0];
         plot = (Traveler) Play.moduleAt(world, at);
         plot.state = 1;
         human.disguiseDays = 2;
@@ -65,8 +65,8 @@ public class CellTest {
         assertEquals("visitor disguised", money, human.money);
 
         world = Play.newGame();
-        human = world.cars[0];
-        world.cars[1].holdings[1] = 1000;
+        human = world.players[0];
+        world.players[1].holdings[1] = 1000;
         human.disguiseDays = 2;
         money = human.money;
         Play.landOn(world, human, Play.slotOf(world, LandTile.class));
@@ -74,7 +74,7 @@ public class CellTest {
         assertEquals("visitor disguised at the power plant", money, human.money);
 
         world = Play.newGame();
-        human = world.cars[0];
+        human = world.players[0];
         plot = (Traveler) Play.moduleAt(world, at);
         human.money = 10;
         Play.landOn(world, human, at);
@@ -87,7 +87,7 @@ public class CellTest {
     @Test
     public void waterPlantSharesAreBoughtWithTheKeypad() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         int money = human.money;
         Play.landOn(world, human, Play.slotOf(world, CityAction.class));
         Play.until(StockPurchaseDialog.class);
@@ -105,8 +105,8 @@ public class CellTest {
     @Test
     public void anotherPlayersCompanyChargesTwoDiceTimesHundred() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
-        Tycoon owner = world.cars[1];
+        Tycoon human = world.players[0];
+        Tycoon owner = world.players[1];
         owner.holdings[1] = 1000;
         int money = human.money;
         int ownerMoney = owner.money;
@@ -127,7 +127,7 @@ public class CellTest {
     @Test
     public void shopSellsAnItemOnlyBelowSixItems() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         human.actions.removeAllElements();
         Play.landOn(world, human, Play.slotOf(world, ItemShop.class));
         Play.until(ShopPanel.class);
@@ -135,7 +135,7 @@ public class CellTest {
         assertEquals(1, human.actions.size());
 
         world = Play.newGame();
-        human = world.cars[0];
+        human = world.players[0];
         human.actions.addElement(new ShieldProp());
         int money = human.money;
         Play.landOn(world, human, Play.slotOf(world, ItemShop.class));
@@ -148,7 +148,7 @@ public class CellTest {
     @Test
     public void bankWithdrawsDepositsAndLendsOncePerMonthWithinTheLimit() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         Play.landOn(world, human, Play.slotOf(world, PauseCheck.class));
         BankPanel bank = (BankPanel) Play.until(BankPanel.class);
         // Row 1 (deposit): from the input key up, up, left to 5, type it, back to input.
@@ -184,7 +184,7 @@ public class CellTest {
     @Test
     public void loanOverTenThousandIsRefused() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         Play.landOn(world, human, Play.slotOf(world, PauseCheck.class));
         Play.until(BankPanel.class);
         Phone.press(128);
@@ -216,7 +216,7 @@ public class CellTest {
     @Test
     public void fateCardActsAndPassesTheTurn() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         int money = human.money;
         int at = Play.slotOf(world, FateMarker.class);
         FateMarker marker = (FateMarker) Play.moduleAt(world, at);
@@ -233,7 +233,7 @@ public class CellTest {
     @Test
     public void policeStationJailsTwoDaysAndTheTrainTakesToAnotherStation() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         Play.landOn(world, human, Play.slotOf(world, ReleaseEvent.class));
         Play.until(PoliceStationScreen.class);
         Phone.press(16);
@@ -243,7 +243,7 @@ public class CellTest {
         assertEquals(2, human.daysLeft);
 
         world = Play.newGame();
-        Tycoon ai = world.cars[1];
+        Tycoon ai = world.players[1];
         int station = Play.slotOf(world, TrainStage.class);
         int money = ai.money;
         Play.landOn(world, ai, station);
@@ -257,7 +257,7 @@ public class CellTest {
     @Test
     public void prisonBailFreesPrisonersAndFramingJailsAnOpponent() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         int prison = Play.slotOf(world, Ambush.class);
         Play.landOn(world, human, prison);
         Play.until(PayFrameDialog.class);
@@ -266,26 +266,26 @@ public class CellTest {
         Phone.press(16);
         Play.until(CarExitScene.class);
         Play.until(DialogBox.class);
-        Tycoon framed = world.cars[1].phase == 1 ? world.cars[1] : world.cars[2];
+        Tycoon framed = world.players[1].phase == 1 ? world.players[1] : world.players[2];
         assertEquals(1, framed.phase);
         assertEquals(2, framed.daysLeft);
         assertEquals(50000 - 500, human.money);
 
         world = Play.newGame();
-        human = world.cars[0];
-        world.cars[2].phase = 1;
-        world.cars[2].daysLeft = 2;
+        human = world.players[0];
+        world.players[2].phase = 1;
+        world.players[2].daysLeft = 2;
         Play.landOn(world, human, prison);
         Play.until(BailDialog.class);
         Phone.press(16);
-        assertEquals(0, world.cars[2].daysLeft);
+        assertEquals(0, world.players[2].daysLeft);
         assertEquals(50000 - 100, human.money);
     }
 
     @Test
     public void giftBoxGivesAnItemOrAMine() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         int items = human.actions.size();
         Play.landOn(world, human, Play.slotOf(world, Building.class));
         Play.until(RewardScene.class);

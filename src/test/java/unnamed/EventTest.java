@@ -14,7 +14,7 @@ import engineModule.SceneManager;
 public class EventTest {
     private static void landAndPlayOut(Class cell) throws Exception {
         final GameWorld world = Play.newGame();
-        Play.landOn(world, world.cars[0], Play.slotOf(world, cell));
+        Play.landOn(world, world.players[0], Play.slotOf(world, cell));
         Play.until(ButtonPanel.class);
         Play.untilTurnPassed(world, 0);
     }
@@ -41,35 +41,35 @@ public class EventTest {
     public void chanceEventsRaiseLandAndMoveStocks() throws Exception {
         GameWorld world = Play.newGame();
         Image street = Animation.loadImage("/res/street/jihui");
-        Traveler plot = (Traveler) world.pickups.elementAt(0);
+        Traveler plot = (Traveler) world.plots.elementAt(0);
         int multiplier = plot.multiplier;
         confirm(new PriceRiseHint(street, street, world));
         assertEquals(multiplier + 30, plot.multiplier);
 
         world = Play.newGame();
-        int[] prices = {world.carStats[0].price, world.carStats[1].price};
+        int[] prices = {world.stocks[0].price, world.stocks[1].price};
         confirm(new PollutionPenalty(street, street, world));
-        assertTrue(world.carStats[0].price < prices[0] && world.carStats[1].price < prices[1]);
+        assertTrue(world.stocks[0].price < prices[0] && world.stocks[1].price < prices[1]);
 
         world = Play.newGame();
         int rose = 0;
-        for (int i = 0; i < world.carStats.length; i++) {
-            world.carStats[i].rose = false;
+        for (int i = 0; i < world.stocks.length; i++) {
+            world.stocks[i].rose = false;
         }
         confirm(new RaiseDialog(street, street, world));
-        for (int i = 0; i < world.carStats.length; i++) {
-            rose += world.carStats[i].rose ? 1 : 0;
+        for (int i = 0; i < world.stocks.length; i++) {
+            rose += world.stocks[i].rose ? 1 : 0;
         }
         assertEquals("one stock rises", 1, rose);
 
         world = Play.newGame();
-        for (int i = 0; i < world.carStats.length; i++) {
-            world.carStats[i].rose = true;
+        for (int i = 0; i < world.stocks.length; i++) {
+            world.stocks[i].rose = true;
         }
         confirm(new LowerDialog(street, street, world));
         int fell = 0;
-        for (int i = 0; i < world.carStats.length; i++) {
-            fell += world.carStats[i].rose ? 0 : 1;
+        for (int i = 0; i < world.stocks.length; i++) {
+            fell += world.stocks[i].rose ? 0 : 1;
         }
         assertEquals("one stock falls", 1, fell);
     }
@@ -78,21 +78,21 @@ public class EventTest {
     public void parkEventsCompensateGiveLuckAndReleaseTheLoan() throws Exception {
         GameWorld world = Play.newGame();
         Image park = Animation.loadImage("/res/street/park");
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         human.money = 700;
         confirm(new CompensateDialog((byte) 0, park, park, world));
         assertEquals(0, human.money);
-        assertEquals("the first gets 500", 50500, world.cars[1].money);
-        assertEquals("the next what is left", 50200, world.cars[2].money);
+        assertEquals("the first gets 500", 50500, world.players[1].money);
+        assertEquals("the next what is left", 50200, world.players[2].money);
 
         world = Play.newGame();
-        human = world.cars[0];
+        human = world.players[0];
         int items = human.actions.size();
         confirm(new LuckDialog(human, park, park, world));
         assertEquals(items + 1, human.actions.size());
 
         world = Play.newGame();
-        human = world.cars[0];
+        human = world.players[0];
         human.hasLoan = true;
         human.loan = 3000;
         human.loanDays = 5;

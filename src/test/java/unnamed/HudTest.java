@@ -39,7 +39,7 @@ public class HudTest {
     @Test
     public void scrollViewPansAndSnapsBackToThePlayer() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon player = world.cars[0];
+        Tycoon player = world.players[0];
         Phone.press(32);
         for (int i = 0; i < 5; i++) {
             Phone.hold(2);
@@ -68,7 +68,7 @@ public class HudTest {
     @Test
     public void releasingOkRollsAndThePlayerWalksTheNumberShown() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon player = world.cars[0];
+        Tycoon player = world.players[0];
         Phone.hold(16);
         assertTrue("pressing shakes the cup", GameUtils.paused);
         Phone.release(16);
@@ -95,7 +95,7 @@ public class HudTest {
     @Test
     public void roadblockOnTheWayStopsThePlayerThereAndItsCellActs() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon player = world.cars[0];
+        Tycoon player = world.players[0];
         PlayerController next = (PlayerController) world.slots.elementAt(player.nextSlot);
         Lantern block = new Lantern((byte) 0, next.getStopX(), next.getStopY());
         next.setEquipment(block);

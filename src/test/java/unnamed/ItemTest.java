@@ -11,7 +11,7 @@ import engineModule.SceneManager;
 public class ItemTest {
     /** Makes the item the only one held, opens the bag and uses it. */
     private static void use(GameWorld world, Item item) throws Exception {
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         human.actions.removeAllElements();
         human.actions.addElement(item);
         Play.focus(world, world.hud.slotThree);
@@ -22,10 +22,10 @@ public class ItemTest {
 
     /** Puts the opponent next to the human and jails the third player. */
     private static Tycoon oneTargetNearby(GameWorld world) {
-        world.cars[2].phase = 1;
-        world.cars[1].x = world.cars[0].x;
-        world.cars[1].y = world.cars[0].y;
-        return world.cars[1];
+        world.players[2].phase = 1;
+        world.players[1].x = world.players[0].x;
+        world.players[1].y = world.players[0].y;
+        return world.players[1];
     }
 
     private static PlayerController slotWith(GameWorld world, Class equipment) {
@@ -58,7 +58,7 @@ public class ItemTest {
     @Test
     public void bagUsesTheChosenItemAndBackClosesIt() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         use(world, new DisguiseProp());
         assertEquals("disguised for three turns", 3, human.disguiseDays);
         assertEquals(0, human.actions.size());
@@ -113,7 +113,7 @@ public class ItemTest {
         pickTile();
         assertNotNull(slotWith(world, Lantern.class));
 
-        Tycoon ai = world.cars[1];
+        Tycoon ai = world.players[1];
         ai.actions.removeAllElements();
         int at = world.slots.indexOf(mined);
         Play.landOn(world, ai, at);
@@ -128,9 +128,9 @@ public class ItemTest {
     private static void nobodyNear(GameWorld world, Item hand) throws Exception {
         use(world, hand);
         assertTrue("周围没有人呢！", Phone.top() instanceof DialogBox);
-        assertTrue("the card is kept", world.cars[0].actions.contains(hand));
-        assertEquals(50000, world.cars[1].money);
-        assertEquals(50000, world.cars[0].money);
+        assertTrue("the card is kept", world.players[0].actions.contains(hand));
+        assertEquals(50000, world.players[1].money);
+        assertEquals(50000, world.players[0].money);
         Play.untilHud(world);
     }
 
@@ -145,7 +145,7 @@ public class ItemTest {
         Play.until(PlayerPickPage.class);
         Phone.press(16);
         assertEquals(45000, victim.money);
-        assertEquals(55000, world.cars[0].money);
+        assertEquals(55000, world.players[0].money);
 
         world = Play.newGame();
         nobodyNear(world, new WhiteHandProp());
@@ -155,13 +155,13 @@ public class ItemTest {
         Play.until(PlayerPickPage.class);
         Phone.press(16);
         assertEquals(items - 1, victim.actions.size());
-        assertEquals(1, world.cars[0].actions.size());
+        assertEquals(1, world.players[0].actions.size());
     }
 
     @Test
     public void buildAndDemolishCardsChangeTheCurrentPlotOrRefuse() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         int at = Play.slotOf(world, Traveler.class);
         Traveler plot = (Traveler) Play.moduleAt(world, at);
         synchronized (SceneManager.class) {
@@ -183,7 +183,7 @@ public class ItemTest {
             assertEquals("已经是平地", 0, plot.mode);
             assertTrue(human.actions.contains(demolish));
 
-            Tycoon ai = world.cars[1];
+            Tycoon ai = world.players[1];
             ai.slot = (byte) at;
             ai.actions.removeAllElements();
             ai.actions.addElement(card);
@@ -207,22 +207,22 @@ public class ItemTest {
     @Test
     public void redAndBlackCardsRaiseAndLowerTheChosenStock() throws Exception {
         GameWorld world = Play.newGame();
-        world.carStats[0].rose = false;
+        world.stocks[0].rose = false;
         use(world, new RedCardItem());
         Play.until(StockTradePanel.class);
         Phone.press(16);
-        assertTrue(world.carStats[0].rose);
+        assertTrue(world.stocks[0].rose);
         Play.untilHud(world);
         use(world, new BlackCardItem());
         Play.until(StockTradePanel.class);
         Phone.press(16);
-        assertFalse(world.carStats[0].rose);
+        assertFalse(world.stocks[0].rose);
     }
 
     @Test
     public void remoteDiceWalksTheChosenNumberAndTheCarRollsTwoDice() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         use(world, new CarProp());
         Play.untilHud(world);
         assertTrue(human.returning);
@@ -243,7 +243,7 @@ public class ItemTest {
     @Test
     public void stayMakesTheCurrentCellActAgain() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         human.slot = (byte) Play.slotOf(world, PauseCheck.class);
         use(world, new StopSignEffect());
         assertTrue("the bank opens again", Phone.top() instanceof BankPanel);

@@ -12,12 +12,12 @@ public class NewGameTest {
     public void newGameStartsMapThreeWithThreePlayersAndTheHud() throws Exception {
         GameWorld world = Play.newGame();
         assertEquals(3, GameUtils.mapNumber);
-        assertEquals(3, world.cars.length);
-        for (int i = 0; i < world.cars.length; i++) {
-            assertEquals(50000, world.cars[i].money);
+        assertEquals(3, world.players.length);
+        for (int i = 0; i < world.players.length; i++) {
+            assertEquals(50000, world.players[i].money);
         }
-        assertEquals("one stock per lane", world.lanes.length, world.carStats.length);
-        assertSame(world.cars[0], world.hud.currentCharacter);
+        assertEquals("one stock per lane", world.lanes.length, world.stocks.length);
+        assertSame(world.players[0], world.hud.currentCharacter);
         assertSame(world.hud.actionBar, world.hud.currentState);
     }
 
@@ -39,6 +39,6 @@ public class NewGameTest {
         assertFalse(game.running);
         assertTrue(game.scene.running);
         Phone.waitFor(DialogBox.class);
-        assertSame("the first player's turn has begun", game.scene.cars[0], Play.field(Phone.top(), "anchor"));
+        assertSame("the first player's turn has begun", game.scene.players[0], Play.field(Phone.top(), "anchor"));
     }
 }

@@ -27,36 +27,36 @@ public class RoundTest {
     public void roundPassesTurnsInOrderThenAdvancesTheDayAndEveryPriceOnce() throws Exception {
         GameWorld world = Play.newGame();
         byte day = world.clock.dayIndex;
-        int[] slots = {world.cars[1].slot, world.cars[2].slot};
+        int[] slots = {world.players[1].slot, world.players[2].slot};
         // Without items no computer player can stop another before it rolls.
-        world.cars[1].actions.removeAllElements();
-        world.cars[2].actions.removeAllElements();
-        for (int i = 0; i < world.carStats.length; i++) {
-            world.carStats[i].changeRate = 0;
+        world.players[1].actions.removeAllElements();
+        world.players[2].actions.removeAllElements();
+        for (int i = 0; i < world.stocks.length; i++) {
+            world.stocks[i].changeRate = 0;
         }
         playRound(world);
         assertEquals((day + 1) % 7, world.clock.dayIndex);
         assertEquals(world.clock.dayIndex, GameUtils.weekday);
-        for (int i = 0; i < world.carStats.length; i++) {
-            assertTrue("stock " + i + " moved", world.carStats[i].changeRate >= 100);
+        for (int i = 0; i < world.stocks.length; i++) {
+            assertTrue("stock " + i + " moved", world.stocks[i].changeRate >= 100);
         }
         assertTrue("the computer players rolled and walked",
-                world.cars[1].slot != slots[0] && world.cars[2].slot != slots[1]);
+                world.players[1].slot != slots[0] && world.players[2].slot != slots[1]);
     }
 
     @Test
     public void loanIsRepaidAfter27TurnsAndAPlayerOutIsSkipped() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon ai = world.cars[1];
+        Tycoon ai = world.players[1];
         ai.hasLoan = true;
         ai.loan = 10000;
         ai.loanDays = 27;
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         human.hasLoan = true;
         human.loan = 5000;
         human.loanDays = 27;
-        world.cars[2].bankrupt = true;
-        int slot = world.cars[2].slot;
+        world.players[2].bankrupt = true;
+        int slot = world.players[2].slot;
         playRound(world);
         assertFalse("the human's driver repays too", human.hasLoan);
         assertEquals(5000, human.lastRepayment);
@@ -64,13 +64,13 @@ public class RoundTest {
         assertEquals(0, ai.loan);
         assertEquals(10000, ai.lastRepayment);
         assertTrue("the 偿还银行贷款 banner was shown", Play.seen.toString().indexOf("SlideBanner") >= 0);
-        assertEquals("the player out never moved", slot, world.cars[2].slot);
+        assertEquals("the player out never moved", slot, world.players[2].slot);
     }
 
     @Test
     public void jailedPlayerWaitsOutTheDaysThenThePoliceCarBringsHimBack() throws Exception {
         final GameWorld world = Play.newGame();
-        final Tycoon ai = world.cars[1];
+        final Tycoon ai = world.players[1];
         ai.phase = 1;
         ai.daysLeft = 1;
         Play.endTurn(world);
@@ -92,8 +92,8 @@ public class RoundTest {
     @Test
     public void bankruptComputerPlayerIsOutAndItsPlotsAreFreed() throws Exception {
         final GameWorld world = Play.newGame();
-        Tycoon ai = world.cars[1];
-        Traveler plot = (Traveler) world.pickups.elementAt(0);
+        Tycoon ai = world.players[1];
+        Traveler plot = (Traveler) world.plots.elementAt(0);
         plot.state = ai.index;
         ai.money = 0;
         Play.endTurn(world);
@@ -111,8 +111,8 @@ public class RoundTest {
     @Test
     public void humanBankruptEndsTheGameAndLastPlayerLeftWins() throws Exception {
         GameWorld world = Play.newGame();
-        world.cars[1].bankrupt = true;
-        world.cars[2].bankrupt = true;
+        world.players[1].bankrupt = true;
+        world.players[2].bankrupt = true;
         Play.playUntil(world, new Play.Until() {
             boolean done() throws Exception {
                 return Phone.top() instanceof MainMenu;
@@ -121,10 +121,10 @@ public class RoundTest {
         assertTrue("the win screen led back to the menu", Play.seen.toString().indexOf("CongratsScreen") >= 0);
 
         world = Play.newGame();
-        world.cars[0].money = 0;
+        world.players[0].money = 0;
         world.drivers[0].end();
         Phone.waitFor(StationEntryScreen.class);
-        assertTrue(world.cars[0].bankrupt);
+        assertTrue(world.players[0].bankrupt);
         Play.playUntil(world, new Play.Until() {
             boolean done() throws Exception {
                 return Phone.top() instanceof MainMenu;

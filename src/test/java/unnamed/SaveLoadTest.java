@@ -43,10 +43,10 @@ public class SaveLoadTest {
     @Test
     public void savedSlotContinuesTheSameGame() throws Exception {
         GameWorld world = Play.newGame();
-        world.cars[0].money = 12345;
-        world.cars[1].deposit = 777;
-        world.cars[2].phase = 1;
-        world.cars[2].daysLeft = 2;
+        world.players[0].money = 12345;
+        world.players[1].deposit = 777;
+        world.players[2].phase = 1;
+        world.players[2].daysLeft = 2;
         world.clock.dayIndex = 3;
         GameUtils.weekday = 3;
         systemMenu(world);
@@ -70,10 +70,10 @@ public class SaveLoadTest {
         Phone.press(16);
         GameScreen screen = (GameScreen) Phone.main();
         GameWorld loaded = (GameWorld) Play.field(screen, "board");
-        assertEquals(12345, loaded.cars[0].money);
-        assertEquals(777, loaded.cars[1].deposit);
-        assertEquals("a jailed player stays jailed", 1, loaded.cars[2].phase);
-        assertEquals(2, loaded.cars[2].daysLeft);
+        assertEquals(12345, loaded.players[0].money);
+        assertEquals(777, loaded.players[1].deposit);
+        assertEquals("a jailed player stays jailed", 1, loaded.players[2].phase);
+        assertEquals(2, loaded.players[2].daysLeft);
         assertEquals("the saved weekday", 3, GameUtils.weekday);
         assertSame(loaded.hud, loaded.activeController);
     }
@@ -94,6 +94,6 @@ public class SaveLoadTest {
         Phone.press(16);
         GameScreen screen = (GameScreen) Phone.main();
         GameWorld world = (GameWorld) Play.field(screen, "board");
-        assertEquals("the failed load leaves the new players", 50000, world.cars[0].money);
+        assertEquals("the failed load leaves the new players", 50000, world.players[0].money);
     }
 }

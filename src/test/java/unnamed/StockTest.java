@@ -30,8 +30,8 @@ public class StockTest {
     @Test
     public void sharesAreBoughtAndSoldWithTheKeypadFromTheDetailView() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
-        MarketPrice stock = world.carStats[0];
+        Tycoon human = world.players[0];
+        MarketPrice stock = world.stocks[0];
         openMarket(world);
         Phone.press(16);
         Phone.press(16);
@@ -53,14 +53,14 @@ public class StockTest {
     @Test
     public void tradesAreRefusedWithoutSharesCashHoldingsOrAnOpenMarket() throws Exception {
         GameWorld world = Play.newGame();
-        Tycoon human = world.cars[0];
+        Tycoon human = world.players[0];
         openMarket(world);
         Phone.press(16);
-        world.carStats[0].shares = 0;
+        world.stocks[0].shares = 0;
         Phone.press(16);
         assertTrue("该股票存量为0！", Phone.top() instanceof SlideBanner);
         Play.until(StockTradePanel.class);
-        world.carStats[0].shares = 100;
+        world.stocks[0].shares = 100;
         human.money = 0;
         Phone.press(16);
         assertTrue("现金少于单股价格！", Phone.top() instanceof SlideBanner);
@@ -82,15 +82,15 @@ public class StockTest {
         Phone.press(16);
         assertTrue("closed at the weekend: OK leaves", Phone.top() instanceof MainGame);
         GameUtils.weekday = 2;
-        world.penalty = 3;
+        world.marketClosedDays = 3;
         openMarket(world);
         Phone.press(16);
         assertTrue("closed after a fault", Phone.top() instanceof MainGame);
 
         // A computer player without cash takes the buy branch: 50 picks no item, 10 the purchase,
         // then stock 0 and 8 shares.
-        world.penalty = 0;
-        Tycoon ai = world.cars[1];
+        world.marketClosedDays = 0;
+        Tycoon ai = world.players[1];
         ai.money = 0;
         int held = ai.holdings[0];
         Field random = GameUtils.class.getDeclaredField("random");
