@@ -8,15 +8,15 @@ public final class ActionTask implements Task {
     private byte step;
     private Tycoon from;
     private Tycoon to;
-    private GameWorld owner;
+    private GameWorld world;
     private String text;
 
-    public final void init(Tycoon from, Tycoon to, String greeting, String prompt, GameWorld owner) {
+    public final void init(Tycoon from, Tycoon to, String greeting, String prompt, GameWorld world) {
         step = 0;
         this.from = from;
         this.to = to;
         text = prompt;
-        this.owner = owner;
+        this.world = world;
         from.setDepthFront();
         // The dialog calls run() when closed, moving to the reply.
         from.showDialog(this, greeting);
@@ -32,7 +32,7 @@ public final class ActionTask implements Task {
                 return;
             case 1:
                 to.setDepthBack();
-                owner.advanceTurn();
+                world.advanceTurn();
                 return;
         }
     }

@@ -16,7 +16,7 @@ public final class BankPanel extends OptionPanel implements Screen {
 	private Image numeralFont;
 	private Image bar1, bar3;
 	private Tycoon player;
-	private GameWorld gameState;
+	private GameWorld world;
 	private Animation numberFont1;
 	private Animation numberFont2;
 	private Image[] wordBankB;
@@ -34,7 +34,7 @@ public final class BankPanel extends OptionPanel implements Screen {
 	public BankPanel(Tycoon player, GameWorld state) {
 		super(Animation.loadImage("/res/module/queding"), Animation.loadImage("/res/module/fanhui"));
 		this.player = player;
-		gameState = state;
+		world = state;
 		computerIcon = Animation.loadImage("/res/icobank");
 		numeralFont = Animation.loadImage("/res/module/wordbank");
 		bar1 = Animation.loadImage("/res/bar1");
@@ -117,7 +117,7 @@ public final class BankPanel extends OptionPanel implements Screen {
 				rightState = 0;
 				SceneManager.push(null);
 				// Closing the bank with the right button ends the player's turn.
-				gameState.advanceTurn();
+				world.advanceTurn();
 				return;
 			case 0x10:
 			case 0x1000:

@@ -17,6 +17,6 @@ extends DiceRollPanel {
      * owner.
      */
     public final void onPay(int amount) {
-        new TradeSequence().init(amount, me, opponent, owner2, owner);
+        new TradeSequence().init(amount, me, opponent, owner2, world);
     }
 }

@@ -12,6 +12,6 @@ public final class CardPanel extends DiceRollPanel {
     * payment concerns.
     */
    public final void onPay(int amount) {
-      (new TradeSequence()).init(amount, this.me, this.opponent, this.owner3, this.owner);
+      (new TradeSequence()).init(amount, this.me, this.opponent, this.owner3, this.world);
    }
 }

@@ -149,10 +149,10 @@ public final class DialogScene extends GameModule {
               // handed to BalloonRescue.
               parentState.running = false;
               SceneManager.push(null);
-              parentState.scene.running = true;
+              parentState.world.running = true;
               SceneManager.push(
                 new BalloonRescue(
-                  GameUtils.currentPlayer, parentState.scene.players[0], parentState.scene
+                  GameUtils.currentPlayer, parentState.world.players[0], parentState.world
                 )
               );
             } else {

@@ -80,16 +80,12 @@ public final class DiceCup implements InputHandler {
          this.settledCount = 0;
          GameUtils.paused = false;
          Tycoon character = this.owner.currentCharacter;
-         int steps = total;
-         Tycoon mover = character;
-         character.world.diceRoll.start(steps);
+         character.world.diceRoll.start(total);
          // stepsLeft is one less than the steps, so a total of 7 waits 6 ticks.
-         mover.stepsLeft = steps - 1;
-         BottomPanel panel = this.owner;
-         panel.game.activeController = panel.game.playerController;
-         panel.game.updatables.removeElement(panel);
-         FingerPointer pointer = panel.hud;
-         pointer.visible = false;
+         character.stepsLeft = total - 1;
+         this.owner.game.activeController = this.owner.game.playerController;
+         this.owner.game.updatables.removeElement(this.owner);
+         this.owner.hud.visible = false;
       }
 
       if(this.shaking) {

@@ -95,11 +95,10 @@ public final class DicePanel extends OptionPanel {
    }
 
    public final void onConfirmed() {
-      Tycoon player = this.player;
       // selectedValue counts from 0, so 1 is added to get the face value.
       byte value = (byte)(this.selectedValue + 1);
-      player.world.hud.currentState = player.world.hud.actionBar;
-      BottomPanel hud = player.world.hud;
+      this.player.world.hud.currentState = this.player.world.hud.actionBar;
+      BottomPanel hud = this.player.world.hud;
       hud.currentCharacter = player;
       hud.game.updatables.addElement(hud);
       hud.currentState = hud.actionBar;

@@ -14,7 +14,7 @@ public class DiceRollPanel extends GameModule {
 
     Tycoon me;
     Tycoon opponent;
-    GameWorld owner;
+    GameWorld world;
     private Image background;
     private Image portrait;
     private Image ownerIcon;
@@ -46,7 +46,7 @@ public class DiceRollPanel extends GameModule {
     }
 
     public DiceRollPanel(GameWorld gw, Tycoon me, Tycoon opponent, Image bg, Image avatar, byte pos) {
-        owner = gw;
+        world = gw;
         this.me = me;
         this.opponent = opponent;
         background = bg;

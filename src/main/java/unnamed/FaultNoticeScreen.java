@@ -10,12 +10,12 @@ public final class FaultNoticeScreen extends ButtonPanel
 {
 	private String faultText;
 	private String stockText;
-	private GameWorld controller;
+	private GameWorld world;
 		
 	public FaultNoticeScreen(final Image back1, final Image back2, final GameWorld app)
 	{
 		super(back1, back2, Animation.loadImage("/res/module/queding"));
-		this.controller = app;
+		this.world = app;
 		this.faultText = "设备故障";
 		this.stockText = "股票休市5天";
 	}
@@ -36,7 +36,7 @@ public final class FaultNoticeScreen extends ButtonPanel
 	{	
 		// Closes the market before advancing the turn, so the new turn already sees the five-day
 		// closure.
-		this.controller.marketClosedDays = 5;
-		this.controller.advanceTurn();
+		this.world.marketClosedDays = 5;
+		this.world.advanceTurn();
 	}
 }

@@ -37,7 +37,6 @@ public final class FeidanItem implements Item, AttachListener {
         } else {
             // From here on the item is used up. The icon is cleared and the item is removed from
             // the user's actions before a target is picked.
-            FeidanItem self = this;
             this.image = null;
             user.actions.removeElement(this);
             Tycoon[] targets = new Tycoon[count];

@@ -178,37 +178,29 @@ public final class GameWorld {
 		this.phrases = new PhraseBank();
 		GameUtils.turn = 70;
 		GameUtils.loadProgress = 80;
-		Vector[] stops = this.lanes;
-		StreetScene screen = this.names;
-		GameWorld world = this;
-		world.stocks = new MarketPrice[stops.length];
-		for (int stopIdx = 0; stopIdx < stops.length; stopIdx++) {
-			world.stocks[stopIdx] = new MarketPrice();
-			for (int slotIdx = 0; slotIdx < stops[stopIdx].size(); slotIdx++) {
-				stops[stopIdx].elementAt(slotIdx);
-			}
+		this.stocks = new MarketPrice[this.lanes.length];
+		for (int laneIdx = 0; laneIdx < this.lanes.length; laneIdx++) {
+			this.stocks[laneIdx] = new MarketPrice();
 			if (GameUtils.newGame) {
-				stops[stopIdx].size();
 				// Assumes each lane has at least one Cell; an empty lane throws here.
-				Cell anchor = (Cell) stops[stopIdx].elementAt(0);
-				world.stocks[stopIdx].name = screen
+				Cell anchor = (Cell) this.lanes[laneIdx].elementAt(0);
+				this.stocks[laneIdx].name = this.names
 						.lookupCompanyName(anchor.getCode());
-				world.stocks[stopIdx].tier = anchor.getCode();
-				world.stocks[stopIdx].rarity = 4;
+				this.stocks[laneIdx].tier = anchor.getCode();
+				this.stocks[laneIdx].rarity = 4;
 				// Price is level * 100 plus 1 to 99, so a level-3 anchor starts between 301 and
 				// 399.
-				world.stocks[stopIdx].price = anchor.getLevel() * 100
+				this.stocks[laneIdx].price = anchor.getLevel() * 100
 						+ GameUtils.randomInRange(1, 99);
-				world.stocks[stopIdx].shares = 9999;
+				this.stocks[laneIdx].shares = 9999;
 				// Runs five fluctuations so each price has a short history before play starts.
 				for (byte dayIdx = 0; dayIdx < 5; dayIdx = (byte) (dayIdx + 1)) {
-					world.stocks[stopIdx].fluctuate(dayIdx);
+					this.stocks[laneIdx].fluctuate(dayIdx);
 				}
 			}
 		}
 		if (GameUtils.newGame) {
 			this.names.setArea((byte) 25);
-			WeatherWidget clock = this.clock;
 			GameUtils.weekday = 2;
 			clock.dayIndex = 2;
 			this.clock.update();
@@ -574,8 +566,6 @@ public final class GameWorld {
 			GameUtils.currentPlayer++;
 		} else {
 			GameUtils.currentPlayer = 0;
-			GameWorld world = this;
-			WeatherWidget clock = this.clock;
 			clock.dayIndex = (byte) (clock.dayIndex + 1);
 			// dayIndex runs 0 to 6 and todayIndex 0 to 5, each wrapping to 0.
 			if (clock.dayIndex > 6) {
@@ -587,18 +577,18 @@ public final class GameWorld {
 			}
 			clock.update();
 			clock.weatherIndex = (byte) GameUtils.randomInRange(0, 4);
-			GameUtils.weekday = world.clock.dayIndex;
-			for (int i = 0; i < world.stocks.length; i++) {
-				world.stocks[i].fluctuate(GameUtils.weekday);
+			GameUtils.weekday = this.clock.dayIndex;
+			for (int i = 0; i < this.stocks.length; i++) {
+				this.stocks[i].fluctuate(GameUtils.weekday);
 			}
 			// frameCount cycles 0 to 7, one step per round.
-			world.frameCount = (byte) (world.frameCount + 1);
-			if (world.frameCount > 7) {
-				world.frameCount = 0;
+			this.frameCount = (byte) (this.frameCount + 1);
+			if (this.frameCount > 7) {
+				this.frameCount = 0;
 			}
 			// marketClosedDays counts down by one per round and stops at 0.
-			if (world.marketClosedDays > 0) {
-				world.marketClosedDays = (byte) (world.marketClosedDays - 1);
+			if (this.marketClosedDays > 0) {
+				this.marketClosedDays = (byte) (this.marketClosedDays - 1);
 			}
 		}
 		this.turnArrow.active = false;

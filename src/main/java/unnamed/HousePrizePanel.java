@@ -7,12 +7,12 @@ public final class HousePrizePanel extends ButtonPanel {
 
 	private String rewardTitle;
 	private String priceTitle;
-	private GameWorld gameState;
+	private GameWorld world;
 	private int houseIndex;
 
 	public HousePrizePanel(Image big, Image key, GameWorld state) {
 		super(big, key, Animation.loadImage("/res/module/queding"));
-		gameState = state;
+		world = state;
 		// pick a random lane from index 7 to the last one
 		houseIndex = GameUtils.randomInRange(7, state.lanes.length - 1);
 		// The first plot of the chosen lane supplies the street name, so lanes from index 7 up
@@ -32,12 +32,12 @@ public final class HousePrizePanel extends ButtonPanel {
 	}
 
 	public final void onActivate() {
-		for (int i = 0; i < gameState.lanes[houseIndex].size(); i++) {
-			Traveler plot = (Traveler) gameState.lanes[houseIndex].elementAt(i);
+		for (int i = 0; i < world.lanes[houseIndex].size(); i++) {
+			Traveler plot = (Traveler) world.lanes[houseIndex].elementAt(i);
 			// Every plot in the lane gets the same +30, so a lane of 4 plots gains 120 in total;
 			// the turn advances only after all are raised.
 			plot.multiplier += 30;
 		}
-		gameState.advanceTurn();
+		world.advanceTurn();
 	}
 }

@@ -9,16 +9,16 @@ public final class ItemShop extends MapObject implements ScreenModule, Cell {
 
     private Tycoon player;
     private District menu;
-    private GameWorld callback;
+    private GameWorld world;
 
     public ItemShop(MapCell tile, int x, int y, District owner) {
         super(tile, x, y);
         menu = owner;
     }
 
-    public final void enter(Tycoon player, GameWorld callback) {
+    public final void enter(Tycoon player, GameWorld world) {
         this.player = player;
-        this.callback = callback;
+        this.world = world;
         onVisit();
     }
 
@@ -46,7 +46,7 @@ public final class ItemShop extends MapObject implements ScreenModule, Cell {
      */
     public final void onVisit() {
         if (player.index == 0) {
-            SceneManager.push(new ShopPanel(player, callback));
+            SceneManager.push(new ShopPanel(player, world));
             return;
         }
         // Six items is the cap; at six or more only the full-inventory banner is shown.
@@ -62,14 +62,14 @@ public final class ItemShop extends MapObject implements ScreenModule, Cell {
             if (player.money > item.getPrice() + 2000) {
                 player.money -= item.getPrice();
                 player.actions.addElement(item);
-                SceneManager.push(new SlideBanner(new StringBuffer("\u8d2d\u4e70\u4e86").append(item.getName()).toString(), new StepTask2(player, callback,
+                SceneManager.push(new SlideBanner(new StringBuffer("\u8d2d\u4e70\u4e86").append(item.getName()).toString(), new StepTask2(player, world,
                         PhraseBank.refundPhrase())));
                 return;
             }
-            SceneManager.push(new SlideBanner("\u65e0\u94b1\u8d2d\u4e70\u9053\u5177", new StepTask2(player, callback, "\u592a\u8d35\u4e86\u4e70\u4e0d\u8d77\uff01")));
+            SceneManager.push(new SlideBanner("\u65e0\u94b1\u8d2d\u4e70\u9053\u5177", new StepTask2(player, world, "\u592a\u8d35\u4e86\u4e70\u4e0d\u8d77\uff01")));
             return;
         }
         SceneManager.push(new SlideBanner("\u9053\u5177\u5df2\u6ee1\uff0c\u65e0\u6cd5\u8d2d\u4e70",
-                new StepTask2(player, callback, "\u9053\u5177\u653e\u4e0d\u4e0b\u4e86\u5462\uff01")));
+                new StepTask2(player, world, "\u9053\u5177\u653e\u4e0d\u4e0b\u4e86\u5462\uff01")));
     }
 }

@@ -18,12 +18,12 @@ public final class JailPanel extends ButtonPanel implements Drawable2 {
 	private String caughtTitle;
 	private String sentence;
 	private Tycoon player;
-	private GameWorld gameState;
+	private GameWorld world;
 
 	public JailPanel(Tycoon p, Image icon, Image decor, GameWorld state) {
 		super(icon, decor, Animation.loadImage("/res/module/queding"));
 		player = p;
-		gameState = state;
+		world = state;
 		// 乱扔垃圾被抓 — caught littering
 		caughtTitle = "乱扔垃圾被抓";
 		// 入狱1天 — sentenced to 1 day in jail
@@ -45,7 +45,7 @@ public final class JailPanel extends ButtonPanel implements Drawable2 {
 	public final void invoke() {
 		player.daysLeft = 1;
 		player.phase = 1;
-		Ambush ambush = (Ambush) gameState.objects.elementAt(0);
+		Ambush ambush = (Ambush) world.objects.elementAt(0);
 		// Position player next to the ambush
 		player.slot = ambush.owner.getIndex();
 		player.x = ambush.owner.getStopX() + 65;
@@ -54,6 +54,6 @@ public final class JailPanel extends ButtonPanel implements Drawable2 {
 		player.gridX = ambush.dirX;
 		player.gridY = ambush.dirY;
 		// 放我出去！ — let me out!
-		new InfoDialog().open(player, "放我出去！", gameState);
+		new InfoDialog().open(player, "放我出去！", world);
 	}
 }

@@ -83,13 +83,11 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 		// With no owner, or when the visitor owns it, player 0 gets the purchase dialog and other
 		// players buy automatically.
 		if (this.ownerIndex == 4 || ownerIndex == this.player.index) {
-			Tycoon player = this.player;
-			LandTile self = this;
 			if (player.index != 0) {
-				self.onExit(player);
+				this.onExit(player);
 				return;
 			}
-			self.onEnter(player);
+			this.onEnter(player);
 			return;
 		}
 		// If the owner is away (daysLeft) or the visitor is disguised, no fee is charged; absence is
@@ -106,24 +104,20 @@ public final class LandTile extends MapObject implements ScreenModule, Cell,
 				}
 			}
 		} else {
-			Tycoon player = this.player;
-			LandTile self = this;
 			if (player.index == 0) {
-				SceneManager.push(new CardPanel(self, self.game,
-						player, self.game.players[self.ownerIndex]));
+				SceneManager.push(new CardPanel(this, this.game,
+						player, this.game.players[this.ownerIndex]));
 			} else {
-				int diceTotal;
-				int amount;
 				// The fee is two dice times 100, from 200 to 1200, capped at the payer's money;
 				// for example dice 3 and 5 give 800.
-				if ((amount = (diceTotal = GameUtils.randomInRange(1, 6)
-						+ GameUtils.randomInRange(1, 6)) * 100) > player.money) {
+				int amount = (GameUtils.randomInRange(1, 6) + GameUtils.randomInRange(1, 6)) * 100;
+				if (amount > player.money) {
 					amount = player.money;
 				}
 				player.money -= amount;
-				self.game.players[self.ownerIndex].money += amount;
+				this.game.players[this.ownerIndex].money += amount;
 				new TradeSequence().init(amount, player,
-						self.game.players[self.ownerIndex], self, self.game);
+						this.game.players[this.ownerIndex], this, this.game);
 			}
 		}
 	}

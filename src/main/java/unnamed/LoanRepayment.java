@@ -64,44 +64,43 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 	 */
 	public final void end() {
 		if (player.money > 0) {
-			LoanRepayment repayment = this;
 			switch (player.phase) {
 				case 0:
-					repayment.game.names.setArea(repayment.player.areaCode);
-					repayment.player.areaName = repayment.game.names.getAreaName();
-					repayment.player.drawMode = 5;
-					new ChoiceHandler().start(repayment.player, PhraseBank.newStartPhrase(),
-							repayment.game);
+					this.game.names.setArea(this.player.areaCode);
+					this.player.areaName = this.game.names.getAreaName();
+					this.player.drawMode = 5;
+					new ChoiceHandler().start(this.player, PhraseBank.newStartPhrase(),
+							this.game);
 					break;
 				case 1:
 					// Stage 1 shows the prison's area (22) instead of the player's own.
-					repayment.game.names.setArea((byte) 22);
-					if (repayment.player.daysLeft > 0) {
-						new InfoDialog().open(repayment.player, "还要待"
-								+ repayment.player.daysLeft + "天！", repayment.game);
-						repayment.player.daysLeft--;
+					this.game.names.setArea((byte) 22);
+					if (this.player.daysLeft > 0) {
+						new InfoDialog().open(this.player, "还要待"
+								+ this.player.daysLeft + "天！", this.game);
+						this.player.daysLeft--;
 					} else {
-						repayment.player.daysLeft = 0;
-						repayment.player.phase = 0;
-						repayment.player.drawMode = 0;
-						SceneManager.push(new ArrivalAnimation(repayment.player,
-								Animation.loadImage("/res/other/jingche"), repayment.game,
+						this.player.daysLeft = 0;
+						this.player.phase = 0;
+						this.player.drawMode = 0;
+						SceneManager.push(new ArrivalAnimation(this.player,
+								Animation.loadImage("/res/other/jingche"), this.game,
 								(byte) 0));
 					}
 					break;
 				case 2:
-					repayment.game.names.setArea(repayment.player.areaCode);
-					repayment.player.areaName = repayment.game.names.getAreaName();
-					if (repayment.player.daysLeft > 0) {
-						new TextDialog().show(repayment.player, "还要休息"
-								+ repayment.player.daysLeft + "天！", repayment.game);
-						repayment.player.daysLeft--;
+					this.game.names.setArea(this.player.areaCode);
+					this.player.areaName = this.game.names.getAreaName();
+					if (this.player.daysLeft > 0) {
+						new TextDialog().show(this.player, "还要休息"
+								+ this.player.daysLeft + "天！", this.game);
+						this.player.daysLeft--;
 					} else {
-						repayment.player.phase = 0;
-						repayment.player.drawMode = 0;
-						repayment.player.daysLeft = 0;
-						new ChoiceHandler().start(repayment.player, "总算能动了！",
-								repayment.game);
+						this.player.phase = 0;
+						this.player.drawMode = 0;
+						this.player.daysLeft = 0;
+						new ChoiceHandler().start(this.player, "总算能动了！",
+								this.game);
 					}
 					break;
 			}

@@ -13,7 +13,7 @@ import engineModule.SceneManager;
 public final class MainGame extends GameModule {
     /** True while the opening story is told, over a black screen. */
     public boolean running;
-    public GameWorld scene;
+    public GameWorld world;
 
     public MainGame() {
         super(new CarScene(true));
@@ -38,13 +38,13 @@ public final class MainGame extends GameModule {
             }
         }
         GameUtils.currentPlayer = 0;
-        this.scene = new GameWorld(tiles, routes, levels);
-        this.scene.initGame();
-        int[] slots = new int[this.scene.slots.size()];
+        this.world = new GameWorld(tiles, routes, levels);
+        this.world.initGame();
+        int[] slots = new int[this.world.slots.size()];
         for (int i = 0; i < slots.length; i++) {
             slots[i] = i;
         }
-        this.scene.placeCars(slots);
+        this.world.placeCars(slots);
         this.running = true;
         SceneManager.push(new DialogScene(this));
     }
@@ -54,19 +54,19 @@ public final class MainGame extends GameModule {
             g.setColor(0);
             g.fillRect(0, 0, Display.width, Display.height);
         } else {
-            this.scene.render(g);
+            this.world.render(g);
         }
     }
 
     public final void update() {
-        this.scene.updateActors();
+        this.world.updateActors();
     }
 
     public final void onKeyPressed(int key) {
-        this.scene.onKeyPressed(key);
+        this.world.onKeyPressed(key);
     }
 
     public final void onKeyReleased(int key) {
-        this.scene.onKeyReleased(key);
+        this.world.onKeyReleased(key);
     }
 }

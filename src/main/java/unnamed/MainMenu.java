@@ -68,7 +68,6 @@ public final class MainMenu extends GameModule {
         case 32768:
             // 选中菜单进行操作
             if (GameUtils.soundEnabled) return;
-            MainMenu self = this;
             switch (selected) {
             case 0: 
                 // 开始游戏

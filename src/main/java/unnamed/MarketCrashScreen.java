@@ -6,13 +6,13 @@ import javax.microedition.lcdui.Image;
 //市场萧条
 public final class MarketCrashScreen
 extends ButtonPanel {
-    private GameWorld data;
+    private GameWorld world;
     private String marketCrashText;
     private String marketCrashHint1;
 
-    public MarketCrashScreen(Image bg, Image f, GameWorld data) {
+    public MarketCrashScreen(Image bg, Image f, GameWorld world) {
         super(bg, f, Animation.loadImage("/res/module/queding"));
-        this.data = data;
+        this.world = world;
         marketCrashText = "\u5E02\u573A\u8427\u6761"; //市场萧条
         marketCrashHint1 = "\u80A1\u7968\u5168\u7EBF\u5927\u8DCC"; //股票全线大跌
     }
@@ -29,11 +29,11 @@ extends ButtonPanel {
      * before the turn advances, so the next turn already sees the crash.
      */
     public final void onActivate() {
-        for(int i = 0; i < data.stocks.length; i++) {
-            data.stocks[i].stability = 100;
-            data.stocks[i].fluctuate(GameUtils.weekday);
+        for(int i = 0; i < world.stocks.length; i++) {
+            world.stocks[i].stability = 100;
+            world.stocks[i].fluctuate(GameUtils.weekday);
         }
 
-        data.advanceTurn();
+        world.advanceTurn();
     }
 }

@@ -38,11 +38,11 @@ public final class MarketPrice
      *
      * Randomly moves the price up or down and records it in the history.
      *
-     * @param intranetPrice history slot to fill; above 4 only copies the last slot into lastPrice
+     * @param day history slot to fill; above 4 only copies the last slot into lastPrice
      */
-    public final void fluctuate(byte intranetPrice)
+    public final void fluctuate(byte day)
     {
-        if (intranetPrice > 4)
+        if (day > 4)
         {
             this.lastPrice = this.priceHistory[4];
             return;
@@ -52,22 +52,20 @@ public final class MarketPrice
         this.changeRate = GameUtils.randomInRange(100, 1000);
         if (GameUtils.randomInRange(1, 100) > this.stability)
         {
-            MarketPrice priceObj = this;
-            priceObj.price += (priceObj.price * this.changeRate / 10000);
+            this.price += (this.price * this.changeRate / 10000);
             this.rose = true;
         }
         else
         {
             this.rose = false;
-            MarketPrice priceObj = this;
-            priceObj.price -= (priceObj.price * this.changeRate / 10000);
+            this.price -= (this.price * this.changeRate / 10000);
             // Integer division can shrink a small price to 0, so it is raised back to 1.
             if (this.price < 1)
             {
                 this.price = 1;
             }
         }
-        this.priceHistory[intranetPrice] = this.price;
+        this.priceHistory[day] = this.price;
         // Each call moves stability 10 back toward 50. At exactly 50 it stays put.
         if (this.stability > 50)
         {

@@ -10,7 +10,7 @@ import engineModule.SceneManager;
  */
 public final class MineItem implements Item, TileListener {
 	private Image icon;
-	private GameWorld gameState;
+	private GameWorld world;
 	private String itemName;
 	private Tycoon player;
 
@@ -31,12 +31,12 @@ public final class MineItem implements Item, TileListener {
 			t.setEquipment(new Landmine((byte) 1, t.getStopX() - 4, t.getStopY() + 5, player.index));
 			break;
 		}
-		gameState.refreshView();
+		world.refreshView();
 	}
 
 	public final void use(Tycoon p2, GameWorld state) {
 		player = p2;
-		gameState = state;
+		world = state;
 		icon = null;
 		// The prop is removed from the player's actions before any check, so it is used up even if
 		// placement is refused.

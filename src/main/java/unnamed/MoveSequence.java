@@ -14,16 +14,16 @@ public final class MoveSequence implements Task {
     private Tycoon to;
     private String mode;
     private String label;
-    private GameWorld callback;
+    private GameWorld world;
 
-    public final void init(int id, Tycoon from, Tycoon to, String greeting, String prompt, GameWorld callback) {
+    public final void init(int id, Tycoon from, Tycoon to, String greeting, String prompt, GameWorld world) {
         step = 0;
         this.id = id;
         this.from = from;
         this.to = to;
         mode = greeting;
         label = prompt;
-        this.callback = callback;
+        this.world = world;
         from.setDepthFront();
         // The money effect finishing triggers the first run(), which shows the greeting.
         SceneManager.push(new DialogScreen(id, from, this));
@@ -52,7 +52,7 @@ public final class MoveSequence implements Task {
             case 4:
                 to.setDepthBack();
                 // Final step; run() after this does nothing since step stays at 4.
-                callback.advanceTurn();
+                world.advanceTurn();
                 return;
         }
     }

@@ -9,15 +9,15 @@ public final class PauseCheck implements ScreenModule, Cell {
 
     private Tycoon player;
     private District menu;
-    private GameWorld callback;
+    private GameWorld world;
 
     public PauseCheck(District owner) {
         menu = owner;
     }
 
-    public final void enter(Tycoon player, GameWorld callback) {
+    public final void enter(Tycoon player, GameWorld world) {
         this.player = player;
-        this.callback = callback;
+        this.world = world;
         onVisit();
     }
 
@@ -44,9 +44,9 @@ public final class PauseCheck implements ScreenModule, Cell {
      */
     public final void onVisit() {
         if (player.index == 0) {
-            SceneManager.push(new BankPanel(player, callback));
+            SceneManager.push(new BankPanel(player, world));
             return;
         }
-        callback.advanceTurn();
+        world.advanceTurn();
     }
 }

@@ -58,8 +58,7 @@ public final class PropertyTaxDialog extends ButtonPanel
 			{
 				this.taxAmount = this.player.money;
 			}
-			final Tycoon player = this.player;
-			player.money -= this.taxAmount;
+			this.player.money -= this.taxAmount;
 			if (this.player.money < 0)
 			{
 				this.player.money = 0;

@@ -16,11 +16,11 @@ public final class PurchasePanel extends OptionPanel {
    private int price;
    private String title;
    private Traveler estate;
-   private Tycoon game;
-   private GameWorld callback;
+   private Tycoon player;
+   private GameWorld world;
 
    /**
-    * This constructor sets no estate, player or callback, so it only supports drawing.
+    * This constructor sets no estate, player or world, so it only supports drawing.
     */
    public PurchasePanel() {
       super(Animation.loadImage("/res/module/goumai"), Animation.loadImage("/res/module/fanhui"));
@@ -34,16 +34,16 @@ public final class PurchasePanel extends OptionPanel {
       this.numberFont = new Animation(Animation.loadImage("/res/other/number1"), 10, 1);
    }
 
-   public PurchasePanel(Traveler estate, Tycoon game, String title, int price, GameWorld callback) {
+   public PurchasePanel(Traveler estate, Tycoon player, String title, int price, GameWorld world) {
       super(Animation.loadImage("/res/module/goumai"), Animation.loadImage("/res/module/fanhui"));
       // These defaults are overwritten by the arguments below.
       this.price = 12345;
       this.title = "维纳斯大街";
       this.estate = estate;
-      this.game = game;
+      this.player = player;
       this.title = title;
       this.price = price;
-      this.callback = callback;
+      this.world = world;
       this.dipiImage = Animation.loadImage("/res/module/dipi");
       this.priceImage = Animation.loadImage("/res/module/jiage");
       this.barImage = Animation.loadImage("/res/bar1");
@@ -66,16 +66,16 @@ public final class PurchasePanel extends OptionPanel {
 
    public final void onConfirmed() {
       // The purchase succeeds when money equals the price, which leaves the player at 0.
-      if(this.game.money >= this.price) {
-         this.game.money -= this.price;
-         ++this.game.plotCount;
+      if(this.player.money >= this.price) {
+         this.player.money -= this.price;
+         ++this.player.plotCount;
          // Ownership is recorded as the buyer's ticket, and the plot is recoloured with the same
          // value.
-         this.estate.state = this.game.index;
-         this.estate.applyColor(this.game.index);
-         (new TextDialog()).show(this.game, PhraseBank.luckyPhrase(), this.callback);
+         this.estate.state = this.player.index;
+         this.estate.applyColor(this.player.index);
+         (new TextDialog()).show(this.player, PhraseBank.luckyPhrase(), this.world);
       } else {
-         (new TextDialog()).show(this.game, "穷得没钱买了！", this.callback);
+         (new TextDialog()).show(this.player, "穷得没钱买了！", this.world);
       }
 
    }
@@ -84,7 +84,6 @@ public final class PurchasePanel extends OptionPanel {
     * The back button declines the purchase and ends the turn.
     */
    public final void onRightRelease() {
-      Tycoon player = this.game;
-      player.world.advanceTurn();
+      this.player.world.advanceTurn();
    }
 }

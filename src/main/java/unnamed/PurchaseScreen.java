@@ -17,13 +17,13 @@ public final class PurchaseScreen extends OptionPanel
 	private Animation numberFont;
 	/**
 	 * Defaults that are used only by the no-argument constructor, which never sets the player,
-	 * state or controller.
+	 * plot or world.
 	 */
 	private int cost = 12345;
 	private String streetName = "维纳斯大街";
-	private Traveler gameState;
+	private Traveler plot;
 	private Tycoon player;
-	private GameWorld controller;
+	private GameWorld world;
 	
 	public PurchaseScreen()
 	{	
@@ -40,14 +40,14 @@ public final class PurchaseScreen extends OptionPanel
 	 * The confirm button here uses a different image than the no-argument constructor, and the
 	 * landImage and houseImage resources differ too.
 	 */
-	public PurchaseScreen(final Traveler gameState, final Tycoon player, final String name, final int price, final GameWorld controller)
+	public PurchaseScreen(final Traveler plot, final Tycoon player, final String name, final int price, final GameWorld world)
 	{
 	    super(Animation.loadImage("/res/module/queding"), Animation.loadImage("/res/module/fanhui"));
-		this.gameState = gameState;
+		this.plot = plot;
 		this.player = player;
 		this.streetName = name;
 		this.cost = price;
-		this.controller = controller;
+		this.world = world;
 		baseImage = Animation.loadImage("/res/module/dipi");
 		priceImage = Animation.loadImage("/res/module/jiage");
 		barImage = Animation.loadImage("/res/bar1");
@@ -82,7 +82,7 @@ public final class PurchaseScreen extends OptionPanel
 		// 0.
 		if (this.player.money < this.cost)
 		{
-			(new TextDialog()).show(this.player, "人家没钱啦！", this.controller);
+			(new TextDialog()).show(this.player, "人家没钱啦！", this.world);
 		}
 		else
 		{
@@ -90,17 +90,17 @@ public final class PurchaseScreen extends OptionPanel
 
 			// Mode 0 means the property is not yet owned, so only the first purchase counts as a
 			// new property.
-			if (this.gameState.mode == 0)
+			if (this.plot.mode == 0)
 			{
 				this.player.houseCount++;
 			}
 
 			// Every successful purchase raises the level by one, e.g. 0 becomes 1 on buying the
 			// land and 1 becomes 2 on the first house.
-			this.gameState.mode++;
+			this.plot.mode++;
 
 			(new TextDialog()).show(this.player, new String[]{ "节节高升！", "再加一层！", "等你来付钱！", "挥金如土！" }[GameUtils.randomInRange(0, 3)],
-					this.controller);
+					this.world);
 		}
 	}
 
@@ -109,7 +109,6 @@ public final class PurchaseScreen extends OptionPanel
 	 */
 	public final void onRightRelease()
 	{
-	    Tycoon player = this.player;
-        player.world.advanceTurn();
+        this.player.world.advanceTurn();
 	}
 }

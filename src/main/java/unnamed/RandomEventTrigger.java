@@ -37,82 +37,61 @@ public final class RandomEventTrigger implements ScreenModule {
      * Picks one of 16 chance events with equal odds and opens its dialog as the current module.
      */
     public final void triggerRandomEvent() {
-        new ModuleDispatcher();
         // randomInRange(1, 16) must cover exactly cases 1 to 16; widening it lands on the default
         // branch and no event opens.
         int rand = GameUtils.randomInRange(1, 16);
-        Tycoon player = this.player;
-        GameWorld world = this.world;
         // Every event dialog shares the same street background and heading images, loaded on each
         // trigger.
         Image street = Animation.loadImage("/res/street/jihui");
         Image word = Animation.loadImage("/res/module/wordjihui");
-        int code = rand;
-        Image streetArg = street;
-        GameWorld worldArg = world;
-        Tycoon playerArg = player;
-        int choice = code;
-        switch (code) {
+        switch (rand) {
             case 1:
-                SellAllDialog sellAll = new SellAllDialog(playerArg, streetArg, word, worldArg);
-                SceneManager.push(sellAll);
+                SceneManager.push(new SellAllDialog(this.player, street, word, this.world));
                 return;
             case 2:
-                MarketNewsDialog marketNews = new MarketNewsDialog(streetArg, word, worldArg);
-                SceneManager.push(marketNews);
+                SceneManager.push(new MarketNewsDialog(street, word, this.world));
                 return;
             case 3:
-                SceneManager.push(new MarketCrashScreen(streetArg, word, worldArg));
+                SceneManager.push(new MarketCrashScreen(street, word, this.world));
                 return;
             case 4:
-                FaultNoticeScreen faultNotice = new FaultNoticeScreen(streetArg, word, worldArg);
-                SceneManager.push(faultNotice);
+                SceneManager.push(new FaultNoticeScreen(street, word, this.world));
                 return;
             case 5:
-                StockListingDialog stockListing = new StockListingDialog(streetArg, word, worldArg);
-                SceneManager.push(stockListing);
+                SceneManager.push(new StockListingDialog(street, word, this.world));
                 return;
             case 6:
-                SceneManager.push(new DevelopDialog(streetArg, word, worldArg));
+                SceneManager.push(new DevelopDialog(street, word, this.world));
                 return;
             case 7:
-                SceneManager.push(new PollutionPenalty(streetArg, word, worldArg));
+                SceneManager.push(new PollutionPenalty(street, word, this.world));
                 return;
             case 8:
-                PriceRiseHint priceRise = new PriceRiseHint(streetArg, word, worldArg);
-                SceneManager.push(priceRise);
+                SceneManager.push(new PriceRiseHint(street, word, this.world));
                 return;
             case 9:
-                RealEstateCrashDialog realEstate = new RealEstateCrashDialog(streetArg, word, worldArg);
-                SceneManager.push(realEstate);
+                SceneManager.push(new RealEstateCrashDialog(street, word, this.world));
                 return;
             case 10:
-                ForcedAcquireDialog forcedAcq = new ForcedAcquireDialog(streetArg, word, worldArg);
-                SceneManager.push(forcedAcq);
+                SceneManager.push(new ForcedAcquireDialog(street, word, this.world));
                 return;
             case 11:
-                RaiseDialog raise = new RaiseDialog(streetArg, word, worldArg);
-                SceneManager.push(raise);
+                SceneManager.push(new RaiseDialog(street, word, this.world));
                 return;
             case 12:
-                LowerDialog lower = new LowerDialog(streetArg, word, worldArg);
-                SceneManager.push(lower);
+                SceneManager.push(new LowerDialog(street, word, this.world));
                 return;
             case 13:
-                LandPriceDrop landDrop = new LandPriceDrop(streetArg, word, worldArg);
-                SceneManager.push(landDrop);
+                SceneManager.push(new LandPriceDrop(street, word, this.world));
                 return;
             case 14:
-                HousePrizePanel housePrize = new HousePrizePanel(streetArg, word, worldArg);
-                SceneManager.push(housePrize);
+                SceneManager.push(new HousePrizePanel(street, word, this.world));
                 return;
             case 15:
-                AlienAttackScreen alienAttack = new AlienAttackScreen(streetArg, word, worldArg);
-                SceneManager.push(alienAttack);
+                SceneManager.push(new AlienAttackScreen(street, word, this.world));
                 return;
             case 16:
-                StackUpgradeCard stackUpgrade = new StackUpgradeCard(streetArg, word, worldArg);
-                SceneManager.push(stackUpgrade);
+                SceneManager.push(new StackUpgradeCard(street, word, this.world));
                 return;
             default:
                 return;

@@ -11,15 +11,15 @@ public final class StepTask implements Task {
     private byte step;
     private Tycoon player;
     private Tycoon other;
-    private GameWorld callback;
+    private GameWorld world;
     private GameStateListener handler;
 
-    public final void init(Tycoon player, Tycoon other, GameStateListener handler, String greeting, String prompt, GameWorld callback) {
+    public final void init(Tycoon player, Tycoon other, GameStateListener handler, String greeting, String prompt, GameWorld world) {
         step = 0;
         this.player = player;
         this.other = other;
         this.handler = handler;
-        this.callback = callback;
+        this.world = world;
         player.setDepthFront();
         player.showDialog(this, PhraseBank.waitPhrase());
     }

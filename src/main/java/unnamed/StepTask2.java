@@ -5,14 +5,14 @@ package unnamed;
  * ends the turn.
  */
 public final class StepTask2 implements Task {
-   private GameWorld screen;
-   private Tycoon game;
+   private GameWorld world;
+   private Tycoon player;
    private String message;
    private byte step;
 
-   public StepTask2(Tycoon game, GameWorld screen, String message) {
-      this.game = game;
-      this.screen = screen;
+   public StepTask2(Tycoon player, GameWorld world, String message) {
+      this.player = player;
+      this.world = world;
       this.message = message;
       this.step = 0;
    }
@@ -22,12 +22,12 @@ public final class StepTask2 implements Task {
       case 0:
          // The step is set before showDialog, so the dialog's callback into run reaches step 1.
          this.step = 1;
-         this.game.setDepthFront();
-         this.game.showDialog(this, this.message);
+         this.player.setDepthFront();
+         this.player.showDialog(this, this.message);
          return;
       case 1:
-         this.game.setDepthBack();
-         this.screen.advanceTurn();
+         this.player.setDepthBack();
+         this.world.advanceTurn();
       default:
       }
    }

@@ -15,7 +15,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
    private byte midButtonFrame;
    private MarketPrice[] stocks;
    private Tycoon player;
-   private GameWorld scene;
+   private GameWorld world;
    private byte stage = 0;
    private byte mode;
    private Image nameLabel;
@@ -63,7 +63,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
    public StockTradePanel(GameWorld game, MarketPrice[] stocks, Tycoon player, Toast returnTo) {
       this.stocks = stocks;
       this.player = player;
-      this.scene = game;
+      this.world = game;
       this.onClose = returnTo;
       this.mode = 0;
       this.loadImages();
@@ -72,7 +72,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
    public StockTradePanel(GameWorld game, MarketPrice[] stocks, Tycoon player, Item event, byte mode) {
       this.stocks = stocks;
       this.player = player;
-      this.scene = game;
+      this.world = game;
       this.pendingEntry = event;
       this.mode = mode;
       this.loadImages();
@@ -121,119 +121,111 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
 
    public final void paint(Graphics graphics) {
       graphics.drawImage(this.frameImage, Display.width >> 1, 50, 17);
-      Graphics screen = graphics;
-      StockTradePanel panel = this;
       switch(this.stage) {
          case 0:
-            Graphics listGraphics = screen;
-            StockTradePanel listPanel = panel;
-            listGraphics.drawImage(panel.buttonImages[listPanel.leftButtonFrame], (Display.width >> 1) - 35, 237, 3);
-            listGraphics.drawImage(listPanel.confirmImage, (Display.width >> 1) - 35, 237, 3);
-            listGraphics.drawImage(listPanel.buttonImages[listPanel.rightButtonFrame], (Display.width >> 1) + 35, 237, 3);
-            listGraphics.drawImage(listPanel.backImage, (Display.width >> 1) + 35, 237, 3);
-            listGraphics.drawImage(listPanel.nameLabel, 65, 75, 3);
-            listGraphics.drawImage(listPanel.priceLabel, 135, 75, 3);
-            listGraphics.drawImage(listPanel.shareImage, 190, 75, 3);
-            listGraphics.drawImage(listPanel.share0Image, 190, 75, 3);
+            graphics.drawImage(this.buttonImages[this.leftButtonFrame], (Display.width >> 1) - 35, 237, 3);
+            graphics.drawImage(this.confirmImage, (Display.width >> 1) - 35, 237, 3);
+            graphics.drawImage(this.buttonImages[this.rightButtonFrame], (Display.width >> 1) + 35, 237, 3);
+            graphics.drawImage(this.backImage, (Display.width >> 1) + 35, 237, 3);
+            graphics.drawImage(this.nameLabel, 65, 75, 3);
+            graphics.drawImage(this.priceLabel, 135, 75, 3);
+            graphics.drawImage(this.shareImage, 190, 75, 3);
+            graphics.drawImage(this.share0Image, 190, 75, 3);
             // The list and trading only show while weekday is under 5 and the market is not closed;
             // otherwise only the closed notice is drawn.
-            if(GameUtils.weekday < 5 && listPanel.scene.marketClosedDays == 0) {
-               listGraphics.drawImage(listPanel.barFrame, 40, listPanel.buyY, 20);
+            if(GameUtils.weekday < 5 && this.world.marketClosedDays == 0) {
+               graphics.drawImage(this.barFrame, 40, this.buyY, 20);
 
                // Shows visibleCount rows from firstVisible; this assumes stocks holds at least
                // visibleCount entries or the index runs past the array.
-               for(int row = listPanel.firstVisible; row < listPanel.firstVisible + listPanel.visibleCount; ++row) {
-                  if(listPanel.stocks[row].rose) {
-                     GameUtils.drawDecimal(listGraphics, listPanel.digits1, listPanel.redPoint, listPanel.stocks[row].price, 135, 96 + (row - listPanel.firstVisible) * 22, 10, 7, 10, 17, 3);
+               for(int row = this.firstVisible; row < this.firstVisible + this.visibleCount; ++row) {
+                  if(this.stocks[row].rose) {
+                     GameUtils.drawDecimal(graphics, this.digits1, this.redPoint, this.stocks[row].price, 135, 96 + (row - this.firstVisible) * 22, 10, 7, 10, 17, 3);
                      // The digit drawer leaves a clip set, so it is reset before the rise/fall
                      // mark or the mark would be cut off.
-                     listGraphics.setClip(0, 0, Display.width, Display.height);
-                     listGraphics.drawImage(listPanel.riseMark, 171, 101 + (row - listPanel.firstVisible) * 22, 20);
+                     graphics.setClip(0, 0, Display.width, Display.height);
+                     graphics.drawImage(this.riseMark, 171, 101 + (row - this.firstVisible) * 22, 20);
                   } else {
-                     GameUtils.drawDecimal(listGraphics, listPanel.digits2, listPanel.greenPoint, listPanel.stocks[row].price, 135, 96 + (row - listPanel.firstVisible) * 22, 10, 7, 10, 17, 3);
-                     listGraphics.setClip(0, 0, Display.width, Display.height);
-                     listGraphics.drawImage(listPanel.fallMark, 171, 101 + (row - listPanel.firstVisible) * 22, 20);
+                     GameUtils.drawDecimal(graphics, this.digits2, this.greenPoint, this.stocks[row].price, 135, 96 + (row - this.firstVisible) * 22, 10, 7, 10, 17, 3);
+                     graphics.setClip(0, 0, Display.width, Display.height);
+                     graphics.drawImage(this.fallMark, 171, 101 + (row - this.firstVisible) * 22, 20);
                   }
 
-                  GameUtils.drawOutlinedText(listGraphics, listPanel.stocks[row].name, 65, 95 + (row - listPanel.firstVisible) * 22, 17, 3539946, 16777182);
+                  GameUtils.drawOutlinedText(graphics, this.stocks[row].name, 65, 95 + (row - this.firstVisible) * 22, 17, 3539946, 16777182);
                }
 
-               listGraphics.drawImage(listPanel.bar, 195, 103, 17);
-               listGraphics.drawImage(listPanel.point1Image, 195, 103 + listPanel.sliderY, 17);
+               graphics.drawImage(this.bar, 195, 103, 17);
+               graphics.drawImage(this.point1Image, 195, 103 + this.sliderY, 17);
                break;
             }
 
-            listGraphics.drawImage(listPanel.xiushiImage, Display.width >> 1, 110, 17);
+            graphics.drawImage(this.xiushiImage, Display.width >> 1, 110, 17);
             return;
          case 1:
-            Graphics detailGraphics = screen;
-            StockTradePanel detailPanel = panel;
-            if(panel.tradeState == 0) {
-               detailGraphics.drawImage(panel.buttonImages[detailPanel.leftButtonFrame], (Display.width >> 1) - 55, 237, 3);
-               detailGraphics.drawImage(detailPanel.sellImage, (Display.width >> 1) - 55, 237, 3);
-               detailGraphics.drawImage(detailPanel.buttonImages[detailPanel.rightButtonFrame], (Display.width >> 1) + 55, 237, 3);
-               detailGraphics.drawImage(detailPanel.backImage, (Display.width >> 1) + 55, 237, 3);
-               detailGraphics.drawImage(detailPanel.buttonImages[detailPanel.midButtonFrame], Display.width >> 1, 237, 3);
-               detailGraphics.drawImage(detailPanel.buyImage, Display.width >> 1, 237, 3);
+            if(this.tradeState == 0) {
+               graphics.drawImage(this.buttonImages[this.leftButtonFrame], (Display.width >> 1) - 55, 237, 3);
+               graphics.drawImage(this.sellImage, (Display.width >> 1) - 55, 237, 3);
+               graphics.drawImage(this.buttonImages[this.rightButtonFrame], (Display.width >> 1) + 55, 237, 3);
+               graphics.drawImage(this.backImage, (Display.width >> 1) + 55, 237, 3);
+               graphics.drawImage(this.buttonImages[this.midButtonFrame], Display.width >> 1, 237, 3);
+               graphics.drawImage(this.buyImage, Display.width >> 1, 237, 3);
             }
 
-            detailGraphics.drawImage(detailPanel.nameLabel, 30, 63, 20);
-            GameUtils.drawOutlinedText(detailGraphics, detailPanel.stocks[detailPanel.selectedIndex].name, 72, 63, 20, 3539946, 16777182);
-            detailGraphics.drawImage(detailPanel.currentLabel, 30, 86, 20);
-            detailGraphics.drawImage(detailPanel.changeLabel, 120, 86, 20);
-            detailGraphics.drawImage(detailPanel.holdingLabel, 30, 109, 20);
-            detailGraphics.drawImage(detailPanel.volumeLabel, 120, 109, 20);
-            if(detailPanel.stocks[detailPanel.selectedIndex].rose) {
-               GameUtils.drawDecimal(detailGraphics, detailPanel.digits1, detailPanel.redPoint, detailPanel.stocks[detailPanel.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawDecimal(detailGraphics, detailPanel.digits1, detailPanel.redPoint, detailPanel.stocks[detailPanel.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawNumberAligned(detailGraphics, detailPanel.digits1, detailPanel.player.holdings[detailPanel.selectedIndex], 91, 110, 10, 17, 3);
-               GameUtils.drawNumberAligned(detailGraphics, detailPanel.digits1, detailPanel.stocks[detailPanel.selectedIndex].shares, 180, 110, 10, 17, 3);
-               detailGraphics.setClip(0, 0, Display.width, Display.height);
-               detailGraphics.drawImage(detailPanel.riseMark, 200, 93, 20);
+            graphics.drawImage(this.nameLabel, 30, 63, 20);
+            GameUtils.drawOutlinedText(graphics, this.stocks[this.selectedIndex].name, 72, 63, 20, 3539946, 16777182);
+            graphics.drawImage(this.currentLabel, 30, 86, 20);
+            graphics.drawImage(this.changeLabel, 120, 86, 20);
+            graphics.drawImage(this.holdingLabel, 30, 109, 20);
+            graphics.drawImage(this.volumeLabel, 120, 109, 20);
+            if(this.stocks[this.selectedIndex].rose) {
+               GameUtils.drawDecimal(graphics, this.digits1, this.redPoint, this.stocks[this.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawDecimal(graphics, this.digits1, this.redPoint, this.stocks[this.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawNumberAligned(graphics, this.digits1, this.player.holdings[this.selectedIndex], 91, 110, 10, 17, 3);
+               GameUtils.drawNumberAligned(graphics, this.digits1, this.stocks[this.selectedIndex].shares, 180, 110, 10, 17, 3);
+               graphics.setClip(0, 0, Display.width, Display.height);
+               graphics.drawImage(this.riseMark, 200, 93, 20);
             } else {
-               GameUtils.drawDecimal(detailGraphics, detailPanel.digits2, detailPanel.greenPoint, detailPanel.stocks[detailPanel.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawDecimal(detailGraphics, detailPanel.digits2, detailPanel.greenPoint, detailPanel.stocks[detailPanel.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawNumberAligned(detailGraphics, detailPanel.digits2, detailPanel.player.holdings[detailPanel.selectedIndex], 91, 110, 10, 17, 3);
-               GameUtils.drawNumberAligned(detailGraphics, detailPanel.digits2, detailPanel.stocks[detailPanel.selectedIndex].shares, 180, 110, 10, 17, 3);
-               detailGraphics.setClip(0, 0, Display.width, Display.height);
-               detailGraphics.drawImage(detailPanel.fallMark, 200, 93, 20);
+               GameUtils.drawDecimal(graphics, this.digits2, this.greenPoint, this.stocks[this.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawDecimal(graphics, this.digits2, this.greenPoint, this.stocks[this.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawNumberAligned(graphics, this.digits2, this.player.holdings[this.selectedIndex], 91, 110, 10, 17, 3);
+               GameUtils.drawNumberAligned(graphics, this.digits2, this.stocks[this.selectedIndex].shares, 180, 110, 10, 17, 3);
+               graphics.setClip(0, 0, Display.width, Display.height);
+               graphics.drawImage(this.fallMark, 200, 93, 20);
             }
 
-            Graphics chartGraphics = graphics;
-            StockTradePanel chartPanel = this;
 
             for(int stripe = 0; stripe < 7; ++stripe) {
                if(stripe % 2 == 0) {
-                  chartGraphics.setColor(15792382);
+                  graphics.setColor(15792382);
                } else {
-                  chartGraphics.setColor(14673646);
+                  graphics.setColor(14673646);
                }
 
-               chartGraphics.fillRect(29, 130 + stripe * 10, 181, 19);
+               graphics.fillRect(29, 130 + stripe * 10, 181, 19);
             }
 
-            chartGraphics.setColor(0);
-            chartGraphics.drawLine(29, 190, 209, 190);
-            chartGraphics.drawLine(40, 130, 40, 205);
-            chartGraphics.drawImage(chartPanel.arrowRightImage, 209, 190, 10);
-            chartGraphics.drawImage(chartPanel.arrowUpImage, 40, 130, 17);
+            graphics.setColor(0);
+            graphics.drawLine(29, 190, 209, 190);
+            graphics.drawLine(40, 130, 40, 205);
+            graphics.drawImage(this.arrowRightImage, 209, 190, 10);
+            graphics.drawImage(this.arrowUpImage, 40, 130, 17);
 
             for(int tick = 0; tick < 5; ++tick) {
-               chartGraphics.drawLine(70 + tick * 30, 187, 70 + tick * 30, 190);
-               PixelFont.drawString(chartGraphics, String.valueOf(chartPanel.numeralChars[tick]), 70 + tick * 30, 192, 17);
+               graphics.drawLine(70 + tick * 30, 187, 70 + tick * 30, 190);
+               PixelFont.drawString(graphics, String.valueOf(this.numeralChars[tick]), 70 + tick * 30, 192, 17);
             }
 
-            chartGraphics.setColor(16711680);
+            graphics.setColor(16711680);
 
             // Draws one segment per day from barYs[day] to barYs[day+1], which is why barYs holds
             // one more entry than the day count.
             for(int day = 0; day <= GameUtils.weekday; ++day) {
-               chartGraphics.drawLine(40 + day * 30, chartPanel.barYs[day], 40 + (day + 1) * 30, chartPanel.barYs[day + 1]);
+               graphics.drawLine(40 + day * 30, this.barYs[day], 40 + (day + 1) * 30, this.barYs[day + 1]);
             }
 
             // The value label sits above the point chartCursor+1 because slot 0 of barYs is the
             // opening point, not a day.
-            GameUtils.drawDecimal(chartGraphics, chartPanel.digits3, chartPanel.smallPoint, chartPanel.chartValues[chartPanel.chartCursor], 40 + (chartPanel.chartCursor + 1) * 30, chartPanel.barYs[chartPanel.chartCursor + 1] - 7, 4, 2, 4, 17, 3);
+            GameUtils.drawDecimal(graphics, this.digits3, this.smallPoint, this.chartValues[this.chartCursor], 40 + (this.chartCursor + 1) * 30, this.barYs[this.chartCursor + 1] - 7, 4, 2, 4, 17, 3);
          // Stage 1 ends here; there is no break, but no later case does anything.
          default:
       }
@@ -248,34 +240,32 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
       switch(keyCode) {
       case 2:
       case 65536:
-         StockTradePanel upPanel = this;
          switch(this.stage) {
          case 0:
             // Moving up first moves the highlight within the window; only at its top row does the
             // window scroll.
-            if(upPanel.scrollIndex > 0) {
-               --upPanel.scrollIndex;
-               upPanel.buyY = 99 + upPanel.scrollIndex * 22;
-            } else if(upPanel.firstVisible > 0) {
-               --upPanel.firstVisible;
+            if(this.scrollIndex > 0) {
+               --this.scrollIndex;
+               this.buyY = 99 + this.scrollIndex * 22;
+            } else if(this.firstVisible > 0) {
+               --this.firstVisible;
             }
 
-            if(upPanel.selectedIndex > 0) {
-               --upPanel.selectedIndex;
+            if(this.selectedIndex > 0) {
+               --this.selectedIndex;
                // Upward moves scale from selectedIndex, downward ones from selectedIndex + 1, so
                // the slider lands on different positions for the same row depending on direction.
-               upPanel.sliderY = GameUtils.scaleValue(upPanel.barLength, upPanel.stocks.length, upPanel.selectedIndex, 10000);
+               this.sliderY = GameUtils.scaleValue(this.barLength, this.stocks.length, this.selectedIndex, 10000);
             }
          default:
             return;
          }
       case 8:
       case 262144:
-         StockTradePanel leftPanel = this;
          switch(this.stage) {
          case 1:
-            if(leftPanel.chartCursor > 0) {
-               --leftPanel.chartCursor;
+            if(this.chartCursor > 0) {
+               --this.chartCursor;
             }
          }
 
@@ -295,32 +285,30 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
          return;
       case 32:
       case 524288:
-         StockTradePanel rightPanel = this;
          switch(this.stage) {
          case 1:
-            if(rightPanel.chartCursor < rightPanel.chartValues.length - 1) {
-               ++rightPanel.chartCursor;
+            if(this.chartCursor < this.chartValues.length - 1) {
+               ++this.chartCursor;
             }
          }
 
          return;
       case 128:
       case 131072:
-         StockTradePanel downPanel = this;
          switch(this.stage) {
          case 0:
             // Mirrors the up case: the highlight moves to the last window row before the window
             // scrolls, and scrolling stops when the last stock is visible.
-            if(downPanel.scrollIndex < downPanel.visibleCount - 1) {
-               ++downPanel.scrollIndex;
-               downPanel.buyY = 99 + downPanel.scrollIndex * 22;
-            } else if(downPanel.firstVisible + downPanel.visibleCount < downPanel.stocks.length) {
-               ++downPanel.firstVisible;
+            if(this.scrollIndex < this.visibleCount - 1) {
+               ++this.scrollIndex;
+               this.buyY = 99 + this.scrollIndex * 22;
+            } else if(this.firstVisible + this.visibleCount < this.stocks.length) {
+               ++this.firstVisible;
             }
 
-            if(downPanel.selectedIndex < downPanel.stocks.length - 1) {
-               ++downPanel.selectedIndex;
-               downPanel.sliderY = GameUtils.scaleValue(downPanel.barLength, downPanel.stocks.length, downPanel.selectedIndex + 1, 10000);
+            if(this.selectedIndex < this.stocks.length - 1) {
+               ++this.selectedIndex;
+               this.sliderY = GameUtils.scaleValue(this.barLength, this.stocks.length, this.selectedIndex + 1, 10000);
             }
          default:
             return;
@@ -375,18 +363,17 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
       case 8192:
          this.busy = false;
          this.rightButtonFrame = 0;
-         StockTradePanel panel = this;
          switch(this.stage) {
          case 0:
             // Back from the list closes the panel and resumes the caller's toast when one was
             // given; from the detail view it only returns to the list.
             SceneManager.push(null);
             if(this.onClose != null) {
-               panel.onClose.restart();
+               this.onClose.restart();
             }
             break;
          case 1:
-            panel.stage = 0;
+            this.stage = 0;
          }
       }
 
@@ -402,15 +389,14 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
    private void confirmAction() {
       switch(this.stage) {
       case 0:
-         if(GameUtils.weekday < 5 && this.scene.marketClosedDays == 0) {
+         if(GameUtils.weekday < 5 && this.world.marketClosedDays == 0) {
             if(this.mode == 0) {
-               StockTradePanel panel = this;
                // The chart spans 80% to 126% of the first day's price: the floor is 80% and the
                // range is 46%. With a price of 1000, the floor is 800 and the range 460.
-               panel.chartScale = panel.stocks[panel.selectedIndex].priceHistory[0] * 46 / 100;
-               int floor = panel.stocks[panel.selectedIndex].priceHistory[0] * 80 / 100;
-               int offset = panel.stocks[panel.selectedIndex].lastPrice - floor;
-               System.out.println(new StringBuffer("gugu  ").append(panel.stocks[panel.selectedIndex].lastPrice).toString());
+               this.chartScale = this.stocks[this.selectedIndex].priceHistory[0] * 46 / 100;
+               int floor = this.stocks[this.selectedIndex].priceHistory[0] * 80 / 100;
+               int offset = this.stocks[this.selectedIndex].lastPrice - floor;
+               System.out.println(new StringBuffer("gugu  ").append(this.stocks[this.selectedIndex].lastPrice).toString());
                // Prices below the floor are pinned to the chart's bottom line, not drawn below it.
                if(offset < 0) {
                   offset = 0;
@@ -418,23 +404,23 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
 
                // Row 189 is the chart's baseline, so higher prices map to smaller y values, up to
                // chartHeight pixels above it.
-               panel.barYs[0] = 189 - GameUtils.scaleValue(panel.chartHeight, panel.chartScale, offset, 10000);
+               this.barYs[0] = 189 - GameUtils.scaleValue(this.chartHeight, this.chartScale, offset, 10000);
 
                for(int day = 0; day <= GameUtils.weekday; ++day) {
-                  offset = panel.stocks[panel.selectedIndex].priceHistory[day] - floor;
+                  offset = this.stocks[this.selectedIndex].priceHistory[day] - floor;
                   if(offset < 0) {
                      offset = 0;
                   }
 
-                  panel.barYs[day + 1] = 189 - GameUtils.scaleValue(panel.chartHeight, panel.chartScale, offset, 10000);
+                  this.barYs[day + 1] = 189 - GameUtils.scaleValue(this.chartHeight, this.chartScale, offset, 10000);
                }
 
                for(int day = 0; day <= GameUtils.weekday; ++day) {
-                  panel.chartValues[day] = panel.stocks[panel.selectedIndex].priceHistory[day];
+                  this.chartValues[day] = this.stocks[this.selectedIndex].priceHistory[day];
                }
 
                // The cursor starts on the latest day so the current price is labelled first.
-               panel.chartCursor = GameUtils.weekday;
+               this.chartCursor = GameUtils.weekday;
                this.stage = 1;
                return;
             }
@@ -461,7 +447,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
             break;
          }
 
-         // Confirm while trading is closed just dismisses the panel.
+         // Confirm while trading is closed just dismisses the this.
          SceneManager.push(null);
          return;
       case 1:

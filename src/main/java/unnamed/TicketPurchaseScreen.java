@@ -62,8 +62,7 @@ public final class TicketPurchaseScreen extends OptionPanel {
     public final void onConfirmed() {
         // 人类玩家钱正好等于票价也能乘车；电脑玩家在 TrainStage 中需要严格多于 500。
         if (this.player.money >= this.price) {
-            final Tycoon player = this.player;
-            player.money -= this.price;
+            this.player.money -= this.price;
             SceneManager.push(new CarExitScene(this.player,Animation.loadImage("/res/other/train"), this.stage));
         } else {
             // 钱不够时只显示提示并扣除，回合的后续由对话框处理。
@@ -77,7 +76,6 @@ public final class TicketPurchaseScreen extends OptionPanel {
     @Override
     public final void onRightRelease(){
         // 返回时不扣钱，直接把回合交给下一名玩家。
-        final Tycoon player =this.player;
-        player.world.advanceTurn();
+        this.player.world.advanceTurn();
     }
 }

@@ -12,15 +12,15 @@ public final class TradeSequence implements Task {
     private int id;
     private Tycoon seller;
     private Tycoon buyer;
-    private GameWorld callback;
+    private GameWorld world;
     private GameStateListener handler;
 
-    public final void init(int id, Tycoon seller, Tycoon buyer, GameStateListener handler, GameWorld callback) {
+    public final void init(int id, Tycoon seller, Tycoon buyer, GameStateListener handler, GameWorld world) {
         step = 0;
         this.id = id;
         this.seller = seller;
         this.buyer = buyer;
-        this.callback = callback;
+        this.world = world;
         this.handler = handler;
         seller.setDepthFront();
         // Completion of the money effect drives step 0.

@@ -28,7 +28,7 @@ public class NewGameTest {
         MainGame game = (MainGame) Phone.main();
         assertTrue(Phone.top() instanceof DialogScene);
         assertTrue(game.running);
-        assertFalse(game.scene.running);
+        assertFalse(game.world.running);
         int pages = 0;
         while (Phone.top() instanceof DialogScene) {
             Phone.press(16);
@@ -37,8 +37,8 @@ public class NewGameTest {
         assertTrue("each line takes a press to finish and one to turn", pages >= 4);
         assertTrue(Phone.top() instanceof BalloonRescue);
         assertFalse(game.running);
-        assertTrue(game.scene.running);
+        assertTrue(game.world.running);
         Phone.waitFor(DialogBox.class);
-        assertSame("the first player's turn has begun", game.scene.players[0], Play.field(Phone.top(), "anchor"));
+        assertSame("the first player's turn has begun", game.world.players[0], Play.field(Phone.top(), "anchor"));
     }
 }

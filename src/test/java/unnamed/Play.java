@@ -28,7 +28,7 @@ final class Play {
         seen.setLength(0);
         Phone.press(16);
         Phone.waitFor(DialogScene.class);
-        GameWorld world = ((MainGame) Phone.main()).scene;
+        GameWorld world = ((MainGame) Phone.main()).world;
         untilHud(world);
         return world;
     }
