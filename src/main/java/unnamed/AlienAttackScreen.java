@@ -30,8 +30,7 @@ extends ButtonPanel {
     public final void onActivate() {
         // Every traveler in the lane is set to mode 0 before the turn advances.
         for(int i = 0; i < game.lanes[targetSector].size(); i++) {
-            Traveler trav;
-            (trav = (Traveler)game.lanes[targetSector].elementAt(i)).mode = 0;
+            ((Traveler)game.lanes[targetSector].elementAt(i)).houseLevel = 0;
         }
         game.advanceTurn();
     }

@@ -37,8 +37,7 @@ public final class BailDialog extends OptionPanel
             // A strictly greater test means a player holding exactly 100 cannot pay.
             if(player.money > 100)
             {
-                Tycoon _tmp = player;
-                _tmp.money -= 100;
+                player.money -= 100;
                 // Jail turns are cleared before RescueDialog runs, so it sees everyone as already
                 // released.
                 for(int i = 0; i < prisoners.length; i++)

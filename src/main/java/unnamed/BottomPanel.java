@@ -10,24 +10,24 @@ import javax.microedition.lcdui.Image;
  */
 public final class BottomPanel implements Animatable, ButtonHandler {
     public GameWorld game;
-    public Tycoon currentCharacter;
+    public Tycoon player;
     /** The part that has the focus. */
-    public InputHandler currentState;
+    public InputHandler focus;
     public StatusPanel slotOne;
     public StockPanel slotTwo;
     public ItemPanel slotThree;
     public SystemMenuButton slotFour;
     public MiniMapPanel slotFive;
-    public DiceCup actionBar;
-    public SliderPanel infoBar;
+    public DiceCup diceCup;
+    public SliderPanel slider;
     /** The pointing hand over the part in focus. */
-    public FingerPointer hud;
+    public FingerPointer pointer;
     /** The label of the part in focus. */
     public Toast overlay;
 
     public BottomPanel(GameWorld game) {
         this.game = game;
-        this.hud = new FingerPointer();
+        this.pointer = new FingerPointer();
         this.overlay = new Toast();
         Image slot = Animation.loadImage("/res/panel/slot");
         this.slotOne = new StatusPanel(10, 285, slot, this);
@@ -35,23 +35,23 @@ public final class BottomPanel implements Animatable, ButtonHandler {
         this.slotThree = new ItemPanel(76, 285, slot, this);
         this.slotFour = new SystemMenuButton(109, 285, slot, this);
         this.slotFive = new MiniMapPanel(142, 285, slot, this);
-        this.actionBar = new DiceCup(182, 266, this);
-        this.infoBar = new SliderPanel(this);
-        this.currentState = this.actionBar;
+        this.diceCup = new DiceCup(182, 266, this);
+        this.slider = new SliderPanel(this);
+        this.focus = this.diceCup;
     }
 
     /** Hands the HUD to the human player for a turn, with the focus on the dice cup. */
     public final void attach(Tycoon player) {
-        this.currentCharacter = player;
+        this.player = player;
         if (player.returning) {
-            this.actionBar.setTwoDice();
+            this.diceCup.setTwoDice();
         } else {
-            this.actionBar.setOneDie();
+            this.diceCup.setOneDie();
         }
         this.game.updatables.addElement(this);
         this.game.activeController = this;
-        this.currentState = this.actionBar;
-        this.actionBar.reset();
+        this.focus = this.diceCup;
+        this.diceCup.reset();
     }
 
     public final void paint(Graphics g) {
@@ -60,22 +60,22 @@ public final class BottomPanel implements Animatable, ButtonHandler {
         this.slotThree.paint(g);
         this.slotFour.paint(g);
         this.slotFive.paint(g);
-        this.actionBar.paint(g);
-        this.infoBar.paint(g);
-        this.hud.paint(g);
+        this.diceCup.paint(g);
+        this.slider.paint(g);
+        this.pointer.paint(g);
         this.overlay.paint(g);
     }
 
     public final void update() {
-        this.currentState.tick();
+        this.focus.tick();
         this.overlay.update();
     }
 
     public final void onPress(int key) {
-        this.currentState.onKeyPressed(key);
+        this.focus.onKeyPressed(key);
     }
 
     public final void onRelease(int key) {
-        this.currentState.onKeyReleased(key);
+        this.focus.onKeyReleased(key);
     }
 }

@@ -125,7 +125,7 @@ public final class Bouncer {
     */
    public final void launch() {
       this.angle = GameUtils.randomInRange(0, 360);
-      this.state = (byte)1;
+      this.state = 1;
       this.energy = 4;
       this.touched = false;
       this.hitTicks = 0;
@@ -146,7 +146,7 @@ public final class Bouncer {
       }
 
       if(this.energy <= 1) {
-         this.state = (byte)2;
+         this.state = 2;
          this.moving = false;
          this.frameIndex = (byte)(this.frameCount - 1);
       }

@@ -2,8 +2,8 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-public abstract interface BoundedDrawable {
-	void draw(Graphics g, int depth, int max);
+public interface BoundedDrawable {
+	void draw(Graphics g, int offsetX, int offsetY);
 
 	/**
 	 * Y used to order drawing by depth.

@@ -27,13 +27,13 @@ public final class CarProp implements Item {
             if (!player.returning) {
                 player.returning = true;
                 riding = true;
-                callback.hud.actionBar.setTwoDice();
+                callback.hud.diceCup.setTwoDice();
                 new ConfirmDialogTask().start(player, "\u4ee5\u8f66\u4ee3\u6b65\uff01", true);
                 return;
             }
             player.returning = false;
             riding = false;
-            callback.hud.actionBar.setOneDie();
+            callback.hud.diceCup.setOneDie();
             // Picks one of two leaving phrases at about even odds.
             if (GameUtils.randomInRange(0, 100) < 50) {
                 new ConfirmDialogTask().start(player, "\u4e0b\u8f66\u8d70\u8d70\u4e5f\u4e0d\u9519\uff01", true);
@@ -44,12 +44,12 @@ public final class CarProp implements Item {
         }
         if (!player.returning) {
             player.returning = true;
-            callback.hud.actionBar.setTwoDice();
+            callback.hud.diceCup.setTwoDice();
             SceneManager.push(new SlideBanner("\u4f7f\u7528\u9053\u5177\u6c7d\u8f66", new MessageTask(player, "\u4ee5\u8f66\u4ee3\u6b65\uff01", true)));
             return;
         }
         player.returning = false;
-        callback.hud.actionBar.setOneDie();
+        callback.hud.diceCup.setOneDie();
         // Leaving the car in a non-zero state goes on with a walk action.
         SceneManager.push(new SlideBanner("\u6536\u56de\u9053\u5177\u6c7d\u8f66", new WalkAction(player, callback)));
     }

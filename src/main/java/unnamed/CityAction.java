@@ -10,7 +10,7 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
 
    public CityAction(MapCell cell, int x, int y, GameWorld game, District panel) {
       super(cell, x, y);
-      this.actionType = (byte)4;
+      this.actionType = 4;
       this.game = game;
       this.panel = panel;
    }
@@ -68,12 +68,12 @@ public final class CityAction extends MapObject implements ScreenModule, Cell, G
          if(player.holdings[0] > 0) {
             this.actionType = player.index;
          } else {
-            this.actionType = (byte)4;
+            this.actionType = 4;
          }
       } else if(this.game.players[leader].holdings[0] > 0 && !this.game.players[leader].bankrupt) {
          this.actionType = this.game.players[leader].index;
       } else {
-         this.actionType = (byte)4;
+         this.actionType = 4;
       }
 
    }

@@ -18,20 +18,20 @@ public final class DemolishCard implements Item {
         District owner = controller.getModule() == null ? null : controller.getModule().getOwner();
         // Each branch shows a message when index is zero, otherwise hands the choice back
         // via decideAction without using the card; a slot without a module is refused too.
-        if (owner != null && owner.landlord != null) {
+        if (owner != null && owner.plot != null) {
             // A state of 4 marks an unowned plot.
-            if (owner.landlord.state < 4) {
-                if (owner.landlord.mode > 0) {
+            if (owner.plot.ownerIndex < 4) {
+                if (owner.plot.houseLevel > 0) {
                     image = null;
                     if (player.index == 0) {
                         player.actions.removeElement(this);
-                        owner.landlord.mode--;
+                        owner.plot.houseLevel--;
                         new ConfirmDialogTask().start(player, "返老还童！", false);
-                    } else if (player.index == owner.landlord.state) {
+                    } else if (player.index == owner.plot.ownerIndex) {
                         player.decideAction();
                     } else {
                         player.actions.removeElement(this);
-                        owner.landlord.mode--;
+                        owner.plot.houseLevel--;
                         SceneManager.push(new SlideBanner("使用了道具拆房卡", new MessageTask(player, "返老还童！", false)));
                     }
                 } else if (player.index == 0) {

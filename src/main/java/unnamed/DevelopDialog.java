@@ -21,9 +21,7 @@ public final class DevelopDialog extends ButtonPanel
 		// plot, so that lane must not be empty.
 		this.zone = GameUtils.randomInRange(7, state.lanes.length - 1);
 		final Traveler plot = (Traveler) state.lanes[this.zone].elementAt(0);
-		final StreetScene messenger = state.names;
-		final Traveler plot2 = plot;
-		this.title = String.valueOf(messenger.lookupStreetName(plot.kind)) + "大开发";
+		this.title = String.valueOf(state.names.lookupStreetName(plot.kind)) + "大开发";
 		this.message = "全路段地价增值";
 	}
 
@@ -41,7 +39,6 @@ public final class DevelopDialog extends ButtonPanel
 		for (int i = 0; i < this.state.lanes[this.zone].size(); ++i)
 		{
 			final Traveler plot = (Traveler) this.state.lanes[this.zone].elementAt(i);
-			final Traveler plot2 = plot;
 			plot.multiplier += 30;
 		}
 		this.state.advanceTurn();

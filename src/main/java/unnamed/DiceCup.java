@@ -79,13 +79,13 @@ public final class DiceCup implements InputHandler {
 
          this.settledCount = 0;
          GameUtils.paused = false;
-         Tycoon character = this.owner.currentCharacter;
+         Tycoon character = this.owner.player;
          character.world.diceRoll.start(total);
          // stepsLeft is one less than the steps, so a total of 7 waits 6 ticks.
          character.stepsLeft = total - 1;
          this.owner.game.activeController = this.owner.game.playerController;
          this.owner.game.updatables.removeElement(this.owner);
-         this.owner.hud.visible = false;
+         this.owner.pointer.visible = false;
       }
 
       if(this.shaking) {
@@ -117,8 +117,8 @@ public final class DiceCup implements InputHandler {
 
          // Left and right abandon the roll: dice are reset to state 0 and the bottom panel
          // switches to the neighbouring state.
-         this.owner.currentState = this.owner.slotFive;
-         this.owner.currentState.reset();
+         this.owner.focus = this.owner.slotFive;
+         this.owner.focus.reset();
          return;
       case 16:
       case 4096:
@@ -135,9 +135,9 @@ public final class DiceCup implements InputHandler {
             this.dice[index].state = 0;
          }
 
-         this.owner.currentState = this.owner.infoBar;
-         this.owner.currentState.reset();
-         this.owner.infoBar.cursor.start();
+         this.owner.focus = this.owner.slider;
+         this.owner.focus.reset();
+         this.owner.slider.cursor.start();
       default:
       }
    }
@@ -166,11 +166,11 @@ public final class DiceCup implements InputHandler {
 
    public final void reset() {
       this.settledCount = 0;
-      FingerPointer pointer = this.owner.hud;
+      FingerPointer pointer = this.owner.pointer;
       pointer.visible = true;
-      this.owner.hud.pressed = false;
+      this.owner.pointer.pressed = false;
       // The pointer is centred on the bottle image so it marks where to press.
-      this.owner.hud.setPosition(this.originX + (this.bottleImage.getWidth() >> 1), this.originY + (this.bottleImage.getHeight() >> 1));
+      this.owner.pointer.setPosition(this.originX + (this.bottleImage.getWidth() >> 1), this.originY + (this.bottleImage.getHeight() >> 1));
 
       for(int index = 0; index < this.diceCount; ++index) {
          this.dice[index].launch();

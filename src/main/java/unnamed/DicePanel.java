@@ -97,12 +97,12 @@ public final class DicePanel extends OptionPanel {
    public final void onConfirmed() {
       // selectedValue counts from 0, so 1 is added to get the face value.
       byte value = (byte)(this.selectedValue + 1);
-      this.player.world.hud.currentState = this.player.world.hud.actionBar;
+      this.player.world.hud.focus = this.player.world.hud.diceCup;
       BottomPanel hud = this.player.world.hud;
-      hud.currentCharacter = player;
+      hud.player = player;
       hud.game.updatables.addElement(hud);
-      hud.currentState = hud.actionBar;
-      DiceCup cup = hud.actionBar;
+      hud.focus = hud.diceCup;
+      DiceCup cup = hud.diceCup;
 
       // every die shows the chosen value
       for(int i = 0; i < cup.diceCount; ++i) {
@@ -110,7 +110,7 @@ public final class DicePanel extends OptionPanel {
       }
 
       // The dice are locked after the shake starts, so the forced values are kept.
-      hud.actionBar.startShake();
-      hud.actionBar.lockAllDice();
+      hud.diceCup.startShake();
+      hud.diceCup.lockAllDice();
    }
 }

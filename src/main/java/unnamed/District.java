@@ -12,7 +12,7 @@ public final class District {
 	private static final byte[] PLOT_SOILS = { 0, 43, 36, 8 };
 
 	/** The module of this tile, or null. */
-	public ScreenModule handler;
+	public ScreenModule module;
 	public int baseX;
 	public int baseY;
 	/** Ground drawn first, without culling. */
@@ -22,9 +22,9 @@ public final class District {
 	/** Drawn last, sorted by y together with the players. */
 	public Vector objects = new Vector();
 	/** The road slot of a road tile, or null. */
-	public PlayerController primary;
+	public PlayerController slot;
 	/** The plot of a plot tile, or null. */
-	public Traveler landlord;
+	public Traveler plot;
 	public byte col;
 	public byte row;
 
@@ -34,7 +34,7 @@ public final class District {
 	 */
 	public District(TileFactory tileFactory, byte[][] rows, int baseX, int baseY,
 			GameWorld world, byte col, byte row, Vector[] lanes, Vector worldObjects,
-			Vector anchors, Vector pickups) {
+			Vector stations, Vector plots) {
 		this.baseX = baseX;
 		this.baseY = baseY;
 		this.col = col;
@@ -59,40 +59,40 @@ public final class District {
 			case 33:
 				addSlot(world, new Carrier(cell, x, y, world, objects, this, col, row));
 				if (id == 28 || id == 32) {
-					handler = new ParkSceneLauncher(this);
-					lanes[5].addElement(handler);
+					module = new ParkSceneLauncher(this);
+					lanes[5].addElement(module);
 				} else if (id == 29) {
-					handler = new ShopPurchase(this);
+					module = new ShopPurchase(this);
 				} else if (id == 31) {
-					handler = new RandomEventTrigger(this);
+					module = new RandomEventTrigger(this);
 				} else if (id == 33) {
-					handler = new PauseCheck(this);
-					lanes[6].addElement(handler);
+					module = new PauseCheck(this);
+					lanes[6].addElement(module);
 				}
 				break;
 			case 27:
 				Palette palette = new Palette(tileFactory.getCell(PLOT_SOILS[world.mapData.getTiles()[row][col]]),
 						baseX + 64, baseY);
 				houses.addElement(palette);
-				landlord = new Traveler(tileFactory.getHelper(), baseX, baseY, this, palette, lanes);
-				handler = landlord;
-				objects.addElement(landlord);
-				pickups.addElement(landlord);
+				plot = new Traveler(tileFactory.getHelper(), baseX, baseY, this, palette, lanes);
+				module = plot;
+				objects.addElement(plot);
+				plots.addElement(plot);
 				break;
 			case 16:
 				Building box = new Building(cell, x, y, this);
-				handler = box;
+				module = box;
 				objects.addElement(box);
 				break;
 			case 17:
 				TrainStage station = new TrainStage(cell, x, y, world, this);
-				anchors.addElement(station);
+				stations.addElement(station);
 				lanes[4].addElement(station);
 				addModule(station, cell);
 				break;
 			case 21:
 				FateMarker fate = new FateMarker(cell, x, y, this);
-				handler = fate;
+				module = fate;
 				objects.addElement(fate);
 				break;
 			case 22:
@@ -127,13 +127,13 @@ public final class District {
 	}
 
 	private void addSlot(GameWorld world, PlayerController slot) {
-		primary = slot;
+		this.slot = slot;
 		world.slots.addElement(slot);
 		buildings.addElement(slot);
 	}
 
 	private void addModule(MapObject module, MapCell cell) {
-		handler = (ScreenModule) module;
+		this.module = (ScreenModule) module;
 		add(module, cell);
 	}
 

@@ -76,10 +76,7 @@ public final class FeidanItem implements Item, AttachListener {
                 }
 
                 String message = "\u4f7f\u7528\u9053\u5177\u98de\u5f39";
-                Tycoon attacker = user;
-                Tycoon victim = targets[index];
-                GameWorld currentWorld = world;
-                engineModule.SceneManager.push(new SlideBanner(message, new SmokeEventTask(attacker, victim, currentWorld)));
+                engineModule.SceneManager.push(new SlideBanner(message, new SmokeEventTask(user, targets[index], world)));
             }
         }
     }

@@ -46,8 +46,8 @@ public final class ForcedAcquireDialog extends ButtonPanel {
              i++) {
             Traveler cell = (Traveler) this.world.lanes[this.deedIndex]
                                 .elementAt(i);
-            cell.state = 4;
-            cell.applyColor(cell.state);
+            cell.ownerIndex = 4;
+            cell.applyColor(cell.ownerIndex);
         }
         this.world.advanceTurn();
     }

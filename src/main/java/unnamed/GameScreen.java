@@ -53,7 +53,7 @@ public final class GameScreen extends GameModule {
             this.board.players[i].loadCharacter(this.board.players[i].characterId);
             this.board.players[i].areaName = this.board.names.lookupStreetName(this.board.players[i].areaCode);
         }
-        for (int i = 0; i < this.board.stocks.length; i++) this.board.stocks[i].name = this.board.names.lookupCompanyName(this.board.stocks[i].tier);
+        for (int i = 0; i < this.board.stocks.length; i++) this.board.stocks[i].name = this.board.names.lookupCompanyName(this.board.stocks[i].companyCode);
         this.board.names.setArea(this.board.players[0].areaCode);
         this.board.hud.attach(this.board.players[0]);
     }

@@ -256,9 +256,9 @@ public final class GameUtils
         while(enumeration.hasMoreElements()) 
         {
             Traveler entry = (Traveler)enumeration.nextElement();
-            stream.writeByte(entry.mode);
+            stream.writeByte(entry.houseLevel);
             stream.writeShort(entry.multiplier);
-            stream.writeByte(entry.state);
+            stream.writeByte(entry.ownerIndex);
         }
     }
 
@@ -331,7 +331,7 @@ public final class GameUtils
                 stream.writeInt(stocks[i].priceHistory[j]);
 
             stream.writeInt(stocks[i].lastPrice);
-            stream.writeByte(stocks[i].tier);
+            stream.writeByte(stocks[i].companyCode);
         }
 
     }
@@ -380,12 +380,12 @@ public final class GameUtils
         while(enumeration.hasMoreElements()) 
         {
             Traveler entry = (Traveler)enumeration.nextElement();
-            entry.mode = stream.readByte();
+            entry.houseLevel = stream.readByte();
             entry.multiplier = stream.readShort();
-            entry.state = stream.readByte();
+            entry.ownerIndex = stream.readByte();
             // Reapplies the colour from the restored state, because only the raw fields were
             // stored.
-            entry.applyColor(entry.state);
+            entry.applyColor(entry.ownerIndex);
         }
     }
 
@@ -459,7 +459,7 @@ public final class GameUtils
                 stocks[i].priceHistory[j] = stream.readInt();
 
             stocks[i].lastPrice = stream.readInt();
-            stocks[i].tier = stream.readByte();
+            stocks[i].companyCode = stream.readByte();
         }
 
     }

@@ -128,8 +128,8 @@ public final class GameWorld {
 			pc.setRoute(gridCols[i]);
 			pc.setIndex(i);
 			// Grid positions are stored as [col, row], so the row index comes from element 1.
-			if (this.tiles[gridRows[i][1]][gridRows[i][0]].handler != null) {
-				pc.setModule(this.tiles[gridRows[i][1]][gridRows[i][0]].handler);
+			if (this.tiles[gridRows[i][1]][gridRows[i][0]].module != null) {
+				pc.setModule(this.tiles[gridRows[i][1]][gridRows[i][0]].module);
 			} else
 				System.out
 						.println(new StringBuffer().append("bb  ").append(i)
@@ -186,7 +186,7 @@ public final class GameWorld {
 				Cell anchor = (Cell) this.lanes[laneIdx].elementAt(0);
 				this.stocks[laneIdx].name = this.names
 						.lookupCompanyName(anchor.getCode());
-				this.stocks[laneIdx].tier = anchor.getCode();
+				this.stocks[laneIdx].companyCode = anchor.getCode();
 				this.stocks[laneIdx].rarity = 4;
 				// Price is level * 100 plus 1 to 99, so a level-3 anchor starts between 301 and
 				// 399.
@@ -212,9 +212,9 @@ public final class GameWorld {
 		GameUtils.turn = 100;
 		refreshView();
 		// Uses the tile under the current player to choose the names area, falling back to 25
-		// when that tile has no handler.
-		if (this.tiles[this.players[GameUtils.currentPlayer].gridY][this.players[GameUtils.currentPlayer].gridX].handler != null) {
-			this.names.setArea(this.tiles[this.players[GameUtils.currentPlayer].gridY][this.players[GameUtils.currentPlayer].gridX].handler
+		// when that tile has no module.
+		if (this.tiles[this.players[GameUtils.currentPlayer].gridY][this.players[GameUtils.currentPlayer].gridX].module != null) {
+			this.names.setArea(this.tiles[this.players[GameUtils.currentPlayer].gridY][this.players[GameUtils.currentPlayer].gridX].module
 					.getCode());
 		} else {
 			this.names.setArea((byte) 25);
@@ -598,8 +598,8 @@ public final class GameWorld {
 	private void loadTileData(GridSource2 tileData) {
 		int[][] positions = tileData.getGrid();
 		for (int i = 0; i < positions.length; i++) {
-			if (this.tiles[positions[i][1]][positions[i][0]].handler != null) {
-				this.tiles[positions[i][1]][positions[i][0]].handler
+			if (this.tiles[positions[i][1]][positions[i][0]].module != null) {
+				this.tiles[positions[i][1]][positions[i][0]].module
 						.loadRow(positions[i]);
 			} else {
 				System.out.println(new StringBuffer().append("aa ")

@@ -12,23 +12,23 @@ public final class HouseCard implements Item {
 		PlayerController playerController = (PlayerController) world.slots.elementAt(player.slot);
 		District district;
 		// The District comes from the owner of the module in the slot at player.slot; a slot
-		// without a module or a null landlord means the tile cannot hold a house.
+		// without a module or a null plot means the tile cannot hold a house.
 		if (playerController.getModule() != null
-				&& (district = playerController.getModule().getOwner()).landlord != null) {
+				&& (district = playerController.getModule().getOwner()).plot != null) {
 			// A state of 4 marks an unowned plot.
-			if (district.landlord.state < 4) {
-				if (district.landlord.mode < 3) {
+			if (district.plot.ownerIndex < 4) {
+				if (district.plot.houseLevel < 3) {
 					icon = null;
 					// Player 0 may build on any owned plot below level 3; other players may build
 					// only on their own, otherwise they choose another action. The card is used up
 					// only where a house is built.
 					if (player.index == 0) {
 						player.actions.removeElement(this);
-						district.landlord.mode++;
+						district.plot.houseLevel++;
 						new ConfirmDialogTask().start(player, "快快长大！", false);
-					} else if (player.index == district.landlord.state) {
+					} else if (player.index == district.plot.ownerIndex) {
 						player.actions.removeElement(this);
-						district.landlord.mode++;
+						district.plot.houseLevel++;
 						SceneManager.push(new SlideBanner("使用了道具建房卡",
 								new MessageTask(player, "快快长大！", false)));
 					} else {

@@ -46,7 +46,7 @@ public class IntroScene extends GameModule {
             this.leftY += this.speed;
          } else {
             this.leftY = this.centerY;
-            this.stage = (byte)1;
+            this.stage = 1;
          }
          break;
       case 1:
@@ -55,12 +55,12 @@ public class IntroScene extends GameModule {
          } else {
             this.rightY = this.centerY;
             this.stageTime = System.currentTimeMillis();
-            this.stage = (byte)2;
+            this.stage = 2;
          }
          break;
       case 2:
          if(System.currentTimeMillis() - this.stageTime > 1500L) {
-            this.stage = (byte)3;
+            this.stage = 3;
          }
          break;
       // Subclasses must change stage, for example to 4, or onIntroEnd runs every frame.

@@ -8,19 +8,19 @@ import javax.microedition.lcdui.Image;
  */
 public interface Item
 {
-    public abstract void update();
+    void update();
     
-    public abstract void paint(Graphics g, int x, int y, int anchor);
+    void paint(Graphics g, int x, int y, int anchor);
     
-    public abstract void use(Tycoon p, GameWorld m);
+    void use(Tycoon p, GameWorld m);
     
-    public abstract void reset();
+    void reset();
     
-    public abstract byte getType();
+    byte getType();
     
-    public abstract String getName();
+    String getName();
     
-    public abstract int getPrice();
+    int getPrice();
     
-    public abstract Image getIcon();
+    Image getIcon();
 }

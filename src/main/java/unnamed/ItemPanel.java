@@ -54,8 +54,8 @@ public final class ItemPanel implements InputHandler {
          case 8:
          case 262144:
             this.controller.overlay.hide();
-            this.controller.currentState = this.controller.slotTwo;
-            this.controller.currentState.reset();
+            this.controller.focus = this.controller.slotTwo;
+            this.controller.focus.reset();
             this.selected = false;
             break;
          case 16:
@@ -69,8 +69,8 @@ public final class ItemPanel implements InputHandler {
          case 32:
          case 524288:
             this.controller.overlay.hide();
-            this.controller.currentState = this.controller.slotFour;
-            this.controller.currentState.reset();
+            this.controller.focus = this.controller.slotFour;
+            this.controller.focus.reset();
             this.selected = false;
             break;
          default:
@@ -84,8 +84,8 @@ public final class ItemPanel implements InputHandler {
     */
    public final void reset() {
       this.selected = true;
-      this.controller.hud.visible = false;
-      this.controller.hud.setPosition(this.iconX, this.iconY);
+      this.controller.pointer.visible = false;
+      this.controller.pointer.setPosition(this.iconX, this.iconY);
       this.controller.overlay.show(this.iconX + 35, this.iconY - 30, "道具");
    }
 
@@ -105,6 +105,6 @@ public final class ItemPanel implements InputHandler {
    }
 
    public final void openInventory() {
-      SceneManager.push(new ItemGridPanel(this.controller.currentCharacter, this.controller.game, this.controller.overlay));
+      SceneManager.push(new ItemGridPanel(this.controller.player, this.controller.game, this.controller.overlay));
    }
 }

@@ -9,7 +9,7 @@ import engineModule.SceneManager;
 // 大地图界面：显示缩略地图和所有玩家位置
 public final class MapView extends GameModule {
     public MapView(BottomPanel bottomPanel, Toast toast) {
-        player = bottomPanel.currentCharacter;  // 当前角色数据
+        player = bottomPanel.player;  // 当前角色数据
         world = bottomPanel.game;   // 游戏世界数据
         // The grid is indexed [row][column], so row 0 must exist; an empty grid would throw here.
         mapCells = world.mapData.getTiles(); // 地图数据
@@ -42,13 +42,13 @@ public final class MapView extends GameModule {
         for (int y =viewTop; y < viewBottom; y++) {
             for (int x = viewLeft; x < viewRight; x++) {
                 // 画地块标记
-                if (mapCells[y][x] < 4 && world.tiles[y][x].landlord != null && world.tiles[y][x].landlord.state < 4) {
+                if (mapCells[y][x] < 4 && world.tiles[y][x].plot != null && world.tiles[y][x].plot.ownerIndex < 4) {
                     // The clip is reset before every marker, since drawCell may leave a narrower
                     // clip behind.
                     graphics.setClip(0, 0, Display.width, Display.height);
                     // Screen position is (column - viewLeft) * 16 + 39 horizontally and (row -
                     // viewTop) * 16 + 71 vertically; column 7 with viewLeft 5 lands at x = 71.
-                    graphics.drawImage(holders[world.tiles[y][x].landlord.state], (x -viewLeft << 4) + mapOffsetX, (y -viewTop << 4) + 71, Graphics.TOP | Graphics.LEFT);
+                    graphics.drawImage(holders[world.tiles[y][x].plot.ownerIndex], (x -viewLeft << 4) + mapOffsetX, (y -viewTop << 4) + 71, Graphics.TOP | Graphics.LEFT);
                 }
                 // 画地图图块
                 frameCellX = (mapCells[y][x]-1) % cellCols;

@@ -25,7 +25,7 @@ public final class MarketPrice
      */
     public int stability;
     public byte rarity;
-    public byte tier;
+    public byte companyCode;
     public String name;
 
     public MarketPrice()

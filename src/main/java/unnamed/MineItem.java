@@ -58,7 +58,7 @@ public final class MineItem implements Item, TileListener {
 				break;
 			}
 			// The equipment check does not depend on j, so it is repeated for every player.
-			if (state.tiles[by][bx].primary.getEquipment() != null) {
+			if (state.tiles[by][bx].slot.getEquipment() != null) {
 				occupied = true;
 				break;
 			}

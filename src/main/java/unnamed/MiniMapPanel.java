@@ -72,16 +72,16 @@ public final class MiniMapPanel implements InputHandler
         case 8:
         case 262144:
             panel.overlay.hide();
-            panel.currentState = panel.slotFour;
-            panel.currentState.reset();
+            panel.focus = panel.slotFour;
+            panel.focus.reset();
             visible = false;
             break;
 
             case 32:
             case 524288:
                 panel.overlay.hide();
-                panel.currentState = panel.actionBar;
-                panel.currentState.reset();
+                panel.focus = panel.diceCup;
+                panel.focus.reset();
                 visible = false;
                 return;
 
@@ -128,8 +128,8 @@ public final class MiniMapPanel implements InputHandler
      */
     public final void reset() {
         visible = true;
-        panel.hud.visible = false;
-        panel.hud.setPosition(centerX, centerY);
+        panel.pointer.visible = false;
+        panel.pointer.setPosition(centerX, centerY);
         panel.overlay.show(centerX + 35, centerY - 30, "地图");
     }
 

@@ -104,7 +104,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
                             state = 0;
                             break;
                         } else {
-                            listener.onTileReached(tiles[cellY][cellX].primary);
+                            listener.onTileReached(tiles[cellY][cellX].slot);
                             startTime = System.currentTimeMillis();
                             state = 2;
                             break;
@@ -122,7 +122,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
                             state = 0;
                             break;
                         } else {
-                            listener.onTileReached(tiles[cellY][cellX].primary);
+                            listener.onTileReached(tiles[cellY][cellX].slot);
                             startTime = System.currentTimeMillis();
                             state = 2;
                             break;
@@ -140,7 +140,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
                             state = 0;
                             break;
                         } else {
-                            listener.onTileReached(tiles[cellY][cellX].primary);
+                            listener.onTileReached(tiles[cellY][cellX].slot);
                             startTime = System.currentTimeMillis();
                             state = 2;
                             break;
@@ -158,7 +158,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
                             state = 0;
                             break;
                         } else {
-                            listener.onTileReached(tiles[cellY][cellX].primary);
+                            listener.onTileReached(tiles[cellY][cellX].slot);
                             startTime = System.currentTimeMillis();
                             state = 2;
                             break;
@@ -232,10 +232,10 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
             case 16:
             case 4096:
             case 32768:
-                // Selection needs a tile with a primary controller and no player or equipment on it.
-                if (state == 0 && tiles[cellY][cellX].primary != null) {
+                // Selection needs a tile with a road slot and no player or equipment on it.
+                if (state == 0 && tiles[cellY][cellX].slot != null) {
                     if (!isOccupied()) {
-                        listener.onTileReached(tiles[cellY][cellX].primary);
+                        listener.onTileReached(tiles[cellY][cellX].slot);
                         startTime = System.currentTimeMillis();
                         state = 2;
                     }
@@ -254,7 +254,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
             }
             // This check does not depend on the player index, so it runs once per player and never runs
             // when there are no players.
-            if (map.tiles[cellY][cellX].primary.getEquipment() != null) {
+            if (map.tiles[cellY][cellX].slot.getEquipment() != null) {
                 return true;
             }
         }

@@ -44,8 +44,7 @@ public final class PayFrameDialog extends OptionPanel
         // A strictly greater test means a player holding exactly 500 cannot pay.
         if(player.money > 500)
         {
-            Tycoon _tmp = player;
-            _tmp.money -= 500;
+            player.money -= 500;
             SceneManager.push(new PlayerPickPage(allCities, effectListener));
             return;
         } else

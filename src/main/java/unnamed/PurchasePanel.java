@@ -71,7 +71,7 @@ public final class PurchasePanel extends OptionPanel {
          ++this.player.plotCount;
          // Ownership is recorded as the buyer's ticket, and the plot is recoloured with the same
          // value.
-         this.estate.state = this.player.index;
+         this.estate.ownerIndex = this.player.index;
          this.estate.applyColor(this.player.index);
          (new TextDialog()).show(this.player, PhraseBank.luckyPhrase(), this.world);
       } else {

@@ -90,14 +90,14 @@ public final class PurchaseScreen extends OptionPanel
 
 			// Mode 0 means the property is not yet owned, so only the first purchase counts as a
 			// new property.
-			if (this.plot.mode == 0)
+			if (this.plot.houseLevel == 0)
 			{
 				this.player.houseCount++;
 			}
 
 			// Every successful purchase raises the level by one, e.g. 0 becomes 1 on buying the
 			// land and 1 becomes 2 on the first house.
-			this.plot.mode++;
+			this.plot.houseLevel++;
 
 			(new TextDialog()).show(this.player, new String[]{ "节节高升！", "再加一层！", "等你来付钱！", "挥金如土！" }[GameUtils.randomInRange(0, 3)],
 					this.world);

@@ -41,13 +41,13 @@ public final class RewardScene extends GameModule {
       this.startY = player.y - game.viewY - 40;
       this.distance = GameUtils.distance(this.startX, this.startY, this.currentX, this.currentY);
       this.angle = TrigTable.angleBetween(this.startX, this.startY, this.currentX, this.currentY);
-      owner.frameIndex = (byte)0;
+      owner.frameIndex = 0;
       owner.loadFrames();
       this.owner.visible = false;
       // one time in ten the reward is a mine instead of an item
       if(GameUtils.randomInRange(0, 100) < 10) {
          this.itemImage = Animation.loadImage("/res/prop/dilei1");
-         this.mode = (byte)0;
+         this.mode = 0;
       } else {
          Item newItem;
          // All 14 cases are covered; the default only guards against an out-of-range roll.
@@ -105,7 +105,7 @@ public final class RewardScene extends GameModule {
          this.itemImage = this.item.getIcon();
          this.frameImage = Animation.loadImage("/res/frameword3");
          this.caption = (new StringBuffer("获得")).append(this.item.getName()).toString();
-         this.mode = (byte)1;
+         this.mode = 1;
       }
 
       this.startTime = System.currentTimeMillis();
@@ -126,8 +126,8 @@ public final class RewardScene extends GameModule {
       switch(this.phase) {
       case 0:
          if(System.currentTimeMillis() - this.startTime > 100L) {
-            this.owner.frameIndex = (byte)1;
-            this.phase = (byte)1;
+            this.owner.frameIndex = 1;
+            this.phase = 1;
          }
          break;
       case 1:
@@ -162,7 +162,7 @@ public final class RewardScene extends GameModule {
 
             this.bannerX = -50;
             this.bannerY = 70;
-            this.phase = (byte)2;
+            this.phase = 2;
          }
          break;
       case 2:
@@ -173,12 +173,12 @@ public final class RewardScene extends GameModule {
          } else {
             this.bannerX = Display.width >> 1;
             this.startTime = System.currentTimeMillis();
-            this.phase = (byte)3;
+            this.phase = 3;
          }
          break;
       case 3:
          if(System.currentTimeMillis() - this.startTime > 1000L) {
-            this.phase = (byte)4;
+            this.phase = 4;
          }
          break;
       case 4:

@@ -38,7 +38,7 @@ public final class RoadblockProp implements Item, TileListener {
                     break;
                 }
                 // 这一检查与 i 无关，每次循环结果都相同。
-                if(world.tiles[mode][state].primary.getEquipment() != null){
+                if(world.tiles[mode][state].slot.getEquipment() != null){
                     inUse = true;
                     break;
                 }

@@ -72,36 +72,36 @@ public final class SliderPanel implements InputHandler
                 cursor.start();
             }
 
-            switch (panel.currentCharacter.facing)
+            switch (panel.player.facing)
             {
             case 0:
             case 2:
                 // Each tick moves focusX and focusY by up to 40 toward the character's x and y, and
                 // snaps once within 40.
-                if (GameUtils.focusX > panel.currentCharacter.x + step * 5) {
+                if (GameUtils.focusX > panel.player.x + step * 5) {
                     GameUtils.focusX -= step * 5;
                 } else {
-                    GameUtils.focusX = panel.currentCharacter.x;
+                    GameUtils.focusX = panel.player.x;
                 }
 
-                if (GameUtils.focusY < panel.currentCharacter.y - step * 5) {
+                if (GameUtils.focusY < panel.player.y - step * 5) {
                     GameUtils.focusY += step * 5;
                 } else {
-                    GameUtils.focusY = panel.currentCharacter.y;
+                    GameUtils.focusY = panel.player.y;
                 }
                 break;
             case 1:
             case 3:
-                if (GameUtils.focusX < panel.currentCharacter.x - step * 5) {
+                if (GameUtils.focusX < panel.player.x - step * 5) {
                     GameUtils.focusX += step * 5;
                 } else {
-                    GameUtils.focusX = panel.currentCharacter.x;
+                    GameUtils.focusX = panel.player.x;
                 }
 
-                if (GameUtils.focusY < panel.currentCharacter.y - step * 5) {
+                if (GameUtils.focusY < panel.player.y - step * 5) {
                     GameUtils.focusY += step * 5;
                 } else {
-                    GameUtils.focusY = panel.currentCharacter.y;
+                    GameUtils.focusY = panel.player.y;
                 }
                 break;
             }
@@ -109,7 +109,7 @@ public final class SliderPanel implements InputHandler
             panel.game.snapToRoad();
 
             // Only y and focusY are checked; focusX may still differ if it snapped early.
-            if (y == targetY && GameUtils.focusY == panel.currentCharacter.y) {
+            if (y == targetY && GameUtils.focusY == panel.player.y) {
                 motion = 0;
             }
         }
@@ -122,35 +122,35 @@ public final class SliderPanel implements InputHandler
                 cursor.start();
             }
 
-            switch (panel.currentCharacter.facing)
+            switch (panel.player.facing)
             {
             case 0:
             case 2:
-                if (GameUtils.focusX < panel.currentCharacter.x - step * 5) {
+                if (GameUtils.focusX < panel.player.x - step * 5) {
                     GameUtils.focusX += step * 5;
                 } else {
-                    GameUtils.focusX = panel.currentCharacter.x;
+                    GameUtils.focusX = panel.player.x;
                 }
 
-                if (GameUtils.focusY > panel.currentCharacter.y + step * 5) {
+                if (GameUtils.focusY > panel.player.y + step * 5) {
                     GameUtils.focusY -= step * 5;
                 } else {
-                    GameUtils.focusY = panel.currentCharacter.y;
+                    GameUtils.focusY = panel.player.y;
                 }
                 break;
             case 1:
             case 3:
 
-                if (GameUtils.focusX > panel.currentCharacter.x + step * 5) {
+                if (GameUtils.focusX > panel.player.x + step * 5) {
                     GameUtils.focusX -= step * 5;
                 } else {
-                    GameUtils.focusX = panel.currentCharacter.x;
+                    GameUtils.focusX = panel.player.x;
                 }
 
-                if (GameUtils.focusY > panel.currentCharacter.y + step * 5) {
+                if (GameUtils.focusY > panel.player.y + step * 5) {
                     GameUtils.focusY -= step * 5;
                 } else {
-                    GameUtils.focusY = panel.currentCharacter.y;
+                    GameUtils.focusY = panel.player.y;
                 }
 
                 break;
@@ -158,7 +158,7 @@ public final class SliderPanel implements InputHandler
 
             panel.game.snapToRoad();
 
-            if (y == targetY && GameUtils.focusY == panel.currentCharacter.y) {
+            if (y == targetY && GameUtils.focusY == panel.player.y) {
                 motion = 0;
             }
         }
@@ -167,14 +167,14 @@ public final class SliderPanel implements InputHandler
             cursor.update();
         }
 
-        panel.hud.setPosition(x - 5, y + 5);
+        panel.pointer.setPosition(x - 5, y + 5);
         panel.game.refreshView();
     }
 
     public final void reset()
     {
-        panel.hud.visible = true;
-        panel.hud.setPosition(x - 5, y + 5);
+        panel.pointer.visible = true;
+        panel.pointer.setPosition(x - 5, y + 5);
         motion = 0;
         pointIndex = 1;
     }
@@ -200,7 +200,7 @@ public final class SliderPanel implements InputHandler
                     {
                         y -= speed;
 
-                        switch (panel.currentCharacter.facing)
+                        switch (panel.player.facing)
                         {
                         case 0:
                         case 2:
@@ -229,8 +229,8 @@ public final class SliderPanel implements InputHandler
             if (motion == 0)
             {
                 cursor.stop();
-                panel.currentState = panel.actionBar;
-                panel.currentState.reset();
+                panel.focus = panel.diceCup;
+                panel.focus.reset();
             }
             // pointIndex 0 selects the unfocused point image, set even when motion keeps focus
             // here.
@@ -255,7 +255,7 @@ public final class SliderPanel implements InputHandler
                     {
                         y += speed;
 
-                        switch (panel.currentCharacter.facing)
+                        switch (panel.player.facing)
                         {
                         case 0:
                         case 2:
@@ -283,8 +283,8 @@ public final class SliderPanel implements InputHandler
             if (motion == 0)
             {
                 cursor.stop();
-                panel.currentState = panel.actionBar;
-                panel.currentState.reset();
+                panel.focus = panel.diceCup;
+                panel.focus.reset();
             }
             pointIndex = 0;
             break;

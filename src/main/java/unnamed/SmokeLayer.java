@@ -43,17 +43,15 @@ public final class SmokeLayer extends GameModule {
         }
         final Enumeration elements = this.particles.elements();
         while (elements.hasMoreElements()) {
-            final Anchor anchor;
             //取出下一个粒子并横向移动
-            if ((anchor = (Anchor) elements.nextElement()).right == 2) {
+            final Anchor anchor = (Anchor) elements.nextElement();
+            if (anchor.right == 2) {
                 anchor.left -= this.speed;
             } else {
-                int right = anchor.right;
                 anchor.left += this.speed;
             }
-            final Anchor anchor2 = anchor;
             // pivotY 每帧加 1，用作下落速度，因此粒子加速下落。
-            anchor2.top += anchor.pivotY;
+            anchor.top += anchor.pivotY;
             //定位并绘制图像
             this.host.drawAligned(g, anchor.left, anchor.top, 3);
             this.host.update();

@@ -25,16 +25,14 @@ public final class SparkLayer extends GameModule {
         }
         final Enumeration elements = this.particles.elements();
         while (elements.hasMoreElements()) {
-            final Sparkle spark;
+            final Sparkle spark = (Sparkle) elements.nextElement();
             // width 为 2 的火花向左移动，其余向右移动。
-            if ((spark = (Sparkle) elements.nextElement()).width == 2) {
+            if (spark.width == 2) {
                 spark.x -= this.speed;
             } else {
-                int width = spark.width;
                 spark.x += this.speed;
             }
-            final Sparkle sparkle = spark;
-            sparkle.y += spark.height;
+            spark.y += spark.height;
             spark.paint(g);
             spark.update();
             ++spark.height;

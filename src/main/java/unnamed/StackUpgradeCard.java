@@ -35,7 +35,7 @@ public final class StackUpgradeCard extends ButtonPanel {
 		// Every house on the lane gains one level, capped at 3.
 		for (int i = 0; i < this.board.lanes[this.layerIndex].size(); i++) {
 			Traveler node = (Traveler) this.board.lanes[this.layerIndex].elementAt(i);
-			if (node.mode < 3) node.mode++;
+			if (node.houseLevel < 3) node.houseLevel++;
 		}
 
 		this.board.advanceTurn();

@@ -21,13 +21,13 @@ public final class StationEntryScreen extends IntroScene
         player.bankrupt = true;
         for (int i = 0; i < world.plots.size(); ++i)
         {
-            final Traveler traveler;
-            // 归属值等于该玩家 index 的地产都会被收回；state 4 表示无主。
-            if ((traveler = (Traveler) world.plots.elementAt(i)).state == player.index)
+            final Traveler traveler = (Traveler) world.plots.elementAt(i);
+            // 归属值等于该玩家 index 的地产都会被收回；ownerIndex 4 表示无主。
+            if (traveler.ownerIndex == player.index)
             {
                 /*该玩家的地产恢复为无主状态及颜色*/
-                traveler.state = 4;
-                traveler.applyColor(traveler.state);
+                traveler.ownerIndex = 4;
+                traveler.applyColor(traveler.ownerIndex);
             }
         }
     }

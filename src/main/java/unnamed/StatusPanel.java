@@ -69,8 +69,8 @@ public final class StatusPanel implements InputHandler {
 			case 32:
 			case 524288 : {
 				this.hud.overlay.hide();
-				this.hud.currentState = this.hud.slotTwo;
-				this.hud.currentState.reset();
+				this.hud.focus = this.hud.slotTwo;
+				this.hud.focus.reset();
 				return;
 			}
 			default : {
@@ -80,8 +80,8 @@ public final class StatusPanel implements InputHandler {
 	}
 
 	public final void reset() {
-		this.hud.hud.visible = false;
-		this.hud.hud.setPosition(this.iconX, this.iconY);
+		this.hud.pointer.visible = false;
+		this.hud.pointer.setPosition(this.iconX, this.iconY);
 		this.hud.overlay.show(this.iconX + 35, this.iconY - 30, "状态");
 	}
 

@@ -56,8 +56,8 @@ public final class StockPanel implements InputHandler {
          case 8:
          case 262144:
             this.controller.overlay.hide();
-            this.controller.currentState = this.controller.slotOne;
-            this.controller.currentState.reset();
+            this.controller.focus = this.controller.slotOne;
+            this.controller.focus.reset();
             this.selected = false;
             break;
          case 16:
@@ -71,8 +71,8 @@ public final class StockPanel implements InputHandler {
          case 32:
          case 524288:
             this.controller.overlay.hide();
-            this.controller.currentState = this.controller.slotThree;
-            this.controller.currentState.reset();
+            this.controller.focus = this.controller.slotThree;
+            this.controller.focus.reset();
             this.selected = false;
             break;
          default:
@@ -85,8 +85,8 @@ public final class StockPanel implements InputHandler {
     */
    public final void reset() {
       this.selected = true;
-      this.controller.hud.visible = false;
-      this.controller.hud.setPosition(this.iconX, this.iconY);
+      this.controller.pointer.visible = false;
+      this.controller.pointer.setPosition(this.iconX, this.iconY);
       this.controller.overlay.show(this.iconX + 35, this.iconY - 30, "股票");
    }
 
@@ -98,7 +98,7 @@ public final class StockPanel implements InputHandler {
          case 32768:
             this.pressed = false;
             this.pressOffset = 0;
-            SceneManager.push(new StockTradePanel(this.controller.game, this.controller.game.stocks, this.controller.currentCharacter, this.controller.overlay));
+            SceneManager.push(new StockTradePanel(this.controller.game, this.controller.game.stocks, this.controller.player, this.controller.overlay));
          default:
          }
       }

@@ -74,16 +74,16 @@ implements InputHandler {
             panel.overlay.hide();
             // The overlay text is cleared before focus moves, so this button's label does not stay
             // on screen under the next slot.
-            panel.currentState = panel.slotFive;
-            panel.currentState.reset();
+            panel.focus = panel.slotFive;
+            panel.focus.reset();
             selected = false;
             return;
 
         case 8: // '\b'
         case 262144: 
             panel.overlay.hide();
-            panel.currentState = panel.slotThree;
-            panel.currentState.reset();
+            panel.focus = panel.slotThree;
+            panel.focus.reset();
             selected = false;
             return;
         }
@@ -117,8 +117,8 @@ implements InputHandler {
     public final void reset() {
         selected = true;
         // The hud is hidden before it is moved onto this button's centre.
-        panel.hud.visible = false;
-        panel.hud.setPosition(centerX, centerY);
+        panel.pointer.visible = false;
+        panel.pointer.setPosition(centerX, centerY);
         // The label sits 35 pixels right of and 30 above the centre.
         panel.overlay.show(centerX + 35, centerY - 30, "\u7CFB\u7EDF");  //系统
     }

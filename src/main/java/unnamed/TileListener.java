@@ -2,7 +2,7 @@ package unnamed;
 
 public interface TileListener {
     /**
-     * Called with the primary controller of the tile the cursor chose.
+     * Called with the road slot of the tile the cursor chose.
      */
     void onTileReached(PlayerController controller);
 }

@@ -12,9 +12,9 @@ import engineModule.SceneManager;
  */
 public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
 
-    public byte mode;
+    public byte houseLevel;
     public byte kind;
-    public byte state;
+    public byte ownerIndex;
     private byte queueIndex;
     private short baseCost;
     private short costA;
@@ -49,7 +49,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
      */
     @Override
     public final void loadRow(final int[] row) {
-        this.mode = (byte) row[3];
+        this.houseLevel = (byte) row[3];
         this.kind = (byte) row[4];
         this.baseCost = (short) row[5];
         this.costA = (short) row[6];
@@ -57,10 +57,10 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
         this.costC = (short) row[8];
         this.costD = (short) row[9];
         this.multiplier = (short) row[10];
-        this.state = 4;
+        this.ownerIndex = 4;
         this.queueIndex = (byte) row[16];
         this.queues[this.queueIndex].addElement(this);
-        this.applyColor(this.state);
+        this.applyColor(this.ownerIndex);
     }
     
     @Override
@@ -73,7 +73,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
     @Override
     public final int getY() {
         // 0 级时 y 上移 37，与 draw 中较高的绘制偏移相对应。
-        if (this.mode == 0) {
+        if (this.houseLevel == 0) {
             return this.y - 37;
         }
         return this.y;
@@ -81,14 +81,14 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
 
     @Override
     public final void draw(final Graphics g, final int drawStartX, final int drawStartY) {
-        if (this.mode == 0) {
-            g.drawImage(this.sprites[this.mode], this.x + 67 - drawStartX, this.y + 100 - drawStartY, 33);
+        if (this.houseLevel == 0) {
+            g.drawImage(this.sprites[this.houseLevel], this.x + 67 - drawStartX, this.y + 100 - drawStartY, 33);
             // 无主的 0 级地产额外绘制 sprites[4] 作为标记。
-            if (this.state == 4) {
+            if (this.ownerIndex == 4) {
                 g.drawImage(this.sprites[4], this.x + 65 - drawStartX, this.y + 73 - drawStartY, 33);
             }
         } else {
-            g.drawImage(this.sprites[this.mode], this.x + 64 - drawStartX, this.y + 84 - drawStartY, 33);
+            g.drawImage(this.sprites[this.houseLevel], this.x + 64 - drawStartX, this.y + 84 - drawStartY, 33);
         }
     }
     
@@ -101,7 +101,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
      */
     private int computeFare() {
         short fare = 0;
-        switch (this.mode) {
+        switch (this.houseLevel) {
             case 0: {
                 fare = this.costA;
                 break;
@@ -128,7 +128,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
      */
     private int computeBoardingCost() {
         int cost = 0;
-        switch (this.mode) {
+        switch (this.houseLevel) {
             case 0: {
                 cost = this.baseCost;
                 break;
@@ -194,32 +194,32 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
      */
     @Override
     public final int getLeft() {
-        if (this.mode == 0) {
-            return this.x + 67 - (this.sprites[this.mode].getWidth() >> 1);
+        if (this.houseLevel == 0) {
+            return this.x + 67 - (this.sprites[this.houseLevel].getWidth() >> 1);
         }
-        return this.x + 64 - (this.sprites[this.mode].getWidth() >> 1);
+        return this.x + 64 - (this.sprites[this.houseLevel].getWidth() >> 1);
     }
 
     @Override
     public final int getTop() {
-        if (this.mode == 0) {
-            return this.y + 100 - this.sprites[this.mode].getHeight();
+        if (this.houseLevel == 0) {
+            return this.y + 100 - this.sprites[this.houseLevel].getHeight();
         }
         // 这里用 80，而 draw 中非 0 级的绘制偏移是 84，两者不同。
-        return this.y + 80 - this.sprites[this.mode].getHeight();
+        return this.y + 80 - this.sprites[this.houseLevel].getHeight();
     }
 
     @Override
     public final int getRight() {
-        if (this.mode == 0) {
-            return this.x + 67 + (this.sprites[this.mode].getWidth() >> 1);
+        if (this.houseLevel == 0) {
+            return this.x + 67 + (this.sprites[this.houseLevel].getWidth() >> 1);
         }
-        return this.x + 64 + (this.sprites[this.mode].getWidth() >> 1);
+        return this.x + 64 + (this.sprites[this.houseLevel].getWidth() >> 1);
     }
 
     @Override
     public final int getBottom() {
-        if (this.mode == 0) {
+        if (this.houseLevel == 0) {
             return this.y + 100;
         }
         return this.y + 80;
@@ -228,7 +228,7 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
     @Override
     public final void onVisit() {
         // 无主地产：人类玩家弹出购买界面；电脑玩家钱严格多于价格时自动购买，否则结束回合。
-        if (this.state == 4) {
+        if (this.ownerIndex == 4) {
             if (this.player.index == 0) {
                 SceneManager.push(new PurchasePanel(this, this.player, this.player.areaName, this.computeBoardingCost(), this.world));
                 return;
@@ -239,16 +239,16 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                 final Tycoon newOwner = this.player;
                 ++newOwner.plotCount;
                 // 归属记为买家的编号，并同步修改颜色。
-                this.state = this.player.index;
+                this.ownerIndex = this.player.index;
                 this.applyColor(this.player.index);
                 new TextDialog().show(this.player, PhraseBank.luckyPhrase(), this.world);
             }else {
                 this.world.advanceTurn();
             }
         }
-        else if (this.player.index == this.state) {
+        else if (this.player.index == this.ownerIndex) {
             // 自己的地产在 3 级以下可升级；已是 3 级时结束回合。
-            if (this.mode < 3) {
+            if (this.houseLevel < 3) {
                 if (this.player.index == 0) {
                     SceneManager.push(new PurchaseScreen(this, this.player, this.player.areaName, this.computeBoardingCost(), this.world));
                     return;
@@ -257,11 +257,11 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                     final Tycoon upgrader = this.player;
                     upgrader.money -= this.computeBoardingCost();
                     // 从 0 级升级时计入 firstSteps。
-                    if (this.mode == 0) {
+                    if (this.houseLevel == 0) {
                         final Tycoon builder = this.player;
                         ++builder.houseCount;
                     }
-                    ++this.mode;
+                    ++this.houseLevel;
                     new TextDialog().show(this.player, PhraseBank.luckyPhrase(), this.world);
                 }
                 else {
@@ -271,25 +271,25 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                 this.world.advanceTurn();
             }
         }
-        else if (this.world.players[this.state].daysLeft == 0 && this.player.disguiseDays == 0) {
+        else if (this.world.players[this.ownerIndex].daysLeft == 0 && this.player.disguiseDays == 0) {
             if (this.player.money > this.computeFare()) {
                 final Tycoon visitor = this.player;
                 visitor.money -= this.computeFare();
-                final Tycoon landlord = this.world.players[this.state];
+                final Tycoon landlord = this.world.players[this.ownerIndex];
                 landlord.money += this.computeFare();
-                new MoveSequence().init(this.computeFare(), this.player, this.world.players[this.state], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
+                new MoveSequence().init(this.computeFare(), this.player, this.world.players[this.ownerIndex], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
             }
             else {
-                final Tycoon landlord = this.world.players[this.state];
+                final Tycoon landlord = this.world.players[this.ownerIndex];
                 landlord.money += this.player.money;
                 final int money = this.player.money;
                 this.player.money = 0;
-                new MoveSequence().init(money, this.player, this.world.players[this.state], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
+                new MoveSequence().init(money, this.player, this.world.players[this.ownerIndex], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
             }
-        }else if (this.world.players[this.state].daysLeft != 0) {
-            new FightTask().start(this.player, this.world.players[this.state], PhraseBank.waitPhrase(), PhraseBank.payPhrase(), this.world);
+        }else if (this.world.players[this.ownerIndex].daysLeft != 0) {
+            new FightTask().start(this.player, this.world.players[this.ownerIndex], PhraseBank.waitPhrase(), PhraseBank.payPhrase(), this.world);
         }else if (this.player.disguiseDays != 0) {
-            new FightTask().start(this.player, this.world.players[this.state], PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), this.world);
+            new FightTask().start(this.player, this.world.players[this.ownerIndex], PhraseBank.transformPhrase(), PhraseBank.recognizePhrase(), this.world);
         }
     }
 }

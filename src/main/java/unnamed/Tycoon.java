@@ -762,21 +762,20 @@ public final class Tycoon implements BoundedDrawable {
      */
     public final void endTurn() {
         this.lastStock = 100;
-        this.world.hud.currentState = this.world.hud.actionBar;
+        this.world.hud.focus = this.world.hud.diceCup;
         BottomPanel panel = this.world.hud;
-        BottomPanel panel2 = panel;
-        panel.currentCharacter = this;
+        panel.player = this;
         if (!this.returning) {
             // A character riding the car rolls two dice.
-            panel2.actionBar.setOneDie();
+            panel.diceCup.setOneDie();
         } else {
-            panel2.actionBar.setTwoDice();
+            panel.diceCup.setTwoDice();
         }
-        panel2.game.updatables.addElement(panel2);
-        panel2.currentState = panel2.actionBar;
-        panel2.actionBar.rollAll();
-        panel2.actionBar.startShake();
-        panel2.actionBar.lockAllDice();
+        panel.game.updatables.addElement(panel);
+        panel.focus = panel.diceCup;
+        panel.diceCup.rollAll();
+        panel.diceCup.startShake();
+        panel.diceCup.lockAllDice();
     }
 
     /**

@@ -17,23 +17,23 @@ public class CellTest {
         Play.landOn(world, human, at);
         Play.until(PurchasePanel.class);
         Phone.press(16);
-        assertEquals(0, plot.state);
+        assertEquals(0, plot.ownerIndex);
         assertTrue("paid for it", human.money < 50000);
 
         world = Play.newGame();
         human = world.players[0];
         plot = (Traveler) Play.moduleAt(world, at);
-        plot.state = 0;
+        plot.ownerIndex = 0;
         Play.landOn(world, human, at);
         Play.until(PurchaseScreen.class);
         Phone.press(16);
-        assertEquals(1, plot.mode);
+        assertEquals(1, plot.houseLevel);
         assertTrue("paid for the house", human.money < 50000);
 
         world = Play.newGame();
         human = world.players[0];
         plot = (Traveler) Play.moduleAt(world, at);
-        plot.state = 0;
+        plot.ownerIndex = 0;
         Tycoon ai = world.players[1];
         Play.landOn(world, ai, at);
         Play.untilTurnPassed(world, 0);
@@ -47,7 +47,7 @@ public class CellTest {
         Tycoon human = world.players[0];
         int at = Play.slotOf(world, Traveler.class);
         Traveler plot = (Traveler) Play.moduleAt(world, at);
-        plot.state = 1;
+        plot.ownerIndex = 1;
         world.players[1].daysLeft = 1;
         int money = human.money;
         Play.landOn(world, human, at);
@@ -57,7 +57,7 @@ public class CellTest {
         world = Play.newGame();
         human = world.players[0];
         plot = (Traveler) Play.moduleAt(world, at);
-        plot.state = 1;
+        plot.ownerIndex = 1;
         human.disguiseDays = 2;
         money = human.money;
         Play.landOn(world, human, at);
@@ -80,7 +80,7 @@ public class CellTest {
         Play.landOn(world, human, at);
         Play.until(PurchasePanel.class);
         Phone.press(16);
-        assertEquals("穷得没钱买了！", 4, plot.state);
+        assertEquals("穷得没钱买了！", 4, plot.ownerIndex);
         assertEquals(10, human.money);
     }
 

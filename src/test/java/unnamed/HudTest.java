@@ -14,14 +14,14 @@ public class HudTest {
         GameWorld world = Play.newGame();
         BottomPanel hud = world.hud;
         Phone.press(32);
-        assertSame(hud.infoBar, hud.currentState);
+        assertSame(hud.slider, hud.focus);
         Phone.press(8);
-        assertSame(hud.actionBar, hud.currentState);
+        assertSame(hud.diceCup, hud.focus);
         InputHandler[] ring = {hud.slotFive, hud.slotFour, hud.slotThree, hud.slotTwo, hud.slotOne};
         Class[] opens = {MapView.class, SystemMenu.class, ItemGridPanel.class, StockTradePanel.class, PlayerSelectScreen.class};
         for (int i = 0; i < ring.length; i++) {
             Phone.press(8);
-            assertSame(ring[i], hud.currentState);
+            assertSame(ring[i], hud.focus);
             Phone.press(16);
             assertTrue(opens[i].getName(), opens[i].isInstance(Phone.top()));
             Phone.press(8192);
@@ -29,11 +29,11 @@ public class HudTest {
             assertSame(hud, world.activeController);
         }
         Phone.press(8);
-        assertSame("the status button is the left end", hud.slotOne, hud.currentState);
+        assertSame("the status button is the left end", hud.slotOne, hud.focus);
         for (int i = 0; i < 6; i++) {
             Phone.press(32);
         }
-        assertSame(hud.infoBar, hud.currentState);
+        assertSame(hud.slider, hud.focus);
     }
 
     @Test
@@ -52,7 +52,7 @@ public class HudTest {
         assertEquals(player.x, GameUtils.focusX);
         assertEquals(player.y, GameUtils.focusY);
         Phone.press(8);
-        assertSame(world.hud.actionBar, world.hud.currentState);
+        assertSame(world.hud.diceCup, world.hud.focus);
         synchronized (SceneManager.class) {
             // A point above tile (1, 1)'s box and inside the box of the tile one row up.
             District from = world.tiles[1][1];
@@ -76,8 +76,8 @@ public class HudTest {
             Phone.frames(1);
         }
         int shown = 0;
-        for (int i = 0; i < world.hud.actionBar.diceCount; i++) {
-            shown += world.hud.actionBar.dice[i].frameCount;
+        for (int i = 0; i < world.hud.diceCup.diceCount; i++) {
+            shown += world.hud.diceCup.dice[i].frameCount;
         }
         assertTrue(shown >= 1 && shown <= 6);
         int hops = 0;

@@ -139,7 +139,7 @@ public class ItemTest {
         GameWorld world = Play.newGame();
         nobodyNear(world, new BlackHandItem());
         Tycoon victim = oneTargetNearby(world);
-        // Two 30-by-50 cars 40 px apart still overlap.
+        // Two 30-by-50 players 40 px apart still overlap.
         victim.x += 40;
         use(world, new BlackHandItem());
         Play.until(PlayerPickPage.class);
@@ -170,17 +170,17 @@ public class ItemTest {
             human.actions.addElement(card);
             card.use(human, world);
             assertTrue("地块还没有主人", human.actions.contains(card));
-            plot.state = 0;
+            plot.ownerIndex = 0;
             card.use(human, world);
-            assertEquals(1, plot.mode);
+            assertEquals(1, plot.houseLevel);
             assertFalse(human.actions.contains(card));
             Item demolish = new DemolishCard();
             human.actions.addElement(demolish);
             demolish.use(human, world);
-            assertEquals(0, plot.mode);
+            assertEquals(0, plot.houseLevel);
             human.actions.addElement(demolish);
             demolish.use(human, world);
-            assertEquals("已经是平地", 0, plot.mode);
+            assertEquals("已经是平地", 0, plot.houseLevel);
             assertTrue(human.actions.contains(demolish));
 
             Tycoon ai = world.players[1];
@@ -188,7 +188,7 @@ public class ItemTest {
             ai.actions.removeAllElements();
             ai.actions.addElement(card);
             card.use(ai, world);
-            assertEquals("no house on another player's plot", 0, plot.mode);
+            assertEquals("no house on another player's plot", 0, plot.houseLevel);
             assertTrue(ai.actions.contains(card));
 
             // Beside the shifang corner the road slot has no module.
@@ -226,7 +226,7 @@ public class ItemTest {
         use(world, new CarProp());
         Play.untilHud(world);
         assertTrue(human.returning);
-        assertEquals(2, world.hud.actionBar.diceCount);
+        assertEquals(2, world.hud.diceCup.diceCount);
 
         use(world, new RemoteDice());
         Play.until(DicePanel.class);
@@ -234,8 +234,8 @@ public class ItemTest {
         Phone.press(32);
         Phone.press(16);
         int shown = 0;
-        for (int i = 0; i < world.hud.actionBar.diceCount; i++) {
-            shown += world.hud.actionBar.dice[i].frameCount;
+        for (int i = 0; i < world.hud.diceCup.diceCount; i++) {
+            shown += world.hud.diceCup.dice[i].frameCount;
         }
         assertEquals("each of the two dice shows the chosen 3", 6, shown);
     }

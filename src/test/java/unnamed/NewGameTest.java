@@ -17,8 +17,8 @@ public class NewGameTest {
             assertEquals(50000, world.players[i].money);
         }
         assertEquals("one stock per lane", world.lanes.length, world.stocks.length);
-        assertSame(world.players[0], world.hud.currentCharacter);
-        assertSame(world.hud.actionBar, world.hud.currentState);
+        assertSame(world.players[0], world.hud.player);
+        assertSame(world.hud.diceCup, world.hud.focus);
     }
 
     @Test

@@ -83,7 +83,7 @@ final class Play {
             same = top == last ? same + 1 : 0;
             last = top;
             if (top == Phone.main()) {
-                if (world.activeController == world.hud && world.hud.currentState == world.hud.actionBar) {
+                if (world.activeController == world.hud && world.hud.focus == world.hud.diceCup) {
                     Phone.hold(16);
                     Phone.release(16);
                 }
@@ -171,7 +171,7 @@ final class Play {
 
     /** Moves the HUD focus left or right (8 or 32) until the part is in focus. */
     static void focus(GameWorld world, InputHandler part) {
-        for (int i = 0; i < 8 && world.hud.currentState != part; i++) {
+        for (int i = 0; i < 8 && world.hud.focus != part; i++) {
             Phone.press(8);
         }
     }

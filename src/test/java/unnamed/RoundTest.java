@@ -94,12 +94,12 @@ public class RoundTest {
         final GameWorld world = Play.newGame();
         Tycoon ai = world.players[1];
         Traveler plot = (Traveler) world.plots.elementAt(0);
-        plot.state = ai.index;
+        plot.ownerIndex = ai.index;
         ai.money = 0;
         Play.endTurn(world);
         Play.until(StationEntryScreen.class);
         assertTrue(ai.bankrupt);
-        assertEquals(4, plot.state);
+        assertEquals(4, plot.ownerIndex);
         Play.playUntil(world, new Play.Until() {
             boolean done() {
                 return GameUtils.currentPlayer == 2;
