@@ -16,7 +16,7 @@ public final class ActionButton
     {
         pressed = false;
         visible = false;
-        state = numerickeypad;
+        keypad = numerickeypad;
         font = animation;
         this.image = image;
         posX = numerickeypad.posX + 44;
@@ -47,29 +47,29 @@ public final class ActionButton
         case 32768: 
             pressed = true;
             visible = true;
-            state.appendDigit(6);
+            keypad.appendDigit(6);
             break;
 
         case 32: // ' '
         case 524288: 
             // Direction keys only move the keypad selection to a neighbouring index. They do not
             // press this button.
-            state.selected = 11;
+            keypad.selected = 11;
             return;
 
         case 8: // '\b'
         case 262144: 
-            state.selected = 5;
+            keypad.selected = 5;
             return;
 
         case 2: // '\002'
         case 65536: 
-            state.selected = 3;
+            keypad.selected = 3;
             return;
 
         case 128: 
         case 131072: 
-            state.selected = 9;
+            keypad.selected = 9;
             return;
         }
     }
@@ -108,7 +108,7 @@ public final class ActionButton
         return posY;
     }
 
-    private NumericKeypad state;
+    private NumericKeypad keypad;
     private Animation font;
     private boolean visible;
     private Image image;

@@ -9,7 +9,7 @@ import engineModule.Display;
  * <p>说明: 运算符按钮</p>
  */
 public final class ActionButton2 implements Overlay {
-    private NumericKeypad owner;
+    private NumericKeypad keypad;
     private Animation sheet;
     private Image buttonImage;
     private int posX;
@@ -21,12 +21,12 @@ public final class ActionButton2 implements Overlay {
      * Sits at (61, 44) from the keypad origin, which is the operator cell for operator 2. Up goes
      * to 10, left to 6, right to 12, and down to 0.
      */
-    public ActionButton2(NumericKeypad owner, Animation sheet, Image buttonImage) {
-        this.owner = owner;
+    public ActionButton2(NumericKeypad keypad, Animation sheet, Image buttonImage) {
+        this.keypad = keypad;
         this.sheet = sheet;
         this.buttonImage = buttonImage;
-        posX = owner.posX + 61;
-        posY = owner.posY + 44;
+        posX = keypad.posX + 61;
+        posY = keypad.posY + 44;
     }
     
     public void paint(Graphics g) {
@@ -48,26 +48,26 @@ public final class ActionButton2 implements Overlay {
         switch (keyCode) {
             case 2:
             case 65536:
-                owner.selected = 10;
+                keypad.selected = 10;
                 return;
             case 8:
             case 262144:
-                owner.selected = 6;
+                keypad.selected = 6;
                 return;
             case 16:
             case 4096:
             case 32768:
                 locked = true;
                 visible = true;
-                owner.setOperator((byte) 2);
+                keypad.setOperator((byte) 2);
                 break;
             case 32:
             case 524288:
-                owner.selected = 12;
+                keypad.selected = 12;
                 return;
             case 128:
             case 131072:
-                owner.selected = 0;
+                keypad.selected = 0;
                 return;
             default:
         }

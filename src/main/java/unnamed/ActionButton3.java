@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 
 public final class ActionButton3 implements Overlay
 {
-	private NumericKeypad state;
+	private NumericKeypad keypad;
 	private Animation sprite;
 	private Image icon;
 	private boolean visible;
@@ -17,7 +17,7 @@ public final class ActionButton3 implements Overlay
 	
 	public ActionButton3(final NumericKeypad menu, final Animation sprite, final Image icon)
 	{
-		this.state = menu;
+		this.keypad = menu;
 		this.sprite = sprite;
 		this.icon = icon;
 		
@@ -49,7 +49,7 @@ public final class ActionButton3 implements Overlay
 			case 262144:
 				// Each direction sets the keypad's selected index; this button never draws its own
 				// focus.
-				state.selected = 2;
+				keypad.selected = 2;
 				break;
 							
 			// press this button
@@ -59,17 +59,17 @@ public final class ActionButton3 implements Overlay
 				pressed = true;
 				visible = true;
 				// Appends digit 3 exactly once per press.
-				state.appendDigit(3);
+				keypad.appendDigit(3);
 				break;
 				
 			case 32:
 			case 524288:
-				state.selected = 10;
+				keypad.selected = 10;
 				break;
 				
 			case 128:
 			case 131072:
-				state.selected = 6;
+				keypad.selected = 6;
 				break;
 				
 			default:

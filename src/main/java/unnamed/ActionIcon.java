@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 public final class ActionIcon implements Overlay
 {
-	private NumericKeypad owner;
+	private NumericKeypad keypad;
 
 	private Animation animation;
 
@@ -19,15 +19,15 @@ public final class ActionIcon implements Overlay
 
 	private boolean pressed;
 
-	public ActionIcon(final NumericKeypad owner, final Animation animation, final Image icon)
+	public ActionIcon(final NumericKeypad keypad, final Animation animation, final Image icon)
 	{
-		this.owner = owner;
+		this.keypad = keypad;
 		this.animation = animation;
 		this.icon = icon;
 		// The position is fixed from the owner's coordinates at construction and does not follow
 		// the owner afterwards.
-		this.x = owner.posX + 78;
-		this.y = owner.posY + 28;
+		this.x = keypad.posX + 78;
+		this.y = keypad.posY + 28;
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class ActionIcon implements Overlay
 			case 8:
 			case 262144:
 			{
-				this.owner.selected = 10;
+				this.keypad.selected = 10;
 				return;
 			}
 			case 16:
@@ -66,13 +66,13 @@ public final class ActionIcon implements Overlay
 			{
 				this.pressed = true;
 				this.visible = true;
-				this.owner.setOperator((byte) 4);
+				this.keypad.setOperator((byte) 4);
 				break;
 			}
 			case 128:
 			case 131072:
 			{
-				this.owner.selected = 12;
+				this.keypad.selected = 12;
 				return;
 			}
 			default:

@@ -76,13 +76,13 @@ public final class Animation {
 
     private boolean end;
 
-    private byte[] cyc;
+    private byte[] cycle;
 
     private boolean reverse;
 
-    private boolean huanlu;
+    private boolean cycleMode;
 
-    private byte num;
+    private byte cycleIndex;
 
     /**
      * 实例化带帧序列Image的Animation的构造函数
@@ -120,20 +120,20 @@ public final class Animation {
     /**
      * 实例化队列的Animation的构造函数
      * 
-     * @param css
+     * @param images
      *            Animation的Image数组
      * @param cycle
      *            播放循环
      */
-    public Animation(final Image[] css, final byte[] cycle) {
-        this.frames = css;
-        cyc = cycle;
-        // In cycle mode, frame holds an image index taken from cycle, and num tracks the position
+    public Animation(final Image[] images, final byte[] cycle) {
+        this.frames = images;
+        this.cycle = cycle;
+        // In cycle mode, frame holds an image index taken from cycle, and cycleIndex tracks the position
         // within cycle.
         this.frame = cycle[0];
         this.frameCount = cycle.length;
         looping = true;
-        huanlu = true;
+        cycleMode = true;
     }
 
     /**
@@ -309,46 +309,46 @@ public final class Animation {
     /**
      * 水平镜像绘制图片
      */
-    public static void drawSprite(final Graphics g, final Image c, final int xx,
-            final int yy, final int anchor) {
+    public static void drawSprite(final Graphics g, final Image image, final int x,
+            final int y, final int anchor) {
         // TRANS_MIRROR flips the image about its centre, so the position is moved by the width to
         // keep the anchor on the same edge. An anchor not listed here draws nothing.
-        final Sprite sprite = new Sprite(c);
+        final Sprite sprite = new Sprite(image);
         switch (anchor) {
             case Graphics.TOP | Graphics.LEFT:
-                sprite.setPosition(xx + c.getWidth(), yy);
+                sprite.setPosition(x + image.getWidth(), y);
                 sprite.setTransform(Sprite.TRANS_MIRROR);
                 sprite.paint(g);
                 break;
             case Graphics.BOTTOM | Graphics.HCENTER:
-                sprite.setPosition(xx + (c.getWidth() >> 1), yy
-                        - c.getHeight());
+                sprite.setPosition(x + (image.getWidth() >> 1), y
+                        - image.getHeight());
                 sprite.setTransform(Sprite.TRANS_MIRROR);
                 sprite.paint(g);
                 break;
             case Graphics.TOP | Graphics.RIGHT:
-                sprite.setPosition(xx, yy);
+                sprite.setPosition(x, y);
                 sprite.setTransform(Sprite.TRANS_MIRROR);
                 sprite.paint(g);
                 break;
             case Graphics.VCENTER | Graphics.LEFT:
-                sprite.setPosition(xx + c.getWidth(), yy - (c.getHeight() >> 1));
+                sprite.setPosition(x + image.getWidth(), y - (image.getHeight() >> 1));
                 sprite.setTransform(Sprite.TRANS_MIRROR);
                 sprite.paint(g);
                 break;
             case Graphics.VCENTER | Graphics.HCENTER:
-                sprite.setPosition(xx + (c.getWidth() >> 1), yy
-                        - (c.getHeight() >> 1));
+                sprite.setPosition(x + (image.getWidth() >> 1), y
+                        - (image.getHeight() >> 1));
                 sprite.setTransform(Sprite.TRANS_MIRROR);
                 sprite.paint(g);
                 break;
             case Graphics.VCENTER | Graphics.RIGHT:
-                sprite.setPosition(xx, yy - (c.getHeight() >> 1));
+                sprite.setPosition(x, y - (image.getHeight() >> 1));
                 sprite.setTransform(Sprite.TRANS_MIRROR);
                 sprite.paint(g);
                 break;
             case Graphics.BOTTOM | Graphics.LEFT:
-                sprite.setPosition(xx + c.getWidth(), yy - c.getHeight());
+                sprite.setPosition(x + image.getWidth(), y - image.getHeight());
                 sprite.setTransform(Sprite.TRANS_MIRROR);
                 sprite.paint(g);
                 break;
@@ -360,7 +360,7 @@ public final class Animation {
      */
     public final void update() {
         if (looping) {
-            if (!huanlu) {
+            if (!cycleMode) {
                 if (lastTime + delay < System.currentTimeMillis()) {
                     // The frame advances at most once per update, and only after more than delay
                     // ms. On wrap it goes back to 0 and end is set.
@@ -374,15 +374,15 @@ public final class Animation {
                 }
             } else {
                 if (lastTime + delay < System.currentTimeMillis()) {
-                    num++;
-                    // When num wraps, it returns to 0 before indexing, so the cycle repeats from
+                    cycleIndex++;
+                    // When cycleIndex wraps, it returns to 0 before indexing, so the cycle repeats from
                     // its first entry.
-                    if (num >= frameCount) {
+                    if (cycleIndex >= frameCount) {
                         frame = 0;
-                        num = 0;
+                        cycleIndex = 0;
                         end = true;
                     }
-                    frame = cyc[num];
+                    frame = cycle[cycleIndex];
                     lastTime = System.currentTimeMillis();
                 }
             }

@@ -102,14 +102,14 @@ public final class BlackHandItem implements Item, AttachListener {
 			return;
 		}
 		// steal a tenth of the target's money
-		int fs = target.money / 10;
-		target.money -= fs;
-		user.money += fs;
+		int stolen = target.money / 10;
+		target.money -= stolen;
+		user.money += stolen;
 		if (user.index == 0) {
-			new TradeSequence2(fs, target, user, "该死的小偷！", "顺手牵羊！").run();
+			new TradeSequence2(stolen, target, user, "该死的小偷！", "顺手牵羊！").run();
 			return;
 		}
-		engineModule.SceneManager.push(new SlideBanner("使用道具黑手", new TradeSequence2(fs, target, user, "该死的小偷！", "顺手牵羊！")));
+		engineModule.SceneManager.push(new SlideBanner("使用道具黑手", new TradeSequence2(stolen, target, user, "该死的小偷！", "顺手牵羊！")));
 	}
 
 	public final void paint(Graphics g, int x, int y, int tr) {

@@ -20,20 +20,20 @@ public final class CarProp implements Item {
 
     private boolean riding;
 
-    public final void use(Tycoon player, GameWorld callback) {
+    public final void use(Tycoon player, GameWorld world) {
         // State zero shows a confirm dialog and marks riding for the drawn overlay; other states
         // use banners and do not touch riding.
         if (player.index == 0) {
             if (!player.returning) {
                 player.returning = true;
                 riding = true;
-                callback.hud.diceCup.setTwoDice();
+                world.hud.diceCup.setTwoDice();
                 new ConfirmDialogTask().start(player, "\u4ee5\u8f66\u4ee3\u6b65\uff01", true);
                 return;
             }
             player.returning = false;
             riding = false;
-            callback.hud.diceCup.setOneDie();
+            world.hud.diceCup.setOneDie();
             // Picks one of two leaving phrases at about even odds.
             if (GameUtils.randomInRange(0, 100) < 50) {
                 new ConfirmDialogTask().start(player, "\u4e0b\u8f66\u8d70\u8d70\u4e5f\u4e0d\u9519\uff01", true);
@@ -44,14 +44,14 @@ public final class CarProp implements Item {
         }
         if (!player.returning) {
             player.returning = true;
-            callback.hud.diceCup.setTwoDice();
+            world.hud.diceCup.setTwoDice();
             SceneManager.push(new SlideBanner("\u4f7f\u7528\u9053\u5177\u6c7d\u8f66", new MessageTask(player, "\u4ee5\u8f66\u4ee3\u6b65\uff01", true)));
             return;
         }
         player.returning = false;
-        callback.hud.diceCup.setOneDie();
+        world.hud.diceCup.setOneDie();
         // Leaving the car in a non-zero state goes on with a walk action.
-        SceneManager.push(new SlideBanner("\u6536\u56de\u9053\u5177\u6c7d\u8f66", new WalkAction(player, callback)));
+        SceneManager.push(new SlideBanner("\u6536\u56de\u9053\u5177\u6c7d\u8f66", new WalkAction(player, world)));
     }
 
     public final String getName() {

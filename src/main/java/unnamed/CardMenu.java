@@ -5,18 +5,18 @@ package unnamed;
  */
 public final class CardMenu
 extends DiceRollPanel {
-    private CityAction owner2;
+    private CityAction company;
 
-    public CardMenu(CityAction owner, GameWorld world, Tycoon m, Tycoon hisCount) {
-        super(world, m, hisCount, Animation.loadImage("/res/other/menglu"), Animation.loadImage("/res/module/cardshui"), (byte)0);
-        owner2 = owner;
+    public CardMenu(CityAction owner, GameWorld world, Tycoon me, Tycoon opponent) {
+        super(world, me, opponent, Animation.loadImage("/res/other/menglu"), Animation.loadImage("/res/module/cardshui"), (byte)0);
+        company = owner;
     }
 
     /**
-     * Starts a trade of amount between me and opponent, passing both owner2 and the inherited
-     * owner.
+     * Starts a trade of amount between me and opponent, passing the company as the
+     * handler.
      */
     public final void onPay(int amount) {
-        new TradeSequence().init(amount, me, opponent, owner2, world);
+        new TradeSequence().init(amount, me, opponent, company, world);
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class CardPanel extends DiceRollPanel {
-   private LandTile owner3;
+   private LandTile tile;
    public CardPanel(LandTile owner, GameWorld game, Tycoon active, Tycoon target) {
       super(game, active, target, Animation.loadImage("/res/other/heben"), Animation.loadImage("/res/module/carddian"), (byte)1);
-      this.owner3 = owner;
+      this.tile = owner;
    }
 
    /**
@@ -12,6 +12,6 @@ public final class CardPanel extends DiceRollPanel {
     * payment concerns.
     */
    public final void onPay(int amount) {
-      (new TradeSequence()).init(amount, this.me, this.opponent, this.owner3, this.world);
+      (new TradeSequence()).init(amount, this.me, this.opponent, this.tile, this.world);
    }
 }

@@ -8,7 +8,7 @@ import javax.microedition.lcdui.Image;
  * shows the image while it is held.
  */
 public final class ChargeIndicator implements Overlay {
-    private NumericKeypad character;
+    private NumericKeypad keypad;
     private Animation resource;
     private boolean visible;
     private Image image;
@@ -17,7 +17,7 @@ public final class ChargeIndicator implements Overlay {
     private boolean pressed;
 
     public ChargeIndicator(NumericKeypad keypad, Animation animation, Image image) {
-        this.character = keypad;
+        this.keypad = keypad;
         this.resource = animation;
         this.image = image;
         // Fixed offset from the keypad origin. If the keypad moves after this is built, the
@@ -46,22 +46,22 @@ public final class ChargeIndicator implements Overlay {
         switch (keyCode) {
             case 2:
             case 65536:
-                this.character.selected = 12;
+                this.keypad.selected = 12;
                 return;
             case 8:
             case 262144:
-                this.character.selected = 0;
+                this.keypad.selected = 0;
                 return;
             case 16:
             case 4096:
             case 32768:
                 this.pressed = true;
                 this.visible = true;
-                this.character.confirmOperation();
+                this.keypad.confirmOperation();
                 return;
             case 128:
             case 131072:
-                this.character.selected = 16;
+                this.keypad.selected = 16;
                 return;
             default:
         }

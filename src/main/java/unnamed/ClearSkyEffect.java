@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
 public final class ClearSkyEffect implements Overlay
 {
     //所属键盘
-    private NumericKeypad owner;
+    private NumericKeypad keypad;
     private boolean ctrlIsPressed;
     private boolean isVisible;
     //绘制坐标
@@ -18,14 +18,14 @@ public final class ClearSkyEffect implements Overlay
     private int y;
     private Image effectImage;
 
-    public ClearSkyEffect(final NumericKeypad owner) {
+    public ClearSkyEffect(final NumericKeypad keypad) {
         this.ctrlIsPressed = false;
         this.isVisible = false;
         this.effectImage = Animation.loadImage("/res/qingkong");
-        this.owner = owner;
+        this.keypad = keypad;
         // 坐标只在构造时按键盘位置计算一次，之后移动键盘不会更新它。
-        this.x = this.owner.posX + 10;
-        this.y = this.owner.posY + 76;
+        this.x = this.keypad.posX + 10;
+        this.y = this.keypad.posY + 76;
     }
     
     @Override
@@ -51,7 +51,7 @@ public final class ClearSkyEffect implements Overlay
         {
             case 2:
             case 65536:
-                this.owner.selected = 7;
+                this.keypad.selected = 7;
                 return;
             case 16:
             case 4096:
@@ -59,11 +59,11 @@ public final class ClearSkyEffect implements Overlay
                 // 三个键码共享同一动作；松开时也必须检查同样三个键码，否则图像会一直显示。
                 this.ctrlIsPressed = true;
                 this.isVisible = true;
-                this.owner.reset();
+                this.keypad.reset();
                 return;
             case 32:
             case 524288:
-                this.owner.selected = 16;
+                this.keypad.selected = 16;
                 return;
             default:
                 return;

@@ -26,7 +26,7 @@ public final class CoinRewardScene extends GameModule {
     private int originX;
     private int originY;
     private Task nextScene;
-    private Tycoon context;
+    private Tycoon player;
     private Animation moneySheet;
     private Image[] moneyImages;
     private RisingEffect[] coins;
@@ -47,13 +47,13 @@ public final class CoinRewardScene extends GameModule {
      * Coins start at the character's on-screen position (world position minus the view offset);
      * baseY keeps the world y so the bounce can be undone at the end.
      */
-    public CoinRewardScene(int amount, Tycoon context, Task nextScene) {
+    public CoinRewardScene(int amount, Tycoon player, Task nextScene) {
         this.amount = amount;
-        this.context = context;
+        this.player = player;
         this.nextScene = nextScene;
-        this.originX = context.x - context.world.viewX;
-        this.originY = context.y - context.world.viewY;
-        this.baseY = context.y;
+        this.originX = player.x - player.world.viewX;
+        this.originY = player.y - player.world.viewY;
+        this.baseY = player.y;
         
         this.effects = new SparkLayer();
         
@@ -76,8 +76,8 @@ public final class CoinRewardScene extends GameModule {
         
         // The character's status is only changed when it is not returning and its lock is not
         // positive; every status write below repeats this guard.
-        if (!context.returning && context.phase <= 0) {
-            context.drawMode = 1;
+        if (!player.returning && player.phase <= 0) {
+            player.drawMode = 1;
         }
         progressBar = new FloatingText(numberSheet, plusImage);
     }
@@ -106,18 +106,18 @@ public final class CoinRewardScene extends GameModule {
                     spawning = true;
                 }
                 // 角色随金币上下跳动，最多跳两次
-                if (coins[1].done && !context.returning && context.phase <= 0) {
+                if (coins[1].done && !player.returning && player.phase <= 0) {
                     if (bounce <= 0) {
                         bounceCount++;
                     }
                     if (bounceCount > 2) {
-                        if (!context.returning && context.phase == 0) {
-                            context.drawMode = 1;
+                        if (!player.returning && player.phase == 0) {
+                            player.drawMode = 1;
                         }
                     } else {
                         if (bounce <= 0) {
-                            if (!context.returning && context.phase == 0) {
-                                context.drawMode = 2;
+                            if (!player.returning && player.phase == 0) {
+                                player.drawMode = 2;
                             }
                             rising = true;
                         } else if (bounce > 10) {
@@ -125,15 +125,15 @@ public final class CoinRewardScene extends GameModule {
                         }
                         if (rising) {
                             bounce += 2;
-                            context.y -= 2;
+                            player.y -= 2;
                         } else {
                             // On the way down, status falls back to 1 when bounce reaches 4,
                             // slightly before the character lands.
-                            if (bounce == 4 && !context.returning && context.phase == 0) {
-                                context.drawMode = 1;
+                            if (bounce == 4 && !player.returning && player.phase == 0) {
+                                player.drawMode = 1;
                             }
                             bounce -= 2;
-                            context.y += 2;
+                            player.y += 2;
                         }
                     }
                 }
@@ -154,22 +154,22 @@ public final class CoinRewardScene extends GameModule {
                     }
                 }
                 // The last coin has the latest start time, so its finishing ends the rise.
-                // context.y is reset to baseY so that a bounce cut short does not leave the
+                // player.y is reset to baseY so that a bounce cut short does not leave the
                 // character displaced.
                 if (coins[coins.length - 1].done) {
                     phaseStart = System.currentTimeMillis();
-                    if (!context.returning && context.phase == 0) {
-                        context.drawMode = 1;
+                    if (!player.returning && player.phase == 0) {
+                        player.drawMode = 1;
                     }
-                    context.y = baseY;
+                    player.y = baseY;
                     phase = STATE_WAIT;
                 }
                 break;
             case STATE_WAIT:
                 // After a 1 second pause, the floating amount is shown above the origin.
                 if (System.currentTimeMillis() - phaseStart > 1000L) {
-                    if (!context.returning && context.phase == 0) {
-                        context.drawMode = 0;
+                    if (!player.returning && player.phase == 0) {
+                        player.drawMode = 0;
                     }
                     progressBar.start(originX - 16, originY - 40, 2, 40, 13, 5, amount);
                     phase = STATE_SHOW;

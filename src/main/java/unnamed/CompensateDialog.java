@@ -13,9 +13,9 @@ public final class CompensateDialog extends ButtonPanel {
 	private String subtitleText;
 	private byte payerIndex;
 
-	public CompensateDialog(byte payerIndex, Image img1, Image img2, GameWorld w) {
+	public CompensateDialog(byte payerIndex, Image img1, Image img2, GameWorld world) {
 		super(img1, img2, Animation.loadImage("/res/module/queding"));
-		this.world = w;
+		this.world = world;
 		this.payerIndex = payerIndex;
 		this.titleText = "损坏公物";
 		this.subtitleText = "赔给每人500元";

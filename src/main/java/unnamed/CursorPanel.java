@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
  * other keys on as moves of the host's selection.
  */
 public final class CursorPanel implements Overlay {
-   private NumericKeypad host;
+   private NumericKeypad keypad;
    private Animation label;
    private boolean visible;
    private Image image;
@@ -17,13 +17,13 @@ public final class CursorPanel implements Overlay {
    private int posY;
    private boolean pressed;
 
-   public CursorPanel(NumericKeypad host, Animation label, Image image) {
-      this.host = host;
+   public CursorPanel(NumericKeypad keypad, Animation label, Image image) {
+      this.keypad = keypad;
       this.label = label;
       this.image = image;
       // The position is fixed at construction, 61 and 60 pixels from the host origin.
-      this.posX = host.posX + 61;
-      this.posY = host.posY + 60;
+      this.posX = keypad.posX + 61;
+      this.posY = keypad.posY + 60;
    }
 
    public final void paint(Graphics graphics) {
@@ -40,11 +40,11 @@ public final class CursorPanel implements Overlay {
          switch(key) {
          case 2:
          case 65536:
-            this.host.selected = 11;
+            this.keypad.selected = 11;
             return;
          case 8:
          case 262144:
-            this.host.selected = 9;
+            this.keypad.selected = 9;
             return;
          case 16:
          case 4096:
@@ -53,15 +53,15 @@ public final class CursorPanel implements Overlay {
             // repeats until release.
             this.pressed = true;
             this.visible = true;
-            this.host.appendDigit(0);
+            this.keypad.appendDigit(0);
             break;
          case 32:
          case 524288:
-            this.host.selected = 14;
+            this.keypad.selected = 14;
             return;
          case 128:
          case 131072:
-            this.host.selected = 16;
+            this.keypad.selected = 16;
             return;
          default:
          }

@@ -45,8 +45,8 @@ public class DiceRollPanel extends GameModule {
         multiplier = 100;
     }
 
-    public DiceRollPanel(GameWorld gw, Tycoon me, Tycoon opponent, Image bg, Image avatar, byte pos) {
-        world = gw;
+    public DiceRollPanel(GameWorld world, Tycoon me, Tycoon opponent, Image bg, Image avatar, byte pos) {
+        this.world = world;
         this.me = me;
         this.opponent = opponent;
         background = bg;

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * of the keypad's selection, -1 where there is no neighbour.
  */
 final class DigitKey implements Overlay {
-   private NumericKeypad host;
+   private NumericKeypad keypad;
    private Animation label;
    private Image image;
    private int digit;
@@ -21,13 +21,13 @@ final class DigitKey implements Overlay {
    private boolean pressed;
 
    /** neighbours: the keys above, left, right and below. */
-   DigitKey(NumericKeypad host, Animation label, Image image, int digit, int offsetX, int offsetY, int[] neighbours) {
-      this.host = host;
+   DigitKey(NumericKeypad keypad, Animation label, Image image, int digit, int offsetX, int offsetY, int[] neighbours) {
+      this.keypad = keypad;
       this.label = label;
       this.image = image;
       this.digit = digit;
-      this.posX = host.posX + offsetX;
-      this.posY = host.posY + offsetY;
+      this.posX = keypad.posX + offsetX;
+      this.posY = keypad.posY + offsetY;
       this.neighbours = neighbours;
    }
 
@@ -66,11 +66,11 @@ final class DigitKey implements Overlay {
       case 32768:
          this.pressed = true;
          this.visible = true;
-         this.host.appendDigit(this.digit);
+         this.keypad.appendDigit(this.digit);
          return;
       }
       if(next >= 0) {
-         this.host.selected = next;
+         this.keypad.selected = next;
       }
    }
 

@@ -12,10 +12,10 @@ public final class FaultNoticeScreen extends ButtonPanel
 	private String stockText;
 	private GameWorld world;
 		
-	public FaultNoticeScreen(final Image back1, final Image back2, final GameWorld app)
+	public FaultNoticeScreen(final Image back1, final Image back2, final GameWorld world)
 	{
 		super(back1, back2, Animation.loadImage("/res/module/queding"));
-		this.world = app;
+		this.world = world;
 		this.faultText = "设备故障";
 		this.stockText = "股票休市5天";
 	}

@@ -4,8 +4,8 @@ package unnamed;
  * <p>说明: 信息对话框</p>
  */
 public final class InfoDialog implements Task {
-    private GameWorld host;
-    private Tycoon context;
+    private GameWorld world;
+    private Tycoon player;
     
     public InfoDialog() {
     }
@@ -14,15 +14,15 @@ public final class InfoDialog implements Task {
      * Works like TextDialog but uses the portrait dialog. run() restores depth and passes the
      * turn.
      */
-    public void open(Tycoon context, String text, GameWorld host) {
-        this.host = host;
-        this.context = context;
-        context.setDepthFront();
-        context.showPortraitDialog(this, text);
+    public void open(Tycoon player, String text, GameWorld world) {
+        this.world = world;
+        this.player = player;
+        player.setDepthFront();
+        player.showPortraitDialog(this, text);
     }
     
     public void run() {
-        context.setDepthBack();
-        host.advanceTurn();
+        player.setDepthBack();
+        world.advanceTurn();
     }
 }

@@ -9,7 +9,7 @@ import engineModule.Display;
  * <p>说明: 输入框</p>
  */
 public final class InputBox implements Overlay {
-    private NumericKeypad owner;
+    private NumericKeypad keypad;
     private int posX;
     private int posY;
     private Image inputImage;
@@ -20,11 +20,11 @@ public final class InputBox implements Overlay {
      * Sits at a fixed offset of (44, 76) from the keypad origin; getWidth and getHeight return
      * this position, not a size.
      */
-    public InputBox(NumericKeypad owner) {
-        this.owner = owner;
+    public InputBox(NumericKeypad keypad) {
+        this.keypad = keypad;
         inputImage = Animation.loadImage("/res/shuru");
-        posX = owner.posX + 44;
-        posY = owner.posY + 76;
+        posX = keypad.posX + 44;
+        posY = keypad.posY + 76;
     }
     
     public void paint(Graphics g) {
@@ -45,11 +45,11 @@ public final class InputBox implements Overlay {
         switch (keyCode) {
             case 2:
             case 65536:
-                owner.selected = 9;
+                keypad.selected = 9;
                 return;
             case 8:
             case 262144:
-                owner.selected = 15;
+                keypad.selected = 15;
                 return;
             case 16:
             case 4096:
@@ -74,7 +74,7 @@ public final class InputBox implements Overlay {
             case 32768:
                 locked = false;
                 visible = false;
-                owner.submit();
+                keypad.submit();
             default:
         }
     }

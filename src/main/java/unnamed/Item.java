@@ -12,7 +12,7 @@ public interface Item
     
     void paint(Graphics g, int x, int y, int anchor);
     
-    void use(Tycoon p, GameWorld m);
+    void use(Tycoon player, GameWorld world);
     
     void reset();
     

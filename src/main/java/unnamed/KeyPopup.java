@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 public final class KeyPopup implements Overlay
 {
-	private NumericKeypad context;
+	private NumericKeypad keypad;
 	private Animation panel;
 	private boolean visible;
 	private Image icon;
@@ -22,13 +22,13 @@ public final class KeyPopup implements Overlay
 	 */	
 	public KeyPopup(final NumericKeypad keypad, final Animation icons, final Image image)
 	{
-	    this.context = keypad;
+	    this.keypad = keypad;
 	    this.panel = icons;
 	    this.icon = image;
 	    // The popup sits at a fixed offset of 78 by 44 from the keypad's top-left corner, read
 	    // once here, so a later keypad move leaves the popup behind.
-	    this.posX = this.context.posX + 78;
-	    this.posY = this.context.posY + 44;
+	    this.posX = this.keypad.posX + 78;
+	    this.posY = this.keypad.posY + 44;
 	}
 	
 	/**
@@ -68,12 +68,12 @@ public final class KeyPopup implements Overlay
 		{
 		    case 2: 
 		    case 65536:
-		        this.context.selected = 13;
+		        this.keypad.selected = 13;
 		        break;
 		        
 		    case 8:
 		    case 262144:
-		        this.context.selected = 11;
+		        this.keypad.selected = 11;
 		        break;
 		    
 		    case 16:
@@ -81,12 +81,12 @@ public final class KeyPopup implements Overlay
 		    case 32768:
 		        this.pressed = true;
 		        this.visible = true;
-		        this.context.setOperator((byte)3);
+		        this.keypad.setOperator((byte)3);
 		        break;
 		        
 		    case 128: 
 		    case 131072:
-		        this.context.selected = 14;
+		        this.keypad.selected = 14;
 		        break;
 		}
 	}

@@ -8,8 +8,8 @@ import engineModule.SceneManager;
  * <p>说明: 等待到达后播放到达动画的任务</p>
  */
 public final class LevelLoader implements Task {
-    private Tycoon context;
-    private GameWorld host;
+    private Tycoon player;
+    private GameWorld world;
     private Image image;
     
     public LevelLoader() {
@@ -18,14 +18,14 @@ public final class LevelLoader implements Task {
     /**
      * The arrival animation in run() plays only after WaitUntilArrived calls back into this task.
      */
-    public void start(Tycoon context, Image image, GameWorld host) {
-        this.context = context;
+    public void start(Tycoon player, Image image, GameWorld world) {
+        this.player = player;
         this.image = image;
-        this.host = host;
-        SceneManager.push(new WaitUntilArrived(context, this));
+        this.world = world;
+        SceneManager.push(new WaitUntilArrived(player, this));
     }
     
     public void run() {
-        SceneManager.push(new ArrivalAnimation(context, image, host, (byte) 1));
+        SceneManager.push(new ArrivalAnimation(player, image, world, (byte) 1));
     }
 }

@@ -27,7 +27,7 @@ public final class MenuButton implements Overlay
 	/**
 	 * Owning keypad. 
 	 */
-	private NumericKeypad state;
+	private NumericKeypad keypad;
 	/**
 	 * The button is drawn only while it is pressed. 
 	 */
@@ -42,13 +42,13 @@ public final class MenuButton implements Overlay
 	 * The position is copied from the keypad here, so a later move of the keypad does not move
 	 * this button.
 	 */
-	public MenuButton(NumericKeypad state, Animation loader, Image icon) {
-		this.state = state;
+	public MenuButton(NumericKeypad keypad, Animation loader, Image icon) {
+		this.keypad = keypad;
 		this.loader = loader;
 		this.icon = icon;
 
-		posX = state.posX + 10;
-		posY = state.posY + 28;
+		posX = keypad.posX + 10;
+		posY = keypad.posY + 28;
 	}
 
 	/* (non-Javadoc)
@@ -81,16 +81,16 @@ public final class MenuButton implements Overlay
 			case 32768:
 				pressed = true;
 				visible = true;
-				state.appendDigit(1);
+				keypad.appendDigit(1);
 				return;
 			// Only changes the keypad's selection. It neither sets pressed nor appends a digit.
 			case 32:
 			case 524288:
-				state.selected = 2;
+				keypad.selected = 2;
 				return;
 			case 128:
 			case 131072:
-				state.selected = 4;
+				keypad.selected = 4;
 				return;
 		}
 	}

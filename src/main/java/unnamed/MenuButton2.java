@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 
 public final class MenuButton2 implements Overlay
 {
-	private NumericKeypad state;
+	private NumericKeypad keypad;
 	private Animation sprite;
 	private Image icon;
 	private boolean visible;
@@ -17,7 +17,7 @@ public final class MenuButton2 implements Overlay
 	
 	public MenuButton2(final NumericKeypad menu, final Animation sprite, final Image icon)
 	{
-		this.state = menu;
+		this.keypad = menu;
 		this.sprite = sprite;
 		this.icon = icon;
 		
@@ -50,7 +50,7 @@ public final class MenuButton2 implements Overlay
 			case 65536:
 				// Selection is an index into the keypad's buttons; this button only changes it and
 				// leaves repainting to the keypad.
-				state.selected = 1;
+				keypad.selected = 1;
 				break;
 			
 			// press this button
@@ -60,17 +60,17 @@ public final class MenuButton2 implements Overlay
 				pressed = true;
 				visible = true;
 				// Appends digit 4 once per press, since the pressed guard above blocks key repeat.
-				state.appendDigit(4);
+				keypad.appendDigit(4);
 				break;
 			
 			case 32:
 			case 524288:
-				state.selected = 5;
+				keypad.selected = 5;
 				break;
 				
 			case 128:
 			case 131072:
-				state.selected = 7;
+				keypad.selected = 7;
 				break;
 				
 			default:

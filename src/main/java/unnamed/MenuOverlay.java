@@ -8,7 +8,7 @@ public final class MenuOverlay implements Overlay {
 	private int posX;
 	private int posY;
 	private Image icon;
-	private NumericKeypad cursor;
+	private NumericKeypad keypad;
 	private Animation label;
 	private boolean pressed;
 
@@ -16,7 +16,7 @@ public final class MenuOverlay implements Overlay {
 	 * Opens 61 pixels right and 28 pixels down from the character.
 	 */
 	public MenuOverlay(NumericKeypad c, Animation l, Image ic) {
-		this.cursor = c;
+		this.keypad = c;
 		label = l;
 		icon = ic;
 		this.posX = c.posX + 61;
@@ -40,22 +40,22 @@ public final class MenuOverlay implements Overlay {
 			// Each case pairs a game-action code with a key-state bit.
 			case 8:
 			case 262144:
-				cursor.selected = 3;
+				keypad.selected = 3;
 				break;
 			case 32:
 			case 524288:
-				cursor.selected = 13;
+				keypad.selected = 13;
 				break;
 			case 128:
 			case 131072:
-				cursor.selected = 11;
+				keypad.selected = 11;
 				break;
 			case 16:
 			case 4096:
 			case 32768:
 				pressed = true;
 				visible = true;
-				cursor.setOperator((byte) 1);
+				keypad.setOperator((byte) 1);
 				break;
 		}
 	}

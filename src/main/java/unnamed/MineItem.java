@@ -34,31 +34,31 @@ public final class MineItem implements Item, TileListener {
 		world.refreshView();
 	}
 
-	public final void use(Tycoon p2, GameWorld state) {
-		player = p2;
-		world = state;
+	public final void use(Tycoon player, GameWorld world) {
+		this.player = player;
+		this.world = world;
 		icon = null;
 		// The prop is removed from the player's actions before any check, so it is used up even if
 		// placement is refused.
-		p2.actions.removeElement(this);
+		player.actions.removeElement(this);
 		// With no mines counted, placement is delegated to MoveCursor instead of the cell
 		// lookup below.
-		if (p2.index == 0) {
-			SceneManager.push(new MoveCursor(Animation.loadImage("/res/prop/dilei0"), state, p2, this));
+		if (player.index == 0) {
+			SceneManager.push(new MoveCursor(Animation.loadImage("/res/prop/dilei0"), world, player, this));
 			return;
 		}
-		PlayerController cell = (PlayerController) state.slots.elementAt(p2.previousSlot);
+		PlayerController cell = (PlayerController) world.slots.elementAt(player.previousSlot);
 		byte bx = cell.getGridX();
 		byte by = cell.getGridY();
 		boolean occupied = false;
-		for (int j = 0; j < state.players.length; j++) {
-			if (state.players[j].gridX == bx && state.players[j].gridY == by
-					&& !state.players[j].bankrupt) {
+		for (int j = 0; j < world.players.length; j++) {
+			if (world.players[j].gridX == bx && world.players[j].gridY == by
+					&& !world.players[j].bankrupt) {
 				occupied = true;
 				break;
 			}
 			// The equipment check does not depend on j, so it is repeated for every player.
-			if (state.tiles[by][bx].slot.getEquipment() != null) {
+			if (world.tiles[by][bx].slot.getEquipment() != null) {
 				occupied = true;
 				break;
 			}
@@ -66,10 +66,10 @@ public final class MineItem implements Item, TileListener {
 		if (occupied) {
 			// An occupied target cell returns control to the player's action choice without a
 			// confirmation.
-			p2.decideAction();
+			player.decideAction();
 		} else {
 			SceneManager.push(new SlideBanner("使用道具地雷", new MoveCursor(
-					Animation.loadImage("/res/prop/dilei0"), state, p2, this)));
+					Animation.loadImage("/res/prop/dilei0"), world, player, this)));
 		}
 	}
 

@@ -17,7 +17,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
     private int cursorY;
     private GameWorld map;
     private TileListener listener;
-    private Tycoon piece;
+    private Tycoon player;
     private District[][] tiles;
     private int minX;
     private int minY;
@@ -37,7 +37,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
     public MoveCursor(Image baseImage, GameWorld world, Tycoon character, TileListener handler) {
         ringImage = baseImage;
         map = world;
-        piece = character;
+        player = character;
         listener = handler;
         arrowImage = Animation.loadImage("/res/other/arrowban");
         tiles = world.tiles;
@@ -100,7 +100,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
                         cursorY = tiles[cellY][cellX].baseY + (tileHeight >> 1);
                         // With index zero, the cursor waits for keys after arriving;
                         // otherwise arrival itself chooses the tile.
-                        if (piece.index == 0) {
+                        if (player.index == 0) {
                             state = 0;
                             break;
                         } else {
@@ -118,7 +118,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
                     } else {
                         cursorX = tiles[cellY][cellX].baseX + (tileWidth >> 1);
                         cursorY = tiles[cellY][cellX].baseY + (tileHeight >> 1);
-                        if (piece.index == 0) {
+                        if (player.index == 0) {
                             state = 0;
                             break;
                         } else {
@@ -136,7 +136,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
                     } else {
                         cursorX = tiles[cellY][cellX].baseX + (tileWidth >> 1);
                         cursorY = tiles[cellY][cellX].baseY + (tileHeight >> 1);
-                        if (piece.index == 0) {
+                        if (player.index == 0) {
                             state = 0;
                             break;
                         } else {
@@ -154,7 +154,7 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
                     } else {
                         cursorX = tiles[cellY][cellX].baseX + (tileWidth >> 1);
                         cursorY = tiles[cellY][cellX].baseY + (tileHeight >> 1);
-                        if (piece.index == 0) {
+                        if (player.index == 0) {
                             state = 0;
                             break;
                         } else {
@@ -178,14 +178,14 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
         // The chosen tile stays on screen for one second before the scene closes.
         if (state == 2 && System.currentTimeMillis() - startTime > 1000) {
             SceneManager.push(null);
-            if (piece.index == 0) {
-                piece.showDialog(new EmptyScene(), PhraseBank.toyPhrase());
+            if (player.index == 0) {
+                player.showDialog(new EmptyScene(), PhraseBank.toyPhrase());
             } else {
-                new ConfirmDialogTask().start(piece, PhraseBank.toyPhrase(), false);
+                new ConfirmDialogTask().start(player, PhraseBank.toyPhrase(), false);
             }
         } else if (state == 3) {
             SceneManager.push(null);
-            piece.decideAction();
+            player.decideAction();
         }
     }
 

@@ -9,7 +9,7 @@ import engineModule.Display;
  * <p>说明: 数字5按钮</p>
  */
 public final class OptionButton implements Overlay {
-    private NumericKeypad owner;
+    private NumericKeypad keypad;
     private Animation sheet;
     private Image buttonImage;
     private int posX;
@@ -21,12 +21,12 @@ public final class OptionButton implements Overlay {
      * Sits at (27, 44) from the keypad origin as digit 5. Up goes to 2, left to 4, right to 6, and
      * down to 8.
      */
-    public OptionButton(NumericKeypad owner, Animation sheet, Image buttonImage) {
-        this.owner = owner;
+    public OptionButton(NumericKeypad keypad, Animation sheet, Image buttonImage) {
+        this.keypad = keypad;
         this.sheet = sheet;
         this.buttonImage = buttonImage;
-        posX = owner.posX + 27;
-        posY = owner.posY + 44;
+        posX = keypad.posX + 27;
+        posY = keypad.posY + 44;
     }
     
     public void paint(Graphics g) {
@@ -48,26 +48,26 @@ public final class OptionButton implements Overlay {
         switch (keyCode) {
             case 2:
             case 65536:
-                owner.selected = 2;
+                keypad.selected = 2;
                 return;
             case 8:
             case 262144:
-                owner.selected = 4;
+                keypad.selected = 4;
                 return;
             case 16:
             case 4096:
             case 32768:
                 locked = true;
                 visible = true;
-                owner.appendDigit(5);
+                keypad.appendDigit(5);
                 break;
             case 32:
             case 524288:
-                owner.selected = 6;
+                keypad.selected = 6;
                 return;
             case 128:
             case 131072:
-                owner.selected = 8;
+                keypad.selected = 8;
                 return;
             default:
         }

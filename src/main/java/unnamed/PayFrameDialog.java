@@ -11,12 +11,12 @@ import engineModule.SceneManager;
 public final class PayFrameDialog extends OptionPanel
 {
 
-    public PayFrameDialog(Tycoon player, GameWorld game, Tycoon allCities[], AttachListener effectListener)
+    public PayFrameDialog(Tycoon player, GameWorld game, Tycoon candidates[], AttachListener effectListener)
     {
         super(Animation.loadImage("/res/module/queding"), Animation.loadImage("/res/module/fanhui"));
         this.player = player;
         this.game = game;
-        this.allCities = allCities;
+        this.candidates = candidates;
         this.effectListener = effectListener;
         backgroundImage = Animation.loadImage("/res/other/kailao");
         houseImage = Animation.loadImage("/res/module/laofang");
@@ -36,7 +36,7 @@ public final class PayFrameDialog extends OptionPanel
     {
         // With no other players there is nothing to target, so only a message is shown and no
         // money is taken.
-        if(allCities.length < 1)
+        if(candidates.length < 1)
         {
             new TextDialog().show(player, "\u8DEF\u4E0A\u6CA1\u6709\u4EBA\u5462\uFF01", game);
             return;
@@ -45,7 +45,7 @@ public final class PayFrameDialog extends OptionPanel
         if(player.money > 500)
         {
             player.money -= 500;
-            SceneManager.push(new PlayerPickPage(allCities, effectListener));
+            SceneManager.push(new PlayerPickPage(candidates, effectListener));
             return;
         } else
         {
@@ -68,6 +68,6 @@ public final class PayFrameDialog extends OptionPanel
     private String frameText;
     private Tycoon player;
     private GameWorld game;
-    private Tycoon allCities[];
+    private Tycoon candidates[];
     private AttachListener effectListener;
 }

@@ -9,9 +9,9 @@ public final class PayoutDialog extends ButtonPanel {
 	private GameWorld world;
 	private byte ownerIndex;
 
-	public PayoutDialog(byte ownerIndex, Image img1, Image img2, GameWorld w) {
+	public PayoutDialog(byte ownerIndex, Image img1, Image img2, GameWorld world) {
 		super(img1, img2, Animation.loadImage("/res/module/queding"));
-		this.world = w;
+		this.world = world;
 		this.ownerIndex = ownerIndex;
 		this.titleText = "过生日";
 		this.subtitleText = "每人收取500元";

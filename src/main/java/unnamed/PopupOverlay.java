@@ -8,7 +8,7 @@ import engineModule.Display;
 // 弹出覆盖层类，显示数值overlay，实现Overlay接口
 public final class PopupOverlay implements Overlay {
 
-	private NumericKeypad state;     // 数字键盘状态引用
+	private NumericKeypad keypad;     // 数字键盘状态引用
 	private Animation animation;     // 数值动画
 	private boolean visible;         // 是否可见
 	private Image icon;              // 背景图标
@@ -18,7 +18,7 @@ public final class PopupOverlay implements Overlay {
 
 	// 构造函数，初始化覆盖层
 	public PopupOverlay(NumericKeypad keypad, Animation anim, Image icon) {
-		this.state = keypad;
+		this.keypad = keypad;
 		this.animation = anim;
 		this.icon = icon;
 		// The popup sits at a fixed offset of (27, 60) from the keypad's corner.
@@ -43,12 +43,12 @@ public final class PopupOverlay implements Overlay {
 			switch (keyCode) {
 			case 2:
 			case 0x10000:
-				this.state.selected = 5;
+				this.keypad.selected = 5;
 				return;
 
 			case 8:
 			case 0x40000:
-				this.state.selected = 7;
+				this.keypad.selected = 7;
 				return;
 
 			case 16:
@@ -56,17 +56,17 @@ public final class PopupOverlay implements Overlay {
 			case 0x8000:
 				this.active = true;
 				this.visible = true;
-				this.state.appendDigit(8);
+				this.keypad.appendDigit(8);
 				break;
 
 			case 32:
 			case 0x80000:
-				this.state.selected = 9;
+				this.keypad.selected = 9;
 				return;
 
 			case 128:
 			case 0x20000:
-				this.state.selected = 15;
+				this.keypad.selected = 15;
 				return;
 			}
 		}

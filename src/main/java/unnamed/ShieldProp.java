@@ -15,7 +15,7 @@ public final class ShieldProp implements Item {
         name = "\u62a4\u76fe";
     }
 
-    public final void use(Tycoon player, GameWorld callback) {
+    public final void use(Tycoon player, GameWorld world) {
         // State zero only shows a dialog; other states go straight to decideAction.
         if (player.index == 0) {
             new ConfirmDialogTask().start(player, "\u73b0\u5728\u6ca1\u6709\u5371\u9669\u5462\uff01", false);

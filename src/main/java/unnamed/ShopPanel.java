@@ -24,17 +24,17 @@ public final class ShopPanel extends ChoiceMenu {
     private byte cursorX;
     private byte cursorY;
     private boolean busy;
-    private Tycoon context;
-    private GameWorld host;
+    private Tycoon player;
+    private GameWorld world;
     
     /**
      * Offers 6 distinct item kinds from 1 to 14, drawn at random, laid out in a 2 by 3 grid filled
      * row by row.
      */
-    public ShopPanel(Tycoon context, GameWorld host) {
+    public ShopPanel(Tycoon player, GameWorld world) {
         super(Animation.loadImage("/res/module/queding"), Animation.loadImage("/res/module/fanhui"));
-        this.context = context;
-        this.host = host;
+        this.player = player;
+        this.world = world;
         Vector<Item> pool = new Vector();
         Vector<String> seen = new Vector();
         int kind = GameUtils.randomInRange(1, 14);
@@ -198,23 +198,23 @@ public final class ShopPanel extends ChoiceMenu {
                 // then the panel closes and a dialog passes the turn.
                 if (grid[cursorY][cursorX] != null) {
                     leftChoice = 0;
-                    if (context.actions.size() < 6) {
-                        if (context.money >= grid[cursorY][cursorX].getPrice()) {
-                            context.money -= grid[cursorY][cursorX].getPrice();
+                    if (player.actions.size() < 6) {
+                        if (player.money >= grid[cursorY][cursorX].getPrice()) {
+                            player.money -= grid[cursorY][cursorX].getPrice();
                             grid[cursorY][cursorX].reset();
-                            context.actions.addElement(grid[cursorY][cursorX]);
+                            player.actions.addElement(grid[cursorY][cursorX]);
                             grid[cursorY][cursorX] = null;
                             SceneManager.push((GameModule) null);
-                            new TextDialog().show(context, PhraseBank.refundPhrase(), host);
+                            new TextDialog().show(player, PhraseBank.refundPhrase(), world);
                         }
                         else {
                             SceneManager.push((GameModule) null);
-                            new TextDialog().show(context, "没钱买呢！", host);
+                            new TextDialog().show(player, "没钱买呢！", world);
                         }
                     }
                     else {
                         SceneManager.push((GameModule) null);
-                        new TextDialog().show(context, "道具已满了呢！", host);
+                        new TextDialog().show(player, "道具已满了呢！", world);
                     }
                     return;
                 }
@@ -224,7 +224,7 @@ public final class ShopPanel extends ChoiceMenu {
                 busy = false;
                 rightChoice = 0;
                 SceneManager.push((GameModule) null);
-                host.advanceTurn();
+                world.advanceTurn();
             default:
         }
     }

@@ -7,16 +7,16 @@ import engineModule.SceneManager;
  */
 public final class ShopPurchase implements ScreenModule {
     private District stage;
-    private Tycoon context;
-    private GameWorld host;
+    private Tycoon player;
+    private GameWorld world;
     
     public ShopPurchase(District stage) {
         this.stage = stage;
     }
     
-    public void enter(Tycoon context, GameWorld host) {
-        this.context = context;
-        this.host = host;
+    public void enter(Tycoon player, GameWorld world) {
+        this.player = player;
+        this.world = world;
         buy();
     }
     
@@ -39,11 +39,11 @@ public final class ShopPurchase implements ScreenModule {
      * random, and at most 6 items can be held.
      */
     public void buy() {
-        if (context.index == 0) {
-            SceneManager.push(new ShopPanel(context, host));
+        if (player.index == 0) {
+            SceneManager.push(new ShopPanel(player, world));
             return;
         }
-        if (context.actions.size() < 6) {
+        if (player.actions.size() < 6) {
             int kind = 0;
             // Draws kinds 1 to 14 again until the result is neither 10 nor 13, so those two kinds
             // are never bought here.
@@ -52,17 +52,17 @@ public final class ShopPurchase implements ScreenModule {
             Item item = GameUtils.createModule(kind);
             // The random purchase only happens if more than 2000 money would be left over, but
             // only the price itself is deducted.
-            if (context.money > item.getPrice() + 2000) {
-                context.money -= item.getPrice();
-                context.actions.addElement(item);
-                SceneManager.push(new SlideBanner("购买了" + item.getName(), new StepTask2(context, host, PhraseBank.refundPhrase())));
+            if (player.money > item.getPrice() + 2000) {
+                player.money -= item.getPrice();
+                player.actions.addElement(item);
+                SceneManager.push(new SlideBanner("购买了" + item.getName(), new StepTask2(player, world, PhraseBank.refundPhrase())));
             }
             else {
-                SceneManager.push(new SlideBanner("无钱购买道具", new StepTask2(context, host, "太贵了买不起！")));
+                SceneManager.push(new SlideBanner("无钱购买道具", new StepTask2(player, world, "太贵了买不起！")));
             }
         }
         else {
-            SceneManager.push(new SlideBanner("道具已满，无法购买", new StepTask2(context, host, "道具放不下了呢！")));
+            SceneManager.push(new SlideBanner("道具已满，无法购买", new StepTask2(player, world, "道具放不下了呢！")));
         }
     }
 }

@@ -4,8 +4,8 @@ package unnamed;
  * <p>说明: 文本对话框</p>
  */
 public final class TextDialog implements Task {
-    private GameWorld host;
-    private Tycoon context;
+    private GameWorld world;
+    private Tycoon player;
     
     public TextDialog() {
     }
@@ -14,15 +14,15 @@ public final class TextDialog implements Task {
      * The dialog is drawn in front; when the dialog finishes, run() puts it back and passes the
      * turn.
      */
-    public void show(Tycoon context, String text, GameWorld host) {
-        this.host = host;
-        this.context = context;
-        context.setDepthFront();
-        context.showDialog(this, text);
+    public void show(Tycoon player, String text, GameWorld world) {
+        this.world = world;
+        this.player = player;
+        player.setDepthFront();
+        player.showDialog(this, text);
     }
     
     public void run() {
-        context.setDepthBack();
-        host.advanceTurn();
+        player.setDepthBack();
+        world.advanceTurn();
     }
 }

@@ -3,17 +3,17 @@ package unnamed;
 public final class TradeSequence2 implements Task
 {
 	private byte state = 0;
-	private Tycoon p1;
-	private Tycoon p2;
+	private Tycoon payer;
+	private Tycoon payee;
 	private int amount;
 	private String msg1;
 	private String msg2;
 			
-	public TradeSequence2(final int amount, Tycoon p1, Tycoon p2, String msg1, String msg2)
+	public TradeSequence2(final int amount, Tycoon payer, Tycoon payee, String msg1, String msg2)
 	{
 		this.amount = amount;
-		this.p1 = p1;
-		this.p2 = p2;
+		this.payer = payer;
+		this.payee = payee;
 		this.msg1 = msg1;
 		this.msg2 = msg2;
 	}
@@ -30,43 +30,43 @@ public final class TradeSequence2 implements Task
 			// repeating this one.
 			case 0:
 				this.state = 1;
-				this.p1.setDepthFront();
-				engineModule.SceneManager.push(new WaitUntilArrived(this.p1, this));
+				this.payer.setDepthFront();
+				engineModule.SceneManager.push(new WaitUntilArrived(this.payer, this));
 				break;
 				
 			case 1:
 				this.state = 2;
-				engineModule.SceneManager.push(new DialogScreen(amount, this.p1, this));
+				engineModule.SceneManager.push(new DialogScreen(amount, this.payer, this));
 				break;				
 								
 			case 2:
 				this.state = 3;
-				p1.showDialog(this, msg1);
+				payer.showDialog(this, msg1);
 				break;
 				
 			case 3:
 				this.state = 4;
-				this.p2.setDepthFront();
-				engineModule.SceneManager.push(new WaitUntilArrived(this.p2, this));	
+				this.payee.setDepthFront();
+				engineModule.SceneManager.push(new WaitUntilArrived(this.payee, this));	
 				break;
 				
 			case 4:
 				this.state = 5;
-				this.p1.setDepthBack();
-				engineModule.SceneManager.push(new CoinRewardScene(amount, this.p2, this));	
+				this.payer.setDepthBack();
+				engineModule.SceneManager.push(new CoinRewardScene(amount, this.payee, this));	
 				break;
 				
 			case 5:
 				this.state = 6;
-				p2.showDialog(this, msg2);	
+				payee.showDialog(this, msg2);	
 				break;
 				
-			// Final state: nothing more is pushed; while p2 is still busy, p2 is asked to choose
+			// Final state: nothing more is pushed; while payee is still busy, payee is asked to choose
 			// its next action.
 			case 6:
-				if(p2.index != 0)
+				if(payee.index != 0)
 				{
-					p2.decideAction();
+					payee.decideAction();
 				}
 				break;
 		}

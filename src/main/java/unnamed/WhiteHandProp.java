@@ -47,9 +47,9 @@ public final class WhiteHandProp implements Item, AttachListener {
         }
         image = null;
         user.actions.removeElement(this);
-        // This pass repeats the filter of the counting loop exactly, so cs is filled to its full
-        // length. The two filters must stay identical, or cs overflows or holds nulls.
-        Tycoon[] cs = new Tycoon[count];
+        // This pass repeats the filter of the counting loop exactly, so targets is filled to its full
+        // length. The two filters must stay identical, or targets overflows or holds nulls.
+        Tycoon[] targets = new Tycoon[count];
         int jj = 0;
         for (int ii = 0; ii < map.players.length; ii++) {
             if (map.players[ii].index == user.index) {
@@ -63,32 +63,32 @@ public final class WhiteHandProp implements Item, AttachListener {
             }
             if (GameUtils.ellipsesOverlap(user.x - 15, user.y - 50, 30, 50,
                     map.players[ii].x - 15, map.players[ii].y - 50, 30, 50)) {
-                cs[jj] = map.players[ii];
+                targets[jj] = map.players[ii];
                 jj++;
             }
         }
         // 按x坐标从左到右排序
-        for (int i = 0; i < cs.length; i++) {
+        for (int i = 0; i < targets.length; i++) {
             // Exchange sort by x, so the selector lists targets left to right.
-            for (int j = cs.length - 1; j > i; j--) {
-                if (cs[i].x > cs[j].x) {
-                    Tycoon p = cs[i];
-                    cs[i] = cs[j];
-                    cs[j] = p;
+            for (int j = targets.length - 1; j > i; j--) {
+                if (targets[i].x > targets[j].x) {
+                    Tycoon p = targets[i];
+                    targets[i] = targets[j];
+                    targets[j] = p;
                 }
             }
         }
         // Player 0 picks a target through PlayerPickPage, which later calls onAttach. Any other
         // player picks a random target.
         if (user.index == 0) {
-            engineModule.SceneManager.push(new PlayerPickPage(cs, this));
+            engineModule.SceneManager.push(new PlayerPickPage(targets, this));
             return;
         } else {
             int t = 0;
-            if (cs.length > 1) {
-                t = GameUtils.randomInRange(0, cs.length - 1);
+            if (targets.length > 1) {
+                t = GameUtils.randomInRange(0, targets.length - 1);
             }
-            onAttach(cs[t]);
+            onAttach(targets[t]);
         }
     }
 
