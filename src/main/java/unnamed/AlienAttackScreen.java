@@ -19,7 +19,7 @@ extends ButtonPanel {
         targetSector = GameUtils.randomInRange(7, world.lanes.length - 1);
         Traveler targetTrav = (Traveler)world.lanes[targetSector].elementAt(0);
         title = "\u5916\u661F\u4EBA\u653B\u6253\u5730\u7403"; //外星人攻打地球
-        description = new StringBuffer(String.valueOf(world.names.lookupStreetName(targetTrav.kind))).append("\u623F\u5C4B\u53D8\u5E9F\u589F").toString();  //房屋变废墟
+        description = world.names.lookupStreetName(targetTrav.kind) + "\u623F\u5C4B\u53D8\u5E9F\u589F";  //房屋变废墟
     }
 
     public final void paintOverlay(Graphics g) {

@@ -31,10 +31,10 @@ public final class BankPanel extends OptionPanel implements Screen {
 	private byte mode; // 0=menu, 1=withdraw, 2=deposit, 3=loan
 	private boolean busy;
 
-	public BankPanel(Tycoon player, GameWorld state) {
+	public BankPanel(Tycoon player, GameWorld world) {
 		super(Animation.loadImage("/res/module/queding"), Animation.loadImage("/res/module/fanhui"));
 		this.player = player;
-		world = state;
+		this.world = world;
 		computerIcon = Animation.loadImage("/res/icobank");
 		numeralFont = Animation.loadImage("/res/module/wordbank");
 		bar1 = Animation.loadImage("/res/bar1");

@@ -9,19 +9,19 @@ public final class DevelopDialog extends ButtonPanel
 
 	private String message;
 
-	private GameWorld state;
+	private GameWorld world;
 
 	private int zone;
 
-	public DevelopDialog(final Image sideImage, final Image rightImage, final GameWorld state)
+	public DevelopDialog(final Image sideImage, final Image rightImage, final GameWorld world)
 	{
 		super(sideImage, rightImage, Animation.loadImage("/res/module/queding"));
-		this.state = state;
+		this.world = world;
 		// Zones are picked from index 7 up to the last lane; the title comes from the lane's first
 		// plot, so that lane must not be empty.
-		this.zone = GameUtils.randomInRange(7, state.lanes.length - 1);
-		final Traveler plot = (Traveler) state.lanes[this.zone].elementAt(0);
-		this.title = String.valueOf(state.names.lookupStreetName(plot.kind)) + "大开发";
+		this.zone = GameUtils.randomInRange(7, world.lanes.length - 1);
+		final Traveler plot = (Traveler) world.lanes[this.zone].elementAt(0);
+		this.title = world.names.lookupStreetName(plot.kind) + "大开发";
 		this.message = "全路段地价增值";
 	}
 
@@ -36,11 +36,11 @@ public final class DevelopDialog extends ButtonPanel
 	public final void onActivate()
 	{
 		// Every plot in the chosen lane gets 30 added to its multiplier before the turn advances.
-		for (int i = 0; i < this.state.lanes[this.zone].size(); ++i)
+		for (int i = 0; i < this.world.lanes[this.zone].size(); ++i)
 		{
-			final Traveler plot = (Traveler) this.state.lanes[this.zone].elementAt(i);
+			final Traveler plot = (Traveler) this.world.lanes[this.zone].elementAt(i);
 			plot.multiplier += 30;
 		}
-		this.state.advanceTurn();
+		this.world.advanceTurn();
 	}
 }

@@ -23,7 +23,7 @@ public final class ForcedAcquireDialog extends ButtonPanel {
                                                   world.lanes.length - 1);
         Traveler cell = (Traveler) world.lanes[this.deedIndex]
                                        .elementAt(0);
-        this.titleText = String.valueOf(world.names.lookupStreetName(cell.kind))
+        this.titleText = world.names.lookupStreetName(cell.kind)
                          + "公益征地";
         this.bodyText = "强制收归国有";
     }

@@ -10,18 +10,15 @@ public final class HousePrizePanel extends ButtonPanel {
 	private GameWorld world;
 	private int houseIndex;
 
-	public HousePrizePanel(Image big, Image key, GameWorld state) {
+	public HousePrizePanel(Image big, Image key, GameWorld world) {
 		super(big, key, Animation.loadImage("/res/module/queding"));
-		world = state;
+		this.world = world;
 		// pick a random lane from index 7 to the last one
-		houseIndex = GameUtils.randomInRange(7, state.lanes.length - 1);
+		houseIndex = GameUtils.randomInRange(7, world.lanes.length - 1);
 		// The first plot of the chosen lane supplies the street name, so lanes from index 7 up
 		// must each hold at least one Traveler.
-		Traveler plot = (Traveler) state.lanes[houseIndex].elementAt(0);
-		rewardTitle = new StringBuffer(
-				String.valueOf(state.names.lookupStreetName(plot.kind)))
-				.append("获房屋设计奖")
-				.toString();
+		Traveler plot = (Traveler) world.lanes[houseIndex].elementAt(0);
+		rewardTitle = world.names.lookupStreetName(plot.kind) + "获房屋设计奖";
 		// 地价上涨 — property value rose
 		priceTitle = "地价上涨";
 	}

@@ -20,10 +20,10 @@ public final class JailPanel extends ButtonPanel implements Drawable2 {
 	private Tycoon player;
 	private GameWorld world;
 
-	public JailPanel(Tycoon p, Image icon, Image decor, GameWorld state) {
+	public JailPanel(Tycoon p, Image icon, Image decor, GameWorld world) {
 		super(icon, decor, Animation.loadImage("/res/module/queding"));
 		player = p;
-		world = state;
+		this.world = world;
 		// 乱扔垃圾被抓 — caught littering
 		caughtTitle = "乱扔垃圾被抓";
 		// 入狱1天 — sentenced to 1 day in jail

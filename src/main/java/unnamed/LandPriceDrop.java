@@ -16,7 +16,7 @@ public final class LandPriceDrop extends ButtonPanel {
         // invalid.
         this.cardIndex = GameUtils.randomInRange(7, map.lanes.length - 1);
         Traveler topCell = (Traveler) map.lanes[this.cardIndex].elementAt(0);
-        this.titleText = new StringBuffer(String.valueOf(map.names.lookupStreetName(topCell.kind))).append("房屋闹鬼").toString();
+        this.titleText = map.names.lookupStreetName(topCell.kind) + "房屋闹鬼";
         this.descText = "地价下跌";
     }
 

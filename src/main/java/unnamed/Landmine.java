@@ -50,16 +50,16 @@ public final class Landmine extends Action implements CollisionListener, Bounded
 		return false;
 	}
 	
-	public final void trigger(final Tycoon player, final GameWorld state, final PlayerController cell)
+	public final void trigger(final Tycoon player, final GameWorld world, final PlayerController cell)
 	{
 		// The cell is stopped and restarted before the encounter scene is pushed.
 		cell.clearEquipment();
 		cell.start();
 		// Variant is used as an index into state.players and must be a valid player index.
-		engineModule.SceneManager.push(new ShieldEncounter(player, state.players[this.variant], state, this));
+		engineModule.SceneManager.push(new ShieldEncounter(player, world.players[this.variant], world, this));
 	}
 	
-	public final void onCollision(final Tycoon victim, final Tycoon attacker, final GameWorld state, final boolean shielded)
+	public final void onCollision(final Tycoon victim, final Tycoon attacker, final GameWorld world, final boolean shielded)
 	{
 		// Without a shield the victim is stunned (3 turns, count 2); the message depends on
 		// whether the mine was laid by someone else or by the victim.
@@ -69,14 +69,14 @@ public final class Landmine extends Action implements CollisionListener, Bounded
 			victim.phase = 2;
 			if (victim.index != attacker.index)
 			{
-				new ActionTask().init(victim, attacker, "是谁这么缺德啊！", "我什么都不知道！", state);
+				new ActionTask().init(victim, attacker, "是谁这么缺德啊！", "我什么都不知道！", world);
 				return;
 			}
-			new TextDialog().show(attacker, "搬石头砸了自己的脚！", state);
+			new TextDialog().show(attacker, "搬石头砸了自己的脚！", world);
 		}
 		else
 		{
-			engineModule.SceneManager.push(new SlideBanner("触发了护盾", new StepTask2(attacker, state, "嘿嘿，幸好我有护盾！")));
+			engineModule.SceneManager.push(new SlideBanner("触发了护盾", new StepTask2(attacker, world, "嘿嘿，幸好我有护盾！")));
 		}
 	}
 	

@@ -15,13 +15,13 @@ public final class PropertyTaxDialog extends ButtonPanel
 
 	private Tycoon player;
 
-	private GameWorld state;
+	private GameWorld world;
 
-	public PropertyTaxDialog(final Tycoon player, final Image sideImage, final Image rightImage, final GameWorld state)
+	public PropertyTaxDialog(final Tycoon player, final Image sideImage, final Image rightImage, final GameWorld world)
 	{
 		super(sideImage, rightImage, Animation.loadImage("/res/module/queding"));
 		this.player = player;
-		this.state = state;
+		this.world = world;
 		// This random amount is overwritten below; the tax is always 200 per property.
 		this.taxAmount = GameUtils.randomInRange(500, 2000);
 		this.title = "征收房产税";
@@ -63,11 +63,11 @@ public final class PropertyTaxDialog extends ButtonPanel
 			{
 				this.player.money = 0;
 			}
-			new LossSettlement().begin(this.player, this.taxAmount, PhraseBank.unluckyPhrase(), this.state);
+			new LossSettlement().begin(this.player, this.taxAmount, PhraseBank.unluckyPhrase(), this.world);
 		}
 		else
 		{
-			new TextDialog().show(this.player, "反正我还没有房产！", this.state);
+			new TextDialog().show(this.player, "反正我还没有房产！", this.world);
 		}
 	}
 }

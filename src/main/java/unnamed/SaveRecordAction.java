@@ -5,15 +5,15 @@ import java.util.Date;
 
 public final class SaveRecordAction extends RecordMenuPanel
 {
-	private GameWorld state;
+	private GameWorld world;
 
 	private Toast item;
 
 	private byte mode;
 
-	public SaveRecordAction(final GameWorld state, final byte mode, final Toast item)
+	public SaveRecordAction(final GameWorld world, final byte mode, final Toast item)
 	{
-		this.state = state;
+		this.world = world;
 		this.mode = mode;
 		this.item = item;
 	}
@@ -50,7 +50,7 @@ public final class SaveRecordAction extends RecordMenuPanel
 		this.slotSubtitles[this.selectedSlot] = time;
 		try
 		{
-			GameUtils.saveGame(this.selectedSlot, this.state, date, time);
+			GameUtils.saveGame(this.selectedSlot, this.world, date, time);
 			engineModule.SceneManager.push(new SlideBanner("保存完毕！", 110));
 		}
 		catch (Exception ex)
@@ -65,6 +65,6 @@ public final class SaveRecordAction extends RecordMenuPanel
 		// Pushing null comes before the start screen, which is pushed next with the same map, mode
 		// and session.
 		engineModule.SceneManager.push(null);
-		engineModule.SceneManager.push(new SystemMenu(this.state, this.mode, this.item));
+		engineModule.SceneManager.push(new SystemMenu(this.world, this.mode, this.item));
 	}
 }

@@ -9,12 +9,12 @@ public final class StockListingDialog extends ButtonPanel
 
 	private String message;
 
-	private GameWorld state;
+	private GameWorld world;
 
-	public StockListingDialog(final Image sideImage, final Image rightImage, final GameWorld state)
+	public StockListingDialog(final Image sideImage, final Image rightImage, final GameWorld world)
 	{
 		super(sideImage, rightImage, Animation.loadImage("/res/module/queding"));
-		this.state = state;
+		this.world = world;
 		this.title = "新股上市";
 		this.message = "所有人分红2000元";
 	}
@@ -32,25 +32,25 @@ public final class StockListingDialog extends ButtonPanel
 		// Only players who are not eliminated get the 2000 bonus, and they are counted so the next
 		// array fits exactly.
 		int count = 0;
-		for (int i = 0; i < this.state.players.length; ++i)
+		for (int i = 0; i < this.world.players.length; ++i)
 		{
-			if (!this.state.players[i].bankrupt)
+			if (!this.world.players[i].bankrupt)
 			{
-				this.state.players[i].money += 2000;
+				this.world.players[i].money += 2000;
 				++count;
 			}
 		}
 		final Tycoon[] remaining = new Tycoon[count];
 		int n = 0;
-		for (byte i = 0; i < this.state.players.length; ++i)
+		for (byte i = 0; i < this.world.players.length; ++i)
 		{
-			if (!this.state.players[i].bankrupt)
+			if (!this.world.players[i].bankrupt)
 			{
-				remaining[n] = this.state.players[i];
+				remaining[n] = this.world.players[i];
 				++n;
 			}
 		}
 		// The turn sequence runs over the remaining players in seat order.
-		new TurnSequence().start(remaining, this.state);
+		new TurnSequence().start(remaining, this.world);
 	}
 }

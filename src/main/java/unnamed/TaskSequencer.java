@@ -52,12 +52,12 @@ implements Task {
         }
     }
 
-    public final void start(Tycoon[] inputActor, String[] content, GameWorld gameWorld, boolean keyNum) {
+    public final void start(Tycoon[] characters, String[] dialogue, GameWorld game, boolean keyNum) {
         phase = 0;
         currentLine = 0;
-        characters = inputActor;
-        dialogue = content;
-        game = gameWorld;
+        this.characters = characters;
+        this.dialogue = dialogue;
+        this.game = game;
         boolEven = true;
         // characters and dialogue must be non-empty, with dialogue at least as long as characters.
         SceneManager.push(new WaitUntilArrived(characters[currentLine], this));

@@ -42,7 +42,7 @@ public final class Walker extends MapObject implements Animatable,
      * class constructor
      * 
      * @param c
-     *            GameWorld cell
+     *            the map cell
      * @param x
      *            x position
      * @param y
