@@ -95,7 +95,7 @@ public final class ActionButton
     /**
      * Returns the x position, not a width.
      */
-    public final int getWidth()
+    public final int getX()
     {
         return posX;
     }
@@ -103,7 +103,7 @@ public final class ActionButton
     /**
      * Returns the y position, not a height.
      */
-    public final int getHeight()
+    public final int getY()
     {
         return posY;
     }

@@ -97,13 +97,13 @@ public final class ActionButton3 implements Overlay
 		}
 	}
 	
-	public int getWidth()
+	public int getX()
 	{
 		// Returns the x position, not a width.
 		return x;
 	}
 	
-	public int getHeight()
+	public int getY()
 	{
 		return y;
 	}

@@ -101,17 +101,14 @@ public final class ActionIcon implements Overlay
 		}
 	}
 
-	/**
-	 * The width and height queries return the x and y position, not a size.
-	 */
 	@Override
-	public final int getWidth()
+	public final int getX()
 	{
 		return this.x;
 	}
 
 	@Override
-	public final int getHeight()
+	public final int getY()
 	{
 		return this.y;
 	}

@@ -150,7 +150,7 @@ public final class BankPanel extends OptionPanel implements Screen {
 						}
 						return;
 					case 2:
-						// loanedThisMonth is set only in onTouch, so one loan per month holds
+						// hasLoan is set only in onAmount, so one loan per month holds
 						// until something else clears it.
 						if (player.hasLoan) {
 							// 每月只能贷一次 — only one loan per month
@@ -171,7 +171,7 @@ public final class BankPanel extends OptionPanel implements Screen {
 	 * The row, not mode, selects the transfer; the amount is assumed already within the picker's
 	 * limit.
 	 */
-	public final void onTouch(int y, int amount) {
+	public final void onAmount(int value, int amount) {
 		switch (selectedRow) {
 			case 0:
 				player.deposit -= amount;
@@ -211,11 +211,11 @@ public final class BankPanel extends OptionPanel implements Screen {
 		g.drawImage(rightIcon, (Display.width >> 1) + 61, 217, 3);
 	}
 
-	public final void onEnter() {
+	public final void onBackPressed() {
 		rightState = 1;
 	}
 
-	public final void onExit() {
+	public final void onBackReleased() {
 		rightState = 0;
 	}
 }

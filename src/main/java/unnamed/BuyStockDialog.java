@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Offers a fixed share issue at a price of 5 with up to 1000 shares; buying switches to a numeric
- * keypad, and the result comes back through onTouch.
+ * keypad, and the result comes back through onAmount.
  */
 public final class BuyStockDialog extends OptionPanel implements Screen {
     private String confirmText = "电厂股份发行价格为5元，您可购买" + 1000 + "股，是否购买？";
@@ -71,7 +71,7 @@ public final class BuyStockDialog extends OptionPanel implements Screen {
      * Callback from the keypad with the chosen share count and total cost. The shares always go to
      * holdings slot 1, and a purchase of zero simply ends the turn.
      */
-    public final void onTouch(int shares, int cost) {
+    public final void onAmount(int shares, int cost) {
         this.tycoon.holdings[1] += shares;
         this.tycoon.money -= cost;
         // Pushing null closes the keypad.
@@ -89,11 +89,11 @@ public final class BuyStockDialog extends OptionPanel implements Screen {
         this.leftState = 0;
     }
 
-    public final void onEnter() {
+    public final void onBackPressed() {
         this.rightState = 1;
     }
 
-    public final void onExit() {
+    public final void onBackReleased() {
         this.rightState = 0;
     }
 

@@ -85,11 +85,11 @@ public final class ChargeIndicator implements Overlay {
         }
     }
 
-    public final int getWidth() {
+    public final int getX() {
         return this.x;
     }
 
-    public final int getHeight() {
+    public final int getY() {
         return this.y;
     }
 }

@@ -94,7 +94,7 @@ public final class ClearSkyEffect implements Overlay
      * 这里返回的是绘制坐标 x，而不是图像宽度。
      */
     @Override
-    public final int getWidth() {
+    public final int getX() {
         return this.x;
     }
     
@@ -102,7 +102,7 @@ public final class ClearSkyEffect implements Overlay
      * 这里返回的是绘制坐标 y，而不是图像高度。
      */
     @Override
-    public final int getHeight() {
+    public final int getY() {
         return this.y;
     }
 }

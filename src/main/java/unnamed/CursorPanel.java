@@ -84,11 +84,11 @@ public final class CursorPanel implements Overlay {
       }
    }
 
-   public final int getWidth() {
+   public final int getX() {
       return this.posX;
    }
 
-   public final int getHeight() {
+   public final int getY() {
       return this.posY;
    }
 }

@@ -86,11 +86,11 @@ final class DigitKey implements Overlay {
       }
    }
 
-   public final int getWidth() {
+   public final int getX() {
       return this.posX;
    }
 
-   public final int getHeight() {
+   public final int getY() {
       return this.posY;
    }
 }

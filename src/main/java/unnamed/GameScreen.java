@@ -8,12 +8,12 @@ import engineModule.GameModule;
 public final class GameScreen extends GameModule {
 
 	private GameWorld board;
-	private int mode;
+	private int slot;
 
-	// 构造函数，初始化游戏模块并设置模式
-	public GameScreen(int num) {
+	// 构造函数，初始化游戏模块并记下存档位
+	public GameScreen(int slot) {
 		super(new CarScene(true));
-		this.mode = num;
+		this.slot = slot;
 	}
 
     // 按地图创建游戏世界，载入存档并恢复各项状态
@@ -27,7 +27,7 @@ public final class GameScreen extends GameModule {
         this.board.running = true;
         try {
             // A failed load is only logged, so the game continues with the state from initGame.
-            GameUtils.loadGame(this.mode, this.board.plots, this.board.players, this.board.stocks, this.board.clock);
+            GameUtils.loadGame(this.slot, this.board.plots, this.board.players, this.board.stocks, this.board.clock);
         } catch (Exception e) { System.out.println("load error"); }
         PlayerController slot;
         // Only the first playerCount players are placed back on their board slots, and those with

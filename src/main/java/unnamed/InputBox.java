@@ -17,8 +17,8 @@ public final class InputBox implements Overlay {
     private boolean locked;
     
     /**
-     * Sits at a fixed offset of (44, 76) from the keypad origin; getWidth and getHeight return
-     * this position, not a size.
+     * Sits at a fixed offset of (44, 76) from the keypad origin; getX and getY return
+     * this position.
      */
     public InputBox(NumericKeypad keypad) {
         this.keypad = keypad;
@@ -79,11 +79,11 @@ public final class InputBox implements Overlay {
         }
     }
     
-    public int getWidth() {
+    public int getX() {
         return posX;
     }
     
-    public int getHeight() {
+    public int getY() {
         return posY;
     }
 }

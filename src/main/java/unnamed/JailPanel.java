@@ -50,7 +50,7 @@ public final class JailPanel extends ButtonPanel implements Drawable2 {
 		player.slot = ambush.owner.getIndex();
 		player.x = ambush.owner.getStopX() + 65;
 		player.y = ambush.owner.getStopY() - 70;
-		// jailX and jailY take the ambush's dirX and dirY.
+		// The grid cell comes from the ambush's dirX and dirY.
 		player.gridX = ambush.dirX;
 		player.gridY = ambush.dirY;
 		// 放我出去！ — let me out!

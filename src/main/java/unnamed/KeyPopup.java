@@ -118,7 +118,7 @@ public final class KeyPopup implements Overlay
 	 * Return the x position of the popup.
 	 * @return The x position of the popup.
 	 */
-	public final int getWidth()
+	public final int getX()
 	{
 	    return this.posX;
 	}
@@ -127,7 +127,7 @@ public final class KeyPopup implements Overlay
 	 * Return the y position of the popup.
 	 * @return The y position of the popup.
 	 */
-	public final int getHeight()
+	public final int getY()
 	{
 	    return this.posY;
 	}		

@@ -59,7 +59,7 @@ public final class LoanRepayment implements Animatable, Lifecycle {
 	}
 
 	/**
-	 * bankStage 1 counts down daysLeft before the arrival animation; stage 2 counts down rest
+	 * Phase 1 counts down daysLeft before the arrival animation; stage 2 counts down rest
 	 * days. A player with no money goes to StationEntryScreen instead.
 	 */
 	public final void end() {

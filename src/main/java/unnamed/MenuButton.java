@@ -117,16 +117,16 @@ public final class MenuButton implements Overlay
 	}
 
 	/* (non-Javadoc)
-	 * @see unnamed.Overlay#getWidth()
+	 * @see unnamed.Overlay#getX()
 	 */
-	public final int getWidth() {
+	public final int getX() {
 		return posX;
 	}
 
 	/* (non-Javadoc)
-	 * @see unnamed.Overlay#getHeight()
+	 * @see unnamed.Overlay#getY()
 	 */
-	public final int getHeight() {
+	public final int getY() {
 		return posY;
 	}
 }

@@ -98,13 +98,13 @@ public final class MenuButton2 implements Overlay
 		}
 	}
 	
-	public int getWidth()
+	public int getX()
 	{
 		// Returns the x position, not a width.
 		return x;
 	}
 	
-	public int getHeight()
+	public int getY()
 	{
 		return y;
 	}

@@ -77,11 +77,11 @@ public final class MenuOverlay implements Overlay {
 	/**
 	 * These return the position, not the size.
 	 */
-	public final int getWidth() {
+	public final int getX() {
 		return posX;
 	}
 
-	public final int getHeight() {
+	public final int getY() {
 		return posY;
 	}
 }

@@ -9,7 +9,7 @@ import engineModule.SceneManager;
 /**
  * <p>说明: 数字键盘</p>
  * A calculator-style popup for an amount: ten digits, + - × ÷ and =, clear and the input key.
- * The input key hands the amount and its cost (amount * price / divisor) to the owner's onTouch,
+ * The input key hands the amount and its cost (amount * price / divisor) to the owner's onAmount,
  * unless the amount is over the maximum or the cost over the cash; the back key cancels.
  */
 public final class NumericKeypad extends GameModule {
@@ -124,7 +124,7 @@ public final class NumericKeypad extends GameModule {
             SceneManager.push(new SlideBanner("现金不足", 110, Animation.loadImage("/res/frameword4")));
         } else {
             SceneManager.push(null);
-            this.listener.onTouch(this.value, cost);
+            this.listener.onAmount(this.value, cost);
         }
     }
 
@@ -134,13 +134,13 @@ public final class NumericKeypad extends GameModule {
         for (int i = 0; i < this.keys.length; i++) {
             this.keys[i].paint(g);
         }
-        g.drawImage(this.cursor, this.keys[this.selected].getWidth() + 8, this.keys[this.selected].getHeight() + 8, 20);
+        g.drawImage(this.cursor, this.keys[this.selected].getX() + 8, this.keys[this.selected].getY() + 8, 20);
         this.listener.paintPickerButtons(g);
     }
 
     public final void onKeyPressed(int key) {
         if (key == 8192) {
-            this.listener.onEnter();
+            this.listener.onBackPressed();
         } else {
             this.keys[this.selected].onKeyPressed(key);
         }
@@ -148,7 +148,7 @@ public final class NumericKeypad extends GameModule {
 
     public final void onKeyReleased(int key) {
         if (key == 8192) {
-            this.listener.onExit();
+            this.listener.onBackReleased();
             SceneManager.push(null);
             this.listener.onCancel();
         } else {

@@ -87,14 +87,11 @@ public final class OptionButton implements Overlay {
         }
     }
     
-    /**
-     * Returns the position, not a size.
-     */
-    public int getWidth() {
+    public int getX() {
         return posX;
     }
     
-    public int getHeight() {
+    public int getY() {
         return posY;
     }
 }

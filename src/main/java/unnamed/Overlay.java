@@ -3,7 +3,7 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Popup element that takes key events and reports its size.
+ * Popup element that takes key events and reports its position.
  */
 public interface Overlay
 {
@@ -13,8 +13,8 @@ public interface Overlay
 
     public void paint(Graphics g);
 
-    public int getWidth();
+    public int getX();
 
-    public int getHeight();
+    public int getY();
 
 }

@@ -87,12 +87,12 @@ public final class PopupOverlay implements Overlay {
 	}
 
 	// 获取覆盖层原点X坐标，返回X坐标
-	public final int getWidth() {
+	public final int getX() {
 		return originX;
 	}
 
 	// 获取覆盖层原点Y坐标，返回Y坐标
-	public final int getHeight() {
+	public final int getY() {
 		return originY;
 	}
 }

@@ -7,13 +7,13 @@ import javax.microedition.lcdui.Graphics;
  * buttons over the keypad, and the back key pressed and released.
  */
 public interface Screen {
-   void onTouch(int x, int y);
+   void onAmount(int x, int y);
 
    void onCancel();
 
    void paintPickerButtons(Graphics g);
 
-   void onEnter();
+   void onBackPressed();
 
-   void onExit();
+   void onBackReleased();
 }

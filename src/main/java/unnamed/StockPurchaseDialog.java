@@ -117,7 +117,7 @@ public final class StockPurchaseDialog extends OptionPanel implements
      * @param price
      *            购买价格
      */
-    public final void onTouch(final int amount, final int price) {
+    public final void onAmount(final int amount, final int price) {
         // 更新股票信息
         player.holdings[0] += amount;
         // 更新金钱
@@ -168,11 +168,11 @@ public final class StockPurchaseDialog extends OptionPanel implements
         }
     }
 
-    public final void onEnter() {
+    public final void onBackPressed() {
         rightState = 1;
     }
 
-    public final void onExit() {
+    public final void onBackReleased() {
         rightState = 0;
     }
 }

@@ -345,7 +345,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
             if(this.stocks[this.selectedIndex].shares > 0 && this.player.money >= this.stocks[this.selectedIndex].price / 100) {
                this.sellMode = false;
                this.tradeState = 1;
-               // tradeState 1 marks a buy so the keypad draws the buy button and onTouch adds to
+               // tradeState 1 marks a buy so the keypad draws the buy button and onAmount adds to
                // holdings.
                SceneManager.push(new NumericKeypad(this, this.stocks[this.selectedIndex].shares, this.stocks[this.selectedIndex].price, this.player.money, 100));
             } else if(this.stocks[this.selectedIndex].shares <= 0) {
@@ -453,7 +453,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
       case 1:
          this.midButtonFrame = 0;
          // Selling needs holdings above zero; tradeState 2 makes the keypad show the sell button
-         // and onTouch subtract.
+         // and onAmount subtract.
          if(this.player.holdings[this.selectedIndex] > 0) {
             this.sellMode = true;
             this.tradeState = 2;
@@ -471,7 +471,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
     * market to the player, while a sale returns money but does not add the shares back to the
     * market's volume.
     */
-   public final void onTouch(int shares, int cost) {
+   public final void onAmount(int shares, int cost) {
       if(!this.sellMode) {
          this.player.holdings[this.selectedIndex] += shares;
          this.player.money -= cost;
@@ -506,11 +506,11 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
 
    }
 
-   public final void onEnter() {
+   public final void onBackPressed() {
       this.rightButtonFrame = 1;
    }
 
-   public final void onExit() {
+   public final void onBackReleased() {
       this.rightButtonFrame = 0;
    }
 }

@@ -38,7 +38,7 @@ public final class TextBox
 	 */
 	private void layout()
 	{
-		// Zero charWidth or charHeight here would throw ArithmeticException.
+		// Zero charWidth or lineHeight here would throw ArithmeticException.
 		this.charsPerLine = this.width / engineModule.Display.charWidth;
 		this.visibleLines = this.height / engineModule.Display.lineHeight;
 		int column = 0;

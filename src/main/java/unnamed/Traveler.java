@@ -234,10 +234,8 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                 return;
             }
             if (this.player.money > this.computeBoardingCost()) {
-                final Tycoon buyer = this.player;
-                buyer.money -= this.computeBoardingCost();
-                final Tycoon newOwner = this.player;
-                ++newOwner.plotCount;
+                this.player.money -= this.computeBoardingCost();
+                ++this.player.plotCount;
                 // 归属记为买家的编号，并同步修改颜色。
                 this.ownerIndex = this.player.index;
                 this.applyColor(this.player.index);
@@ -254,12 +252,10 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
                     return;
                 }
                 if (this.player.money > this.computeBoardingCost()) {
-                    final Tycoon upgrader = this.player;
-                    upgrader.money -= this.computeBoardingCost();
-                    // 从 0 级升级时计入 firstSteps。
+                    this.player.money -= this.computeBoardingCost();
+                    // 从 0 级升级时计入 houseCount。
                     if (this.houseLevel == 0) {
-                        final Tycoon builder = this.player;
-                        ++builder.houseCount;
+                        ++this.player.houseCount;
                     }
                     ++this.houseLevel;
                     new TextDialog().show(this.player, PhraseBank.luckyPhrase(), this.world);
@@ -273,15 +269,12 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
         }
         else if (this.world.players[this.ownerIndex].daysLeft == 0 && this.player.disguiseDays == 0) {
             if (this.player.money > this.computeFare()) {
-                final Tycoon visitor = this.player;
-                visitor.money -= this.computeFare();
-                final Tycoon landlord = this.world.players[this.ownerIndex];
-                landlord.money += this.computeFare();
+                this.player.money -= this.computeFare();
+                this.world.players[this.ownerIndex].money += this.computeFare();
                 new MoveSequence().init(this.computeFare(), this.player, this.world.players[this.ownerIndex], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);
             }
             else {
-                final Tycoon landlord = this.world.players[this.ownerIndex];
-                landlord.money += this.player.money;
+                this.world.players[this.ownerIndex].money += this.player.money;
                 final int money = this.player.money;
                 this.player.money = 0;
                 new MoveSequence().init(money, this.player, this.world.players[this.ownerIndex], PhraseBank.modestPhrase(), PhraseBank.wealthPhrase(), this.world);

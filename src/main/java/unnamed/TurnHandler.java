@@ -28,8 +28,8 @@ public final class TurnHandler implements Animatable, Lifecycle {
          // the loan is paid back after 27 turns
          if(this.player.hasLoan) {
             ++this.player.loanDays;
-            // The interest is charged when loanDays reaches 28. Money is floored at 0, and the
-            // amount is kept in lastInterest for the banner.
+            // The loan is repaid when loanDays reaches 28. Money is floored at 0, and the
+            // amount is kept in lastRepayment for the banner.
             if(this.player.loanDays > 27) {
                this.player.money -= this.player.loan;
                if(this.player.money < 0) {
@@ -88,8 +88,8 @@ public final class TurnHandler implements Animatable, Lifecycle {
             return;
          case 1:
             this.world.names.setArea((byte)22);
-            // Each turn spent waiting reduces restDays by one. Once it reaches 0, phase and
-            // moveSteps reset before the player continues.
+            // Each turn spent waiting reduces daysLeft by one. Once it reaches 0, phase and
+            // drawMode reset before the player continues.
             if(this.player.daysLeft > 0) {
                (new InfoDialog()).open(this.player, (new StringBuffer("还要待")).append(this.player.daysLeft).append("天！").toString(), this.world);
                --this.player.daysLeft;
