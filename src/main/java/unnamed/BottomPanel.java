@@ -43,7 +43,7 @@ public final class BottomPanel implements Animatable, ButtonHandler {
     /** Hands the HUD to the human player for a turn, with the focus on the dice cup. */
     public final void attach(Tycoon player) {
         this.player = player;
-        if (player.returning) {
+        if (player.inCar) {
             this.diceCup.setTwoDice();
         } else {
             this.diceCup.setOneDie();

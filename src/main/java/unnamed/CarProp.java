@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Toggle item of type 14, price 2500; each use boards or leaves the car, recorded in
- * player.returning.
+ * player.inCar.
  */
 public final class CarProp implements Item {
 
@@ -24,14 +24,14 @@ public final class CarProp implements Item {
         // State zero shows a confirm dialog and marks riding for the drawn overlay; other states
         // use banners and do not touch riding.
         if (player.index == 0) {
-            if (!player.returning) {
-                player.returning = true;
+            if (!player.inCar) {
+                player.inCar = true;
                 riding = true;
                 world.hud.diceCup.setTwoDice();
                 new ConfirmDialogTask().start(player, "\u4ee5\u8f66\u4ee3\u6b65\uff01", true);
                 return;
             }
-            player.returning = false;
+            player.inCar = false;
             riding = false;
             world.hud.diceCup.setOneDie();
             // Picks one of two leaving phrases at about even odds.
@@ -42,13 +42,13 @@ public final class CarProp implements Item {
             new ConfirmDialogTask().start(player, "\u4e0b\u8f66\u6563\u6b65\uff01", true);
             return;
         }
-        if (!player.returning) {
-            player.returning = true;
+        if (!player.inCar) {
+            player.inCar = true;
             world.hud.diceCup.setTwoDice();
             SceneManager.push(new SlideBanner("\u4f7f\u7528\u9053\u5177\u6c7d\u8f66", new MessageTask(player, "\u4ee5\u8f66\u4ee3\u6b65\uff01", true)));
             return;
         }
-        player.returning = false;
+        player.inCar = false;
         world.hud.diceCup.setOneDie();
         // Leaving the car in a non-zero state goes on with a walk action.
         SceneManager.push(new SlideBanner("\u6536\u56de\u9053\u5177\u6c7d\u8f66", new WalkAction(player, world)));

@@ -105,11 +105,11 @@ public final class Carrier extends MapObject implements Animatable, PlayerContro
         carried.slot = this.index;
         // pick a random route entry that differs from the previous one
         do {
-            carried.timer = GameUtils.randomInRange(0, this.route.length - 1);
-        } while (this.route[carried.timer] == carried.previousSlot);
+            carried.routeChoice = GameUtils.randomInRange(0, this.route.length - 1);
+        } while (this.route[carried.routeChoice] == carried.previousSlot);
         // The chosen entry becomes nextSlot, which advance and detach use as the index into
         // world.slots.
-        carried.nextSlot = this.route[carried.timer];
+        carried.nextSlot = this.route[carried.routeChoice];
     }
     
     @Override

@@ -74,9 +74,9 @@ public final class CoinRewardScene extends GameModule {
         Animation numberSheet = new Animation(Animation.loadImage("/res/other/number1"), 10, 1);
         Image plusImage = Animation.loadImage("/res/other/jia");
         
-        // The character's status is only changed when it is not returning and its lock is not
+        // The character's status is only changed when it is not in the car and its lock is not
         // positive; every status write below repeats this guard.
-        if (!player.returning && player.phase <= 0) {
+        if (!player.inCar && player.phase <= 0) {
             player.drawMode = 1;
         }
         progressBar = new FloatingText(numberSheet, plusImage);
@@ -106,17 +106,17 @@ public final class CoinRewardScene extends GameModule {
                     spawning = true;
                 }
                 // 角色随金币上下跳动，最多跳两次
-                if (coins[1].done && !player.returning && player.phase <= 0) {
+                if (coins[1].done && !player.inCar && player.phase <= 0) {
                     if (bounce <= 0) {
                         bounceCount++;
                     }
                     if (bounceCount > 2) {
-                        if (!player.returning && player.phase == 0) {
+                        if (!player.inCar && player.phase == 0) {
                             player.drawMode = 1;
                         }
                     } else {
                         if (bounce <= 0) {
-                            if (!player.returning && player.phase == 0) {
+                            if (!player.inCar && player.phase == 0) {
                                 player.drawMode = 2;
                             }
                             rising = true;
@@ -129,7 +129,7 @@ public final class CoinRewardScene extends GameModule {
                         } else {
                             // On the way down, status falls back to 1 when bounce reaches 4,
                             // slightly before the character lands.
-                            if (bounce == 4 && !player.returning && player.phase == 0) {
+                            if (bounce == 4 && !player.inCar && player.phase == 0) {
                                 player.drawMode = 1;
                             }
                             bounce -= 2;
@@ -158,7 +158,7 @@ public final class CoinRewardScene extends GameModule {
                 // character displaced.
                 if (coins[coins.length - 1].done) {
                     phaseStart = System.currentTimeMillis();
-                    if (!player.returning && player.phase == 0) {
+                    if (!player.inCar && player.phase == 0) {
                         player.drawMode = 1;
                     }
                     player.y = baseY;
@@ -168,7 +168,7 @@ public final class CoinRewardScene extends GameModule {
             case STATE_WAIT:
                 // After a 1 second pause, the floating amount is shown above the origin.
                 if (System.currentTimeMillis() - phaseStart > 1000L) {
-                    if (!player.returning && player.phase == 0) {
+                    if (!player.inCar && player.phase == 0) {
                         player.drawMode = 0;
                     }
                     progressBar.start(originX - 16, originY - 40, 2, 40, 13, 5, amount);

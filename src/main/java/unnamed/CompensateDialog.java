@@ -38,7 +38,7 @@ public final class CompensateDialog extends ButtonPanel {
 				int paid = payer.money > 500 ? 500 : payer.money;
 				payer.money -= paid;
 				other.money += paid;
-				other.counter = paid;
+				other.transfer = paid;
 				total += paid;
 				receivers++;
 			}

@@ -31,9 +31,9 @@ public final class DialogScreen extends GameModule {
 		this.slot = slot;
 		player = p;
 		onFinished = callback;
-		// The player's pose is only changed when not returning and not jailed, here and in each
+		// The player's pose is only changed when not in the car and not jailed, here and in each
 		// later step.
-		if (!p.returning && p.phase == 0)
+		if (!p.inCar && p.phase == 0)
 			p.drawMode = 1;
 		Animation font1 = new Animation(Animation.loadImage("/res/other/number2"), 10, 1);
 		Image jianImage = Animation.loadImage("/res/other/jian");
@@ -64,7 +64,7 @@ public final class DialogScreen extends GameModule {
 							toggle = 1;
 						spawned++;
 						// After the third spawn the pose switches from 1 to 3.
-						if (spawned > 3 && !player.returning && player.phase == 0)
+						if (spawned > 3 && !player.inCar && player.phase == 0)
 							player.drawMode = 3;
 						smokeLayer.spawn(baseX + 5, baseY - 20, toggle, -GameUtils.randomInRange(5, 11));
 						remaining--;
@@ -72,7 +72,7 @@ public final class DialogScreen extends GameModule {
 					}
 				} else if (System.currentTimeMillis() - lastTime > 1000L) {
 					floatingText.start(baseX - 16, baseY - 40, 2, 40, 13, 5, slot);
-					if (!player.returning && player.phase == 0)
+					if (!player.inCar && player.phase == 0)
 						player.drawMode = 0;
 					phase = 1;
 				}

@@ -96,8 +96,8 @@ public final class DiceRollAnimation implements Animatable {
                 ((PlayerController) player.world.slots.elementAt(player.slot)).detach(player);
                 ((PlayerController) player.world.slots.elementAt(player.nextSlot)).attach(player);
                 player.drawMode = 0;
-                if (player.returning) {
-                    player.badge.show(player.x - player.world.viewX, player.y - player.world.viewY, player.facing);
+                if (player.inCar) {
+                    player.smoke.show(player.x - player.world.viewX, player.y - player.world.viewY, player.facing);
                 }
             }
         }

@@ -299,7 +299,7 @@ public final class GameUtils
             for(int k = 0; k < players[i].actions.size(); k++)
                 stream.writeByte(((Item)players[i].actions.elementAt(k)).getType());
 
-            stream.writeBoolean(players[i].returning);
+            stream.writeBoolean(players[i].inCar);
             stream.writeInt(players[i].deposit);
             stream.writeInt(players[i].loan);
             stream.writeInt(players[i].loanDays);
@@ -428,7 +428,7 @@ public final class GameUtils
                 addModuleOfType(type, players[i].actions);
             }
 
-            players[i].returning = stream.readBoolean();
+            players[i].inCar = stream.readBoolean();
             players[i].deposit = stream.readInt();
             players[i].loan = stream.readInt();
             players[i].loanDays = stream.readInt();

@@ -151,12 +151,12 @@ public final class GameWorld {
 	public final void initGame() {
 		this.turnArrow = new ArrowIndicator(this);
 		this.players = new Tycoon[GameUtils.playerCount];
-		Image[] timeImages = Animation.loadImages("/res/prop/smokecar", 5);
-		Image[] nodeImages = Animation.loadImages("/res/prop/car", 8);
+		Image[] smokeImages = Animation.loadImages("/res/prop/smokecar", 5);
+		Image[] carImages = Animation.loadImages("/res/prop/car", 8);
 		GameUtils.turn = 10;
 		for (byte i = 0; i < this.players.length; i = (byte) (i + 1)) {
 			this.players[i] = new Tycoon(i, this, i, this.lanes.length,
-					nodeImages, timeImages, this.turnArrow);
+					carImages, smokeImages, this.turnArrow);
 		}
 		this.drivers = new Lifecycle[GameUtils.playerCount];
 		// Index 0 is skipped here and filled with a TurnHandler below; every other player gets a
@@ -560,7 +560,7 @@ public final class GameWorld {
 	}
 
 	public final void advanceTurn() {
-		(this.players[GameUtils.currentPlayer]).badge.visible = false;
+		(this.players[GameUtils.currentPlayer]).smoke.visible = false;
 		// Turn order wraps after the last player; each full round advances the calendar.
 		if (GameUtils.currentPlayer < this.players.length - 1) {
 			GameUtils.currentPlayer++;

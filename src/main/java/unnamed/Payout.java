@@ -4,7 +4,7 @@ import engineModule.SceneManager;
 
 /**
  * Everyone pays the owner: each payer in turn comes into view, loses its share (kept in its
- * counter) and says a line; then the owner gets the total and thanks them, and the turn passes.
+ * transfer) and says a line; then the owner gets the total and thanks them, and the turn passes.
  */
 public final class Payout implements Task {
     private Tycoon owner;
@@ -37,7 +37,7 @@ public final class Payout implements Task {
             switch (this.step) {
                 case 0:
                     this.step = 1;
-                    SceneManager.push(new DialogScreen(payer.counter, payer, this));
+                    SceneManager.push(new DialogScreen(payer.transfer, payer, this));
                     return;
                 case 1:
                     this.step = 2;

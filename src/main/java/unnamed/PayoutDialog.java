@@ -44,7 +44,7 @@ public final class PayoutDialog extends ButtonPanel {
 					transferred = this.world.players[i].money;
 					this.world.players[i].money = 0;
 				}
-				(this.world.players[i]).counter = transferred;
+				(this.world.players[i]).transfer = transferred;
 				amount += transferred;
 				opponents = opponents + 1;
 			}

@@ -39,7 +39,7 @@ public final class RewardSequence implements Task {
 
 		    case 2:
 		        this.step = 3;
-		        SceneManager.push(new CoinRewardScene(this.players[this.index].counter, this.players[this.index], this));
+		        SceneManager.push(new CoinRewardScene(this.players[this.index].transfer, this.players[this.index], this));
 		        return;
 
 		    case 3:

@@ -38,7 +38,7 @@ public final class ShieldEncounter extends GameModule {
             this.shieldIcon = new BlinkEffect(player.x - 7, player.y - 40);
             this.player.drawMode = 4;
             this.phase = 0;
-            this.player.returning = false;
+            this.player.inCar = false;
             for (int i = 0; i < player.actions.size(); i++) {
                 Item item = (Item) player.actions.elementAt(i);
                 if (item.getType() == 14) {
@@ -69,7 +69,7 @@ public final class ShieldEncounter extends GameModule {
             this.shieldIcon = new BlinkEffect(this.player.x - 7, this.player.y - 40);
             this.player.drawMode = 4;
             this.phase = 0;
-            this.player.returning = false;
+            this.player.inCar = false;
             for (int i = 0; i < this.player.actions.size(); i++) {
                 Item item = (Item) this.player.actions.elementAt(i);
                 if (item.getType() == 14) {

@@ -24,9 +24,9 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
    private Image holdingLabel;
    private Image volumeLabel;
    private Image changeLabel;
-   private Animation digits1;
-   private Animation digits2;
-   private Animation digits3;
+   private Animation redDigits;
+   private Animation greenDigits;
+   private Animation smallDigits;
    private Image redPoint;
    private Image greenPoint;
    private Image smallPoint;
@@ -91,9 +91,9 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
       this.holdingLabel = Animation.loadImage("/res/module/chiyou");
       this.changeLabel = Animation.loadImage("/res/module/zhangdie");
       this.volumeLabel = Animation.loadImage("/res/module/cunliang");
-      this.digits1 = new Animation(Animation.loadImage("/res/other/number1"), 10, 1);
-      this.digits2 = new Animation(Animation.loadImage("/res/other/number2"), 10, 1);
-      this.digits3 = new Animation(Animation.loadImage("/res/other/number3"), 10, 1);
+      this.redDigits = new Animation(Animation.loadImage("/res/other/number1"), 10, 1);
+      this.greenDigits = new Animation(Animation.loadImage("/res/other/number2"), 10, 1);
+      this.smallDigits = new Animation(Animation.loadImage("/res/other/number3"), 10, 1);
       this.redPoint = Animation.loadImage("/res/other/pointred");
       this.greenPoint = Animation.loadImage("/res/other/pointgreen");
       this.smallPoint = Animation.loadImage("/res/other/pointsmall");
@@ -140,13 +140,13 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
                // visibleCount entries or the index runs past the array.
                for(int row = this.firstVisible; row < this.firstVisible + this.visibleCount; ++row) {
                   if(this.stocks[row].rose) {
-                     GameUtils.drawDecimal(graphics, this.digits1, this.redPoint, this.stocks[row].price, 135, 96 + (row - this.firstVisible) * 22, 10, 7, 10, 17, 3);
+                     GameUtils.drawDecimal(graphics, this.redDigits, this.redPoint, this.stocks[row].price, 135, 96 + (row - this.firstVisible) * 22, 10, 7, 10, 17, 3);
                      // The digit drawer leaves a clip set, so it is reset before the rise/fall
                      // mark or the mark would be cut off.
                      graphics.setClip(0, 0, Display.width, Display.height);
                      graphics.drawImage(this.riseMark, 171, 101 + (row - this.firstVisible) * 22, 20);
                   } else {
-                     GameUtils.drawDecimal(graphics, this.digits2, this.greenPoint, this.stocks[row].price, 135, 96 + (row - this.firstVisible) * 22, 10, 7, 10, 17, 3);
+                     GameUtils.drawDecimal(graphics, this.greenDigits, this.greenPoint, this.stocks[row].price, 135, 96 + (row - this.firstVisible) * 22, 10, 7, 10, 17, 3);
                      graphics.setClip(0, 0, Display.width, Display.height);
                      graphics.drawImage(this.fallMark, 171, 101 + (row - this.firstVisible) * 22, 20);
                   }
@@ -178,17 +178,17 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
             graphics.drawImage(this.holdingLabel, 30, 109, 20);
             graphics.drawImage(this.volumeLabel, 120, 109, 20);
             if(this.stocks[this.selectedIndex].rose) {
-               GameUtils.drawDecimal(graphics, this.digits1, this.redPoint, this.stocks[this.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawDecimal(graphics, this.digits1, this.redPoint, this.stocks[this.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawNumberAligned(graphics, this.digits1, this.player.holdings[this.selectedIndex], 91, 110, 10, 17, 3);
-               GameUtils.drawNumberAligned(graphics, this.digits1, this.stocks[this.selectedIndex].shares, 180, 110, 10, 17, 3);
+               GameUtils.drawDecimal(graphics, this.redDigits, this.redPoint, this.stocks[this.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawDecimal(graphics, this.redDigits, this.redPoint, this.stocks[this.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawNumberAligned(graphics, this.redDigits, this.player.holdings[this.selectedIndex], 91, 110, 10, 17, 3);
+               GameUtils.drawNumberAligned(graphics, this.redDigits, this.stocks[this.selectedIndex].shares, 180, 110, 10, 17, 3);
                graphics.setClip(0, 0, Display.width, Display.height);
                graphics.drawImage(this.riseMark, 200, 93, 20);
             } else {
-               GameUtils.drawDecimal(graphics, this.digits2, this.greenPoint, this.stocks[this.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawDecimal(graphics, this.digits2, this.greenPoint, this.stocks[this.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawNumberAligned(graphics, this.digits2, this.player.holdings[this.selectedIndex], 91, 110, 10, 17, 3);
-               GameUtils.drawNumberAligned(graphics, this.digits2, this.stocks[this.selectedIndex].shares, 180, 110, 10, 17, 3);
+               GameUtils.drawDecimal(graphics, this.greenDigits, this.greenPoint, this.stocks[this.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawDecimal(graphics, this.greenDigits, this.greenPoint, this.stocks[this.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
+               GameUtils.drawNumberAligned(graphics, this.greenDigits, this.player.holdings[this.selectedIndex], 91, 110, 10, 17, 3);
+               GameUtils.drawNumberAligned(graphics, this.greenDigits, this.stocks[this.selectedIndex].shares, 180, 110, 10, 17, 3);
                graphics.setClip(0, 0, Display.width, Display.height);
                graphics.drawImage(this.fallMark, 200, 93, 20);
             }
@@ -225,7 +225,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
 
             // The value label sits above the point chartCursor+1 because slot 0 of barYs is the
             // opening point, not a day.
-            GameUtils.drawDecimal(graphics, this.digits3, this.smallPoint, this.chartValues[this.chartCursor], 40 + (this.chartCursor + 1) * 30, this.barYs[this.chartCursor + 1] - 7, 4, 2, 4, 17, 3);
+            GameUtils.drawDecimal(graphics, this.smallDigits, this.smallPoint, this.chartValues[this.chartCursor], 40 + (this.chartCursor + 1) * 30, this.barYs[this.chartCursor + 1] - 7, 4, 2, 4, 17, 3);
          // Stage 1 ends here; there is no break, but no later case does anything.
          default:
       }

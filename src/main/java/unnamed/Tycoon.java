@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Image;
  */
 public final class Tycoon implements BoundedDrawable {
     public String name;
-    private Image[] coinImages;
+    private Image[] carImages;
     public byte gridX;
     public byte gridY;
     public Image face;
@@ -34,11 +34,11 @@ public final class Tycoon implements BoundedDrawable {
     private Animation coinAnimation;
     private Image[] faceImages;
     private Image overlayImage;
-    public boolean returning;
-    private int coinFrame;
+    public boolean inCar;
+    private int carFrame;
     private int frameTick;
     private int bobOffset;
-    public PopupEffect badge;
+    public PopupEffect smoke;
     public int stepsLeft;
     public boolean loanRepaid;
     private ArrowIndicator hud;
@@ -59,17 +59,17 @@ public final class Tycoon implements BoundedDrawable {
     public int loanDays;
     public int lastRepayment;
     public boolean visible;
-    public int counter;
+    public int transfer;
     public byte houseCount;
     public byte index;
     public byte phase;
     public boolean hasLoan;
-    public int timer;
+    public int routeChoice;
     public byte characterId;
     public byte disguiseDays;
 
     public Tycoon(byte characterId, GameWorld world, byte index,
-                  int landCount, Image[] coinImages, Image[] badgeImages,
+                  int landCount, Image[] carImages, Image[] smokeImages,
                   ArrowIndicator hud) {
         this.previousSlot = 1;
         this.slot = 0;
@@ -82,7 +82,7 @@ public final class Tycoon implements BoundedDrawable {
         // it back when buying.
         this.money = 50000;
         this.drawMode = 5;
-        this.coinFrame = 4;
+        this.carFrame = 4;
         this.linePoints = new int[][]{
             {1, 24}, {14, 29}, {19, 20}, {38, 19}, {48, 23}
         };
@@ -96,10 +96,10 @@ public final class Tycoon implements BoundedDrawable {
         }
         this.index = index;
         this.world = world;
-        this.coinImages = coinImages;
+        this.carImages = carImages;
         this.characterId = characterId;
         this.hud = hud;
-        this.badge = new PopupEffect(badgeImages);
+        this.smoke = new PopupEffect(smokeImages);
         // One share count per land entry; the index matches world.stocks.
         this.holdings = new int[landCount];
         for (int i = 0; i < this.holdings.length; i++) {
@@ -144,7 +144,7 @@ public final class Tycoon implements BoundedDrawable {
             switch (this.drawMode) {
                 case 0:
                     // Walking animation
-                    if (!this.returning) {
+                    if (!this.inCar) {
                         this.walkFrames[this.facing].drawAligned(
                             g, this.x - offsetX + this.drawOffsetX,
                             this.y - offsetY, 33);
@@ -173,7 +173,7 @@ public final class Tycoon implements BoundedDrawable {
                     break;
                 case 5:
                     // Standing animation
-                    if (!this.returning) {
+                    if (!this.inCar) {
                         this.shopFrames[this.facing].drawAligned(
                             g, this.x - offsetX + this.drawOffsetX,
                             this.y - offsetY, 33);
@@ -208,84 +208,84 @@ public final class Tycoon implements BoundedDrawable {
     }
 
     /**
-     * Draws the body with coin sprites around it for the returning state; sprites listed before
+     * Draws the body with car sprites around it for the in-car state; sprites listed before
      * the body are painted behind it and those after in front, and the order changes per facing so
      * the near side always overlaps the body.
      */
     private void drawBody(Graphics g, int offsetX, int offsetY, Animation body) {
         switch (this.facing) {
             case 0:
-                // coinFrame cycles through 4..7 in moveToward; indices 0..3 are fixed sprites, so
-                // coinImages needs at least 8 entries.
-                g.drawImage(this.coinImages[this.coinFrame],
+                // carFrame cycles through 4..7 in moveToward; indices 0..3 are fixed sprites, so
+                // carImages needs at least 8 entries.
+                g.drawImage(this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX + 22,
                     this.y - offsetY - 17, 36);
-                Animation.drawSprite(g, this.coinImages[2],
+                Animation.drawSprite(g, this.carImages[2],
                     this.x - offsetX + this.drawOffsetX - 11,
                     this.y - offsetY - 15 + this.bobOffset, 36);
                 body.drawAligned(g, this.x - offsetX + this.drawOffsetX,
                     this.y - offsetY, 33);
-                g.drawImage(this.coinImages[this.coinFrame],
+                g.drawImage(this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX - 1,
                     this.y - offsetY + 8, 36);
-                Animation.drawSprite(g, this.coinImages[3],
+                Animation.drawSprite(g, this.carImages[3],
                     this.x - offsetX + this.drawOffsetX - 27,
                     this.y - offsetY + 7 + this.bobOffset, 36);
-                this.badge.render(g, this.x - offsetX + this.drawOffsetX - 16,
+                this.smoke.render(g, this.x - offsetX + this.drawOffsetX - 16,
                     this.y - offsetY - 5);
                 break;
             case 1:
-                this.badge.render(g, this.x - offsetX + this.drawOffsetX - 21,
+                this.smoke.render(g, this.x - offsetX + this.drawOffsetX - 21,
                     this.y - offsetY - 43);
-                Animation.drawSprite(g, this.coinImages[this.coinFrame],
+                Animation.drawSprite(g, this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX - 31,
                     this.y - offsetY - 13, 36);
-                Animation.drawSprite(g, this.coinImages[1],
+                Animation.drawSprite(g, this.carImages[1],
                     this.x - offsetX + this.drawOffsetX - 31,
                     this.y - offsetY - 12 + this.bobOffset, 36);
                 body.drawAligned(g, this.x - offsetX + this.drawOffsetX,
                     this.y - offsetY, 33);
-                Animation.drawSprite(g, this.coinImages[this.coinFrame],
+                Animation.drawSprite(g, this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX - 3,
                     this.y - offsetY + 15, 36);
-                Animation.drawSprite(g, this.coinImages[0],
+                Animation.drawSprite(g, this.carImages[0],
                     this.x - offsetX + this.drawOffsetX - 18,
                     this.y - offsetY + 12 + this.bobOffset, 36);
                 break;
             case 2:
-                this.badge.render(g, this.x - offsetX + this.drawOffsetX + 21,
+                this.smoke.render(g, this.x - offsetX + this.drawOffsetX + 21,
                     this.y - offsetY - 43);
-                g.drawImage(this.coinImages[this.coinFrame],
+                g.drawImage(this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX + 18,
                     this.y - offsetY - 13, 36);
-                g.drawImage(this.coinImages[1],
+                g.drawImage(this.carImages[1],
                     this.x - offsetX + this.drawOffsetX - 20,
                     this.y - offsetY - 12 + this.bobOffset, 36);
                 body.drawAligned(g, this.x - offsetX + this.drawOffsetX,
                     this.y - offsetY, 33);
-                g.drawImage(this.coinImages[this.coinFrame],
+                g.drawImage(this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX - 10,
                     this.y - offsetY + 15, 36);
-                g.drawImage(this.coinImages[0],
+                g.drawImage(this.carImages[0],
                     this.x - offsetX + this.drawOffsetX - 39,
                     this.y - offsetY + 12 + this.bobOffset, 36);
                 break;
             case 3:
-                Animation.drawSprite(g, this.coinImages[this.coinFrame],
+                Animation.drawSprite(g, this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX - 35,
                     this.y - offsetY - 17, 36);
-                g.drawImage(this.coinImages[2],
+                g.drawImage(this.carImages[2],
                     this.x - offsetX + this.drawOffsetX - 34,
                     this.y - offsetY - 15 + this.bobOffset, 36);
                 body.drawAligned(g, this.x - offsetX + this.drawOffsetX,
                     this.y - offsetY, 33);
-                Animation.drawSprite(g, this.coinImages[this.coinFrame],
+                Animation.drawSprite(g, this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX - 11,
                     this.y - offsetY + 8, 36);
-                g.drawImage(this.coinImages[3],
+                g.drawImage(this.carImages[3],
                     this.x - offsetX + this.drawOffsetX - 24,
                     this.y - offsetY + 7 + this.bobOffset, 36);
-                this.badge.render(g, this.x - offsetX + this.drawOffsetX + 16,
+                this.smoke.render(g, this.x - offsetX + this.drawOffsetX + 16,
                     this.y - offsetY - 5);
                 break;
         }
@@ -318,13 +318,13 @@ public final class Tycoon implements BoundedDrawable {
             case 0:
                 // Moving up-right
                 this.drawOffsetX = -7;
-                // While returning, the coin sprite spins one frame per step but only when
+                // While in the car, the car sprite turns one frame per step but only when
                 // frameTick has reached 2, so it turns every third step. Up-facing directions
                 // count down and down-facing ones count up, wrapping within 4..7.
-                if (this.returning && this.frameTick > 1) {
-                    this.coinFrame--;
-                    if (this.coinFrame < 4) {
-                        this.coinFrame = 7;
+                if (this.inCar && this.frameTick > 1) {
+                    this.carFrame--;
+                    if (this.carFrame < 4) {
+                        this.carFrame = 7;
                     }
                 }
                 // With moveStep 4 and x 100 heading to 110, x goes 104, 108, then snaps to 110
@@ -347,8 +347,8 @@ public final class Tycoon implements BoundedDrawable {
                         this.y = targetY;
                         this.walkFrames[this.facing].setFrame(0);
                         this.drawMode = 5;
-                        if (this.returning) {
-                            this.badge.hasTarget = false;
+                        if (this.inCar) {
+                            this.smoke.hasTarget = false;
                         }
                     }
                     this.depth = this.y;
@@ -359,10 +359,10 @@ public final class Tycoon implements BoundedDrawable {
             case 1:
                 // Moving down-right
                 this.drawOffsetX = -9;
-                if (this.returning && this.frameTick > 1) {
-                    this.coinFrame++;
-                    if (this.coinFrame > 7) {
-                        this.coinFrame = 4;
+                if (this.inCar && this.frameTick > 1) {
+                    this.carFrame++;
+                    if (this.carFrame > 7) {
+                        this.carFrame = 4;
                     }
                 }
                 if (this.x < targetX - this.moveStep) {
@@ -381,8 +381,8 @@ public final class Tycoon implements BoundedDrawable {
                         this.y = targetY;
                         this.walkFrames[this.facing].setFrame(0);
                         this.drawMode = 5;
-                        if (this.returning) {
-                            this.badge.hasTarget = false;
+                        if (this.inCar) {
+                            this.smoke.hasTarget = false;
                         }
                     }
                     this.depth = this.y;
@@ -393,10 +393,10 @@ public final class Tycoon implements BoundedDrawable {
             case 2:
                 // Moving down-left
                 this.drawOffsetX = 0;
-                if (this.returning && this.frameTick > 1) {
-                    this.coinFrame++;
-                    if (this.coinFrame > 7) {
-                        this.coinFrame = 4;
+                if (this.inCar && this.frameTick > 1) {
+                    this.carFrame++;
+                    if (this.carFrame > 7) {
+                        this.carFrame = 4;
                     }
                 }
                 if (this.x > targetX + this.moveStep) {
@@ -415,8 +415,8 @@ public final class Tycoon implements BoundedDrawable {
                         this.y = targetY;
                         this.walkFrames[this.facing].setFrame(0);
                         this.drawMode = 5;
-                        if (this.returning) {
-                            this.badge.hasTarget = false;
+                        if (this.inCar) {
+                            this.smoke.hasTarget = false;
                         }
                     }
                     this.depth = this.y;
@@ -427,10 +427,10 @@ public final class Tycoon implements BoundedDrawable {
             case 3:
                 // Moving up-left
                 this.drawOffsetX = -7;
-                if (this.returning && this.frameTick > 1) {
-                    this.coinFrame--;
-                    if (this.coinFrame < 4) {
-                        this.coinFrame = 7;
+                if (this.inCar && this.frameTick > 1) {
+                    this.carFrame--;
+                    if (this.carFrame < 4) {
+                        this.carFrame = 7;
                     }
                 }
                 if (this.x > targetX + this.moveStep) {
@@ -449,8 +449,8 @@ public final class Tycoon implements BoundedDrawable {
                         this.y = targetY;
                         this.walkFrames[this.facing].setFrame(0);
                         this.drawMode = 5;
-                        if (this.returning) {
-                            this.badge.hasTarget = false;
+                        if (this.inCar) {
+                            this.smoke.hasTarget = false;
                         }
                     }
                     this.depth = this.y;
@@ -461,8 +461,8 @@ public final class Tycoon implements BoundedDrawable {
         }
 
         // Reached only while still walking; the bob offset flips every third step to make the
-        // carried coins bounce by one pixel.
-        if (this.returning) {
+        // car bounce by one pixel.
+        if (this.inCar) {
             this.frameTick++;
             if (this.frameTick > 2) {
                 if (this.bobOffset == 0) {
@@ -765,7 +765,7 @@ public final class Tycoon implements BoundedDrawable {
         this.world.hud.focus = this.world.hud.diceCup;
         BottomPanel panel = this.world.hud;
         panel.player = this;
-        if (!this.returning) {
+        if (!this.inCar) {
             // A character riding the car rolls two dice.
             panel.diceCup.setOneDie();
         } else {

@@ -99,7 +99,7 @@ public class HudTest {
         PlayerController next = (PlayerController) world.slots.elementAt(player.nextSlot);
         Lantern block = new Lantern((byte) 0, next.getStopX(), next.getStopY());
         next.setEquipment(block);
-        player.returning = true;
+        player.inCar = true;
         world.hud.attach(player);
         Phone.hold(16);
         Phone.release(16);

@@ -225,7 +225,7 @@ public class ItemTest {
         Tycoon human = world.players[0];
         use(world, new CarProp());
         Play.untilHud(world);
-        assertTrue(human.returning);
+        assertTrue(human.inCar);
         assertEquals(2, world.hud.diceCup.diceCount);
 
         use(world, new RemoteDice());
