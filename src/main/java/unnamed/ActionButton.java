@@ -28,9 +28,9 @@ public final class ActionButton
         if(visible)
         {
             graphics.setClip(0, 0, Display.width, Display.height);
-            graphics.drawImage(image, posX, posY, 20);
+            graphics.drawImage(image, posX, posY, Graphics.TOP | Graphics.LEFT);
             // Always draws the digit 6, the same digit this button appends.
-            GameUtils.drawNumberRightAligned(graphics, font, 6, posX + 4, posY + 4, 6, 20);
+            GameUtils.drawNumberRightAligned(graphics, font, 6, posX + 4, posY + 4, 6, Graphics.TOP | Graphics.LEFT);
         }
     }
 

@@ -32,8 +32,8 @@ public final class ActionButton2 implements Overlay {
     public void paint(Graphics g) {
         if (visible) {
             g.setClip(0, 0, Display.width, Display.height);
-            g.drawImage(buttonImage, posX, posY, 20);
-            sheet.drawCell(g, posX + 4, posY + 4, 20, 1, 0);
+            g.drawImage(buttonImage, posX, posY, Graphics.TOP | Graphics.LEFT);
+            sheet.drawCell(g, posX + 4, posY + 4, Graphics.TOP | Graphics.LEFT, 1, 0);
         }
     }
     

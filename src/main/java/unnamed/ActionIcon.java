@@ -36,8 +36,8 @@ public final class ActionIcon implements Overlay
 		if (this.visible)
 		{
 			graphics.setClip(0, 0, engineModule.Display.width, engineModule.Display.height);
-			graphics.drawImage(this.icon, this.x, this.y, 20);
-			this.animation.drawCell(graphics, this.x + 4, this.y + 4, 20, 3, 0);
+			graphics.drawImage(this.icon, this.x, this.y, Graphics.TOP | Graphics.LEFT);
+			this.animation.drawCell(graphics, this.x + 4, this.y + 4, Graphics.TOP | Graphics.LEFT, 3, 0);
 		}
 	}
 

@@ -30,7 +30,7 @@ public final class AnimatedTile implements MapCell {
     }
 
     public final void paint(Graphics g, int x, int y) {
-        g.drawImage(this.background, x, y, 33);
+        g.drawImage(this.background, x, y, Graphics.BOTTOM | Graphics.HCENTER);
         this.cells[this.frameIndex].paint(g, x, y);
         // The frame advances based on the wall clock during paint, about every 120 ms, so the
         // speed does not depend on frame rate; nothing moves while the tile is not painted.
@@ -44,7 +44,7 @@ public final class AnimatedTile implements MapCell {
     }
 
     public final int getAnchor() {
-        return 33;
+        return Graphics.BOTTOM | Graphics.HCENTER;
     }
 
     public final int getWidth() {

@@ -84,8 +84,8 @@ public final class ArrivalAnimation extends GameModule
     }
     
     public final void paint(Graphics g) {
-        // Anchor 33 is HCENTER | BOTTOM, so x and y mark the image's bottom centre.
-        g.drawImage(image, x, y, 33);
+        // x and y mark the image's bottom centre.
+        g.drawImage(image, x, y, Graphics.BOTTOM | Graphics.HCENTER);
     }
 
     public final void update()

@@ -28,9 +28,9 @@ public final class ArrowIndicator implements Animatable {
             // update.
             this.arrowAnim.update();
             if (this.state == 0) {
-                this.arrowAnim.drawAligned(graphics, this.startX - this.world.viewX + this.world.players[0].drawOffsetX, this.currentY - this.world.viewY, 33);
+                this.arrowAnim.drawAligned(graphics, this.startX - this.world.viewX + this.world.players[0].drawOffsetX, this.currentY - this.world.viewY, Graphics.BOTTOM | Graphics.HCENTER);
             } else if (this.state == 1) {
-                this.arrowAnim.drawAligned(graphics, this.world.players[0].x - this.world.viewX + this.world.players[0].drawOffsetX, this.world.players[0].y - 50 - this.world.viewY, 33);
+                this.arrowAnim.drawAligned(graphics, this.world.players[0].x - this.world.viewX + this.world.players[0].drawOffsetX, this.world.players[0].y - 50 - this.world.viewY, Graphics.BOTTOM | Graphics.HCENTER);
             }
         }
     }

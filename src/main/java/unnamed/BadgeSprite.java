@@ -23,10 +23,10 @@ public final class BadgeSprite
     }
 
     public final void draw(final Graphics g) {
-        // 锚点 20 为 TOP|LEFT；徽章相对底图偏移 (12, 5)。
-        g.drawImage(this.baseImage, this.x, this.y, 20);
+        // 徽章相对底图偏移 (12, 5)。
+        g.drawImage(this.baseImage, this.x, this.y, Graphics.TOP | Graphics.LEFT);
         if (this.badgeImage != null) {
-            g.drawImage(this.badgeImage, this.x + 12, this.y + 5, 20);
+            g.drawImage(this.badgeImage, this.x + 12, this.y + 5, Graphics.TOP | Graphics.LEFT);
         }
     }
 }

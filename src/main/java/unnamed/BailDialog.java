@@ -23,10 +23,10 @@ public final class BailDialog extends OptionPanel
 
     public final void drawExtras(Graphics g)
     {
-        g.drawImage(backgroundImage, 68, 140, 3);
-        g.drawImage(prisonImage, 157, 104, 17);
-        GameUtils.drawOutlinedText(g, bailText, 153, 130, 17, 0x187329, 0xadffbd);
-        GameUtils.drawOutlinedText(g, releaseText, 153, 156, 17, 0xa16426, 0xfeba04);
+        g.drawImage(backgroundImage, 68, 140, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(prisonImage, 157, 104, Graphics.TOP | Graphics.HCENTER);
+        GameUtils.drawOutlinedText(g, bailText, 153, 130, Graphics.TOP | Graphics.HCENTER, 0x187329, 0xadffbd);
+        GameUtils.drawOutlinedText(g, releaseText, 153, 156, Graphics.TOP | Graphics.HCENTER, 0xa16426, 0xfeba04);
     }
 
     public final void onConfirmed()

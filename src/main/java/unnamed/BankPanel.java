@@ -48,33 +48,33 @@ public final class BankPanel extends OptionPanel implements Screen {
 	}
 
 	public final void drawButtons(Graphics g) {
-		g.drawImage(frame, Display.width >> 1, 87, 17);
+		g.drawImage(frame, Display.width >> 1, 87, Graphics.TOP | Graphics.HCENTER);
 		if (mode == 0) {
-			g.drawImage(buttons[leftState], (Display.width >> 1) - 35, 225, 3);
-			g.drawImage(leftIcon, (Display.width >> 1) - 35, 225, 3);
-			g.drawImage(buttons[rightState], (Display.width >> 1) + 35, 225, 3);
-			g.drawImage(rightIcon, (Display.width >> 1) + 35, 225, 3);
+			g.drawImage(buttons[leftState], (Display.width >> 1) - 35, 225, Graphics.VCENTER | Graphics.HCENTER);
+			g.drawImage(leftIcon, (Display.width >> 1) - 35, 225, Graphics.VCENTER | Graphics.HCENTER);
+			g.drawImage(buttons[rightState], (Display.width >> 1) + 35, 225, Graphics.VCENTER | Graphics.HCENTER);
+			g.drawImage(rightIcon, (Display.width >> 1) + 35, 225, Graphics.VCENTER | Graphics.HCENTER);
 		}
 	}
 
 	public final void drawExtras(Graphics g) {
-		g.drawImage(computerIcon, (Display.width >> 1) - 30, 97, 17);
-		g.drawImage(numeralFont, (Display.width >> 1) + 5, 100, 17);
+		g.drawImage(computerIcon, (Display.width >> 1) - 30, 97, Graphics.TOP | Graphics.HCENTER);
+		g.drawImage(numeralFont, (Display.width >> 1) + 5, 100, Graphics.TOP | Graphics.HCENTER);
 		for (int i = 0; i < 3; i++) {
 			// row background and label
-			g.drawImage(bar1, 40, 132 + i * 21, 0x14);
-			g.drawImage(wordBankB[i], 40, 123 + i * 21, 0x14);
-			g.drawImage(bar3, 170, 129 + i * 21, 0x14);
-			g.drawImage(wordBankA[i], 172, 124 + i * 21, 0x14);
+			g.drawImage(bar1, 40, 132 + i * 21, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(wordBankB[i], 40, 123 + i * 21, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(bar3, 170, 129 + i * 21, Graphics.TOP | Graphics.LEFT);
+			g.drawImage(wordBankA[i], 172, 124 + i * 21, Graphics.TOP | Graphics.LEFT);
 		}
-		GameUtils.drawNumberAligned(g, numberFont1, player.money, 120, 125, 10, 17, 3);
-		GameUtils.drawNumberAligned(g, numberFont1, player.deposit, 120, 146, 10, 17, 3);
-		GameUtils.drawNumberAligned(g, numberFont2, player.loan, 120, 167, 10, 17, 3);
+		GameUtils.drawNumberAligned(g, numberFont1, player.money, 120, 125, 10, Graphics.TOP | Graphics.HCENTER, 3);
+		GameUtils.drawNumberAligned(g, numberFont1, player.deposit, 120, 146, 10, Graphics.TOP | Graphics.HCENTER, 3);
+		GameUtils.drawNumberAligned(g, numberFont2, player.loan, 120, 167, 10, Graphics.TOP | Graphics.HCENTER, 3);
 		// The clip is reset to the full screen before the finger so earlier number drawing cannot
 		// cut it off.
 		g.setClip(0, 0, Display.width, Display.height);
 		if (mode == 0)
-			g.drawImage(finger, 0xc3, 0x86 + selectedRow * 0x15, 0x14);
+			g.drawImage(finger, 195, 134 + selectedRow * 21, Graphics.TOP | Graphics.LEFT);
 	}
 
 	/**
@@ -198,17 +198,17 @@ public final class BankPanel extends OptionPanel implements Screen {
 
 	public final void paintPickerButtons(Graphics g) {
 		if (mode == 1) {
-			g.drawImage(buttons[leftState], (Display.width >> 1) - 62, 104, 3);
-			g.drawImage(wordBankC[0], (Display.width >> 1) - 62, 104, 3);
+			g.drawImage(buttons[leftState], (Display.width >> 1) - 62, 104, Graphics.VCENTER | Graphics.HCENTER);
+			g.drawImage(wordBankC[0], (Display.width >> 1) - 62, 104, Graphics.VCENTER | Graphics.HCENTER);
 		} else if (mode == 2) {
-			g.drawImage(buttons[leftState], (Display.width >> 1) - 62, 104, 3);
-			g.drawImage(wordBankC[1], (Display.width >> 1) - 62, 104, 3);
+			g.drawImage(buttons[leftState], (Display.width >> 1) - 62, 104, Graphics.VCENTER | Graphics.HCENTER);
+			g.drawImage(wordBankC[1], (Display.width >> 1) - 62, 104, Graphics.VCENTER | Graphics.HCENTER);
 		} else if (mode == 3) {
-			g.drawImage(buttons[leftState], (Display.width >> 1) - 62, 104, 3);
-			g.drawImage(wordBankC[2], (Display.width >> 1) - 62, 104, 3);
+			g.drawImage(buttons[leftState], (Display.width >> 1) - 62, 104, Graphics.VCENTER | Graphics.HCENTER);
+			g.drawImage(wordBankC[2], (Display.width >> 1) - 62, 104, Graphics.VCENTER | Graphics.HCENTER);
 		}
-		g.drawImage(buttons[rightState], (Display.width >> 1) + 61, 217, 3);
-		g.drawImage(rightIcon, (Display.width >> 1) + 61, 217, 3);
+		g.drawImage(buttons[rightState], (Display.width >> 1) + 61, 217, Graphics.VCENTER | Graphics.HCENTER);
+		g.drawImage(rightIcon, (Display.width >> 1) + 61, 217, Graphics.VCENTER | Graphics.HCENTER);
 	}
 
 	public final void onBackPressed() {

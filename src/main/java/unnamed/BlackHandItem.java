@@ -114,8 +114,7 @@ public final class BlackHandItem implements Item, AttachListener {
 
 	public final void paint(Graphics g, int x, int y, int tr) {
 		if (this.image != null) {
-			// Anchor 33 is BOTTOM | HCENTER.
-			g.drawImage(image, x, y, 33);
+			g.drawImage(image, x, y, Graphics.BOTTOM | Graphics.HCENTER);
 		}
 	}
 

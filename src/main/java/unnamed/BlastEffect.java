@@ -17,7 +17,7 @@ public final class BlastEffect implements BoundedDrawable {
     }
 
     public final void draw(Graphics g, int viewX, int viewY) {
-        this.animation.drawAligned(g, this.x - viewX, this.y - viewY, 3);
+        this.animation.drawAligned(g, this.x - viewX, this.y - viewY, Graphics.VCENTER | Graphics.HCENTER);
     }
 
     public final int getY() {

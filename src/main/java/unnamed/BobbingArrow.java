@@ -34,8 +34,8 @@ public final class BobbingArrow {
 	public final void draw(Graphics g) {
 		if (visible) {
 			// Offset moves the two arrows apart, from 0 to 3 pixels.
-			g.drawImage(this.upperImage, this.x, this.upperY - this.offset, 33);
-			g.drawImage(this.lowerImage, this.x, this.lowerY + this.offset, 17);
+			g.drawImage(this.upperImage, this.x, this.upperY - this.offset, Graphics.BOTTOM | Graphics.HCENTER);
+			g.drawImage(this.lowerImage, this.x, this.lowerY + this.offset, Graphics.TOP | Graphics.HCENTER);
 		}
 	}
 

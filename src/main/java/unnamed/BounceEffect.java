@@ -38,7 +38,7 @@ public final class BounceEffect
         case 0:
             // Columns are spaced 52 pixels apart starting at x = 67, so column 2 is centred at
             // 171.
-            animation.drawAligned(g, 67 + column * 52, Display.height >> 1, 3);
+            animation.drawAligned(g, 67 + column * 52, Display.height >> 1, Graphics.VCENTER | Graphics.HCENTER);
             break;
 
         case 1:
@@ -48,7 +48,7 @@ public final class BounceEffect
             // Clipped to the top 190 pixels, so the image is hidden below that line while it
             // bounces.
             g.setClip(0, 0, Display.width, 190);
-            g.drawImage(image, 67 + column * 52, (Display.height >> 1) + offset, 3);
+            g.drawImage(image, 67 + column * 52, (Display.height >> 1) + offset, Graphics.VCENTER | Graphics.HCENTER);
             break;
         }
     }

@@ -48,9 +48,9 @@ public final class Bouncer {
       // While rolling the animation is drawn; otherwise the face at frameIndex is drawn, which
       // must lie within images.
       if(this.state == 1) {
-         this.animation.drawAligned(g, this.posX + this.world.phase, this.posY + this.world.phase, 3);
+         this.animation.drawAligned(g, this.posX + this.world.phase, this.posY + this.world.phase, Graphics.VCENTER | Graphics.HCENTER);
       } else {
-         g.drawImage(this.images[this.frameIndex], this.posX + this.world.phase, this.posY + this.world.phase, 3);
+         g.drawImage(this.images[this.frameIndex], this.posX + this.world.phase, this.posY + this.world.phase, Graphics.VCENTER | Graphics.HCENTER);
       }
 
    }

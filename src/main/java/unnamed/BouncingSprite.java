@@ -37,7 +37,7 @@ public final class BouncingSprite
 		}
 		else
 		{
-			graphics.drawImage(this.image, this.x, this.y, 20);
+			graphics.drawImage(this.image, this.x, this.y, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 

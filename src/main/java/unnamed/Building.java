@@ -46,7 +46,7 @@ public final class Building implements ScreenModule, BoundedDrawable {
         if (this.visible) {
             this.cell.paint(g, this.x - viewX, this.y - viewY);
         } else if (this.frames != null) {
-            g.drawImage(this.frames[this.frameIndex], this.x - viewX, this.y - viewY, 33);
+            g.drawImage(this.frames[this.frameIndex], this.x - viewX, this.y - viewY, Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 

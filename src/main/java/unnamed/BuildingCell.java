@@ -4,17 +4,17 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * A static building tile drawn with its bottom centre at the given point (anchor 36).
+ * A static building tile drawn with its bottom-left corner at the given point.
  */
 public final class BuildingCell implements MapCell {
    private Image image = Animation.loadImage("/res/mapcell/jianzhu3");
 
    public final void paint(Graphics g, int x, int y) {
-      g.drawImage(this.image, x, y, 36);
+      g.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.LEFT);
    }
 
    public final int getAnchor() {
-      return 36;
+      return Graphics.BOTTOM | Graphics.LEFT;
    }
 
    public final int getWidth() {

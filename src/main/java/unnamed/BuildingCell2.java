@@ -13,16 +13,16 @@ public final class BuildingCell2 implements MapCell
 	}
 
 	/**
-	 * Anchor 36 places (x, y) at the image's bottom-centre point.
+	 * (x, y) is the image's bottom-left corner.
 	 */
 	public final void paint(final Graphics graphics, final int x, final int y)
 	{
-		graphics.drawImage(this.image, x, y, 36);
+		graphics.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.LEFT);
 	}
 
 	public final int getAnchor()
 	{
-		return 36;
+		return Graphics.BOTTOM | Graphics.LEFT;
 	}
 
 	public final int getWidth()

@@ -70,15 +70,15 @@ public class ButtonPanel extends GameModule {
    }
 
    /**
-    * The button frame and the overlay share one centre point (anchor 3), so the overlay sits on
+    * The button frame and the overlay share one centre point, so the overlay sits on
     * top of the button.
     */
    public void paintButtons(Graphics graphics) {
-      graphics.drawImage(this.frameImage, Display.width >> 1, 87, 17);
-      graphics.drawImage(this.sideImage, 58, 140, 3);
-      graphics.drawImage(this.rightImage, 148, 105, 17);
-      graphics.drawImage(this.buttonImages[this.imageIndex], Display.width >> 1, 225, 3);
-      graphics.drawImage(this.overlayImage, Display.width >> 1, 225, 3);
+      graphics.drawImage(this.frameImage, Display.width >> 1, 87, Graphics.TOP | Graphics.HCENTER);
+      graphics.drawImage(this.sideImage, 58, 140, Graphics.VCENTER | Graphics.HCENTER);
+      graphics.drawImage(this.rightImage, 148, 105, Graphics.TOP | Graphics.HCENTER);
+      graphics.drawImage(this.buttonImages[this.imageIndex], Display.width >> 1, 225, Graphics.VCENTER | Graphics.HCENTER);
+      graphics.drawImage(this.overlayImage, Display.width >> 1, 225, Graphics.VCENTER | Graphics.HCENTER);
    }
 
    public void paintOverlay(Graphics graphics) {

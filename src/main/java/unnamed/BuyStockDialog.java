@@ -29,24 +29,24 @@ public final class BuyStockDialog extends OptionPanel implements Screen {
     }
 
     public final void drawButtons(Graphics g) {
-        g.drawImage(this.frame, engineModule.Display.width >> 1, 87, 17);
+        g.drawImage(this.frame, engineModule.Display.width >> 1, 87, Graphics.TOP | Graphics.HCENTER);
         // While the keypad is open, buying is 1 and the main buttons are hidden; paint draws the
         // keypad buttons instead.
         if (this.buying == 0) {
             g.drawImage(this.buttons[this.leftState],
-                (engineModule.Display.width >> 1) - 35, 225, 3);
+                (engineModule.Display.width >> 1) - 35, 225, Graphics.VCENTER | Graphics.HCENTER);
             g.drawImage(this.leftIcon,
-                (engineModule.Display.width >> 1) - 35, 225, 3);
+                (engineModule.Display.width >> 1) - 35, 225, Graphics.VCENTER | Graphics.HCENTER);
             g.drawImage(this.buttons[this.rightState],
-                (engineModule.Display.width >> 1) + 35, 225, 3);
+                (engineModule.Display.width >> 1) + 35, 225, Graphics.VCENTER | Graphics.HCENTER);
             g.drawImage(this.rightIcon,
-                (engineModule.Display.width >> 1) + 35, 225, 3);
+                (engineModule.Display.width >> 1) + 35, 225, Graphics.VCENTER | Graphics.HCENTER);
         }
     }
 
     public final void drawExtras(Graphics g) {
-        g.drawImage(this.hebenImage, 148, 100, 17);
-        g.drawImage(this.cardImage, 50, 145, 3);
+        g.drawImage(this.hebenImage, 148, 100, Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(this.cardImage, 50, 145, Graphics.VCENTER | Graphics.HCENTER);
         this.priceBox.drawOutlined(g, 1602345, 11403197);
     }
 
@@ -104,13 +104,13 @@ public final class BuyStockDialog extends OptionPanel implements Screen {
     public final void paintPickerButtons(Graphics g) {
         if (this.buying == 1) {
             g.drawImage(this.buttons[this.leftState],
-                (engineModule.Display.width >> 1) - 62, 104, 3);
+                (engineModule.Display.width >> 1) - 62, 104, Graphics.VCENTER | Graphics.HCENTER);
             g.drawImage(this.leftIcon,
-                (engineModule.Display.width >> 1) - 62, 104, 3);
+                (engineModule.Display.width >> 1) - 62, 104, Graphics.VCENTER | Graphics.HCENTER);
             g.drawImage(this.buttons[this.rightState],
-                (engineModule.Display.width >> 1) + 61, 217, 3);
+                (engineModule.Display.width >> 1) + 61, 217, Graphics.VCENTER | Graphics.HCENTER);
             g.drawImage(this.rightIcon,
-                (engineModule.Display.width >> 1) + 61, 217, 3);
+                (engineModule.Display.width >> 1) + 61, 217, Graphics.VCENTER | Graphics.HCENTER);
         }
     }
 }

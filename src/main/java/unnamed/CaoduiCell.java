@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * Map cell showing a single image, drawn with anchor 36 (bottom and horizontal centre).
+ * Map cell showing a single image, drawn with its bottom-left corner at the given point.
  */
 public final class CaoduiCell
     implements MapCell
@@ -17,7 +17,7 @@ public final class CaoduiCell
 
     public final void paint(Graphics graphics, int i, int j)
     {
-        graphics.drawImage(cellImage, i, j, 36);
+        graphics.drawImage(cellImage, i, j, Graphics.BOTTOM | Graphics.LEFT);
     }
 
     /**
@@ -25,7 +25,7 @@ public final class CaoduiCell
      */
     public final int getAnchor()
     {
-        return 36;
+        return Graphics.BOTTOM | Graphics.LEFT;
     }
 
     public final int getWidth()

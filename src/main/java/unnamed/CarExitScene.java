@@ -39,7 +39,7 @@ public final class CarExitScene extends GameModule
     }
 
     public final void paint(Graphics g) {
-        g.drawImage(vehicle, x, y, 33);
+        g.drawImage(vehicle, x, y, Graphics.BOTTOM | Graphics.HCENTER);
     }
 
     public final void update() {

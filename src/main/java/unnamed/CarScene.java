@@ -22,7 +22,7 @@ public final class CarScene extends GameModule {
     public final void paint(Graphics g) {
         g.setColor(0);
         g.fillRect(0, 0, Display.width, Display.height);
-        g.drawImage(this.car, Display.width >> 1, Display.height >> 1, 33);
+        g.drawImage(this.car, Display.width >> 1, Display.height >> 1, Graphics.BOTTOM | Graphics.HCENTER);
         if (this.showProgress) {
             g.setColor(0xFFFFFF);
             g.fillRect(20, (Display.height >> 1) + 10, (Display.width - 40) * GameUtils.loadProgress / 100, 4);

@@ -29,8 +29,8 @@ public final class ChargeIndicator implements Overlay {
     public final void paint(Graphics g) {
         if (this.visible) {
             g.setClip(0, 0, engineModule.Display.width, engineModule.Display.height);
-            g.drawImage(this.image, this.x, this.y, 20);
-            this.resource.drawCell(g, this.x + 4, this.y + 4, 20, 4, 0);
+            g.drawImage(this.image, this.x, this.y, Graphics.TOP | Graphics.LEFT);
+            this.resource.drawCell(g, this.x + 4, this.y + 4, Graphics.TOP | Graphics.LEFT, 4, 0);
         }
     }
 

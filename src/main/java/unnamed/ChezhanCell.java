@@ -14,7 +14,7 @@ public final class ChezhanCell implements MapCell {
     }
 
     public final int getAnchor() {
-        return 36;
+        return Graphics.BOTTOM | Graphics.LEFT;
     }
 
     public final int getWidth() {
@@ -26,6 +26,6 @@ public final class ChezhanCell implements MapCell {
     }
 
     public final void paint(Graphics graphics, int x, int y) {
-        graphics.drawImage(this.image, x, y, 36);
+        graphics.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.LEFT);
     }
 }

@@ -30,11 +30,11 @@ public class ChoiceMenu extends GameModule {
     }
     
     public void paint(Graphics g) {
-        g.drawImage(panelImage, Display.width >> 1, 50, 17);
-        g.drawImage(buttonImages[leftChoice], (Display.width >> 1) - 35, 237, 3);
-        g.drawImage(leftOverlay, (Display.width >> 1) - 35, 237, 3);
-        g.drawImage(buttonImages[rightChoice], (Display.width >> 1) + 35, 237, 3);
-        g.drawImage(rightOverlay, (Display.width >> 1) + 35, 237, 3);
+        g.drawImage(panelImage, Display.width >> 1, 50, Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(buttonImages[leftChoice], (Display.width >> 1) - 35, 237, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(leftOverlay, (Display.width >> 1) - 35, 237, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(buttonImages[rightChoice], (Display.width >> 1) + 35, 237, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(rightOverlay, (Display.width >> 1) + 35, 237, Graphics.VCENTER | Graphics.HCENTER);
         drawExtra(g);
     }
     

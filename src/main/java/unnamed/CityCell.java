@@ -22,9 +22,8 @@ public final class CityCell implements MapCell
 	 * @see unnamed.MapCell#paint(javax.microedition.lcdui.Graphics, int, int)
 	 */
 	public final void paint(Graphics g, int x, int y) {
-		// In MIDP, anchor 20 is TOP | LEFT (16 + 4), so (x, y) is the image's top-left corner.
-		// This must agree with getAnchor.
-		g.drawImage(image, x, y, 20);
+		// (x, y) is the image's top-left corner. This must agree with getAnchor.
+		g.drawImage(image, x, y, Graphics.TOP | Graphics.LEFT);
 	}
 
 	/* (non-Javadoc)

@@ -36,8 +36,7 @@ public final class ClearSkyEffect implements Overlay
         }
         // 先把裁剪区重置为整个屏幕，避免之前设置的裁剪区把图像裁掉。
         g.setClip(0, 0, Display.width, Display.height);
-        // 锚点 20 为 TOP|LEFT。
-        g.drawImage(this.effectImage, this.x, this.y, 20);
+        g.drawImage(this.effectImage, this.x, this.y, Graphics.TOP | Graphics.LEFT);
     }
     
     @Override

@@ -21,7 +21,7 @@ public final class ConfirmReturnMenu extends OptionPanel {
     public final void drawExtras(Graphics g) {
         g.setColor(0);
         // Text is centred horizontally at 35 pixels below the frame top.
-        PixelFont.drawString(g, confirmText, Display.width >> 1, frameY + 35, 17);
+        PixelFont.drawString(g, confirmText, Display.width >> 1, frameY + 35, Graphics.TOP | Graphics.HCENTER);
     }
 
     public final void onConfirmed() {

@@ -20,8 +20,8 @@ extends ButtonPanel {
 
     public final void paintOverlay(Graphics g) {
         GameUtils.drawOutlinedText(g,
-                                   congratsLine1, 148, 131, 17, 1602345, 11403197);
-        GameUtils.drawOutlinedText(g, congratsLine2, 148, 160, 17, 10576934, 16693764);
+                                   congratsLine1, 148, 131, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
+        GameUtils.drawOutlinedText(g, congratsLine2, 148, 160, Graphics.TOP | Graphics.HCENTER, 10576934, 16693764);
     }
 
     /**

@@ -30,8 +30,8 @@ public final class CursorPanel implements Overlay {
       if(this.visible) {
          // The clip is reset to the full screen so an earlier clip cannot cut off the overlay.
          graphics.setClip(0, 0, Display.width, Display.height);
-         graphics.drawImage(this.image, this.posX, this.posY, 20);
-         GameUtils.drawNumberRightAligned(graphics, this.label, 0, this.posX + 4, this.posY + 4, 6, 20);
+         graphics.drawImage(this.image, this.posX, this.posY, Graphics.TOP | Graphics.LEFT);
+         GameUtils.drawNumberRightAligned(graphics, this.label, 0, this.posX + 4, this.posY + 4, 6, Graphics.TOP | Graphics.LEFT);
       }
    }
 

@@ -8,14 +8,14 @@ public final class DeadTreeTile implements MapCell {
     private Image image = Animation.loadImage("/res/mapcell/kushu");
 
     public final void paint(Graphics g, int x, int y) {
-        g.drawImage(this.image, x, y, 36);
+        g.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.LEFT);
     }
 
     /**
      * This must match the anchor used in paint so layout and drawing agree.
      */
     public final int getAnchor() {
-        return 36;
+        return Graphics.BOTTOM | Graphics.LEFT;
     }
 
     public final int getWidth() {

@@ -101,8 +101,8 @@ public final class DialogScene extends GameModule {
     g.drawImage(playerSprite, playerX, playerY, Graphics.LEFT | Graphics.TOP);
     // The button frame is drawn first so the confirm label stays on top of it; frame 1 is the
     // pressed look.
-    g.drawImage(buttonImages[buttonFrame], Display.width >> 1, 235, 3);
-    g.drawImage(confirmImage, Display.width >> 1, 235, 3);
+    g.drawImage(buttonImages[buttonFrame], Display.width >> 1, 235, Graphics.VCENTER | Graphics.HCENTER);
+    g.drawImage(confirmImage, Display.width >> 1, 235, Graphics.VCENTER | Graphics.HCENTER);
     g.setColor(0);
 
     textBox.draw(g);

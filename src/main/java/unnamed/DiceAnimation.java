@@ -38,11 +38,11 @@ public final class DiceAnimation
 	{
 		if (this.paused)
 		{
-			graphics.drawImage(this.frames[this.frameIndex], this.x, this.y, 3);
+			graphics.drawImage(this.frames[this.frameIndex], this.x, this.y, Graphics.VCENTER | Graphics.HCENTER);
 		}
 		else
 		{
-			this.animation.drawAligned(graphics, this.x, this.y, 3);
+			this.animation.drawAligned(graphics, this.x, this.y, Graphics.VCENTER | Graphics.HCENTER);
 		}
 	}
 

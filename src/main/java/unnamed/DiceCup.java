@@ -36,8 +36,8 @@ public final class DiceCup implements InputHandler {
    }
 
    public final void paint(Graphics graphics) {
-      graphics.drawImage(this.bottleFrameImage, Display.width, Display.height, 40);
-      graphics.drawImage(this.bottleImage, this.originX + this.phase, this.originY + this.phase, 20);
+      graphics.drawImage(this.bottleFrameImage, Display.width, Display.height, Graphics.BOTTOM | Graphics.RIGHT);
+      graphics.drawImage(this.bottleImage, this.originX + this.phase, this.originY + this.phase, Graphics.TOP | Graphics.LEFT);
 
       int outer;
       int inner;

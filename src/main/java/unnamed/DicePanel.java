@@ -42,16 +42,16 @@ public final class DicePanel extends OptionPanel {
          this.arrows[i].draw(graphics);
       }
 
-      graphics.drawImage(this.remoteImage, 40, 104, 20);
-      GameUtils.drawOutlinedText(graphics, this.prompt, Display.width >> 1, 107, 17, 1602345, 11403197);
+      graphics.drawImage(this.remoteImage, 40, 104, Graphics.TOP | Graphics.LEFT);
+      GameUtils.drawOutlinedText(graphics, this.prompt, Display.width >> 1, 107, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
 
       // Faces from scrollOffset to scrollOffset+2 are drawn 43 pixels apart, and the finger uses
       // the same step.
       for(i = this.scrollOffset; i < this.scrollOffset + this.visibleCount; ++i) {
-         graphics.drawImage(this.diceImages[i], 62 + (i - this.scrollOffset) * 43, 142, 20);
+         graphics.drawImage(this.diceImages[i], 62 + (i - this.scrollOffset) * 43, 142, Graphics.TOP | Graphics.LEFT);
       }
 
-      graphics.drawImage(this.fingerImage, 83 + this.cursor * 43, 160, 20);
+      graphics.drawImage(this.fingerImage, 83 + this.cursor * 43, 160, Graphics.TOP | Graphics.LEFT);
    }
 
    public final void updateSlots() {

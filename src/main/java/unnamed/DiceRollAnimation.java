@@ -35,17 +35,17 @@ public final class DiceRollAnimation implements Animatable {
         if (this.active) {
             if (!this.finishing) {
                 if (this.phase == 0) {
-                    GameUtils.drawNumberRightAligned(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, 17);
+                    GameUtils.drawNumberRightAligned(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, Graphics.TOP | Graphics.HCENTER);
                 } else if (this.phase == 1) {
-                    GameUtils.drawNumberRightAligned(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, 17);
-                    GameUtils.drawNumberRightAligned(graphics, this.digits, this.ones, this.centerX + 15, this.onesY, 30, 17);
+                    GameUtils.drawNumberRightAligned(graphics, this.digits, this.tens, this.centerX - 15, this.tensY, 30, Graphics.TOP | Graphics.HCENTER);
+                    GameUtils.drawNumberRightAligned(graphics, this.digits, this.ones, this.centerX + 15, this.onesY, 30, Graphics.TOP | Graphics.HCENTER);
                 } else if (this.phase == 2) {
                     // Phase 2 shows the current player's stepsLeft plus one instead of the rolled
                     // value.
-                    GameUtils.drawPaddedNumber(graphics, this.digits, this.world.players[GameUtils.currentPlayer].stepsLeft + 1, this.centerX + 15, this.baseY, 30, 17);
+                    GameUtils.drawPaddedNumber(graphics, this.digits, this.world.players[GameUtils.currentPlayer].stepsLeft + 1, this.centerX + 15, this.baseY, 30, Graphics.TOP | Graphics.HCENTER);
                 }
             } else {
-                GameUtils.drawPaddedNumber(graphics, this.digits, 0, this.centerX + 15, this.baseY, 30, 17);
+                GameUtils.drawPaddedNumber(graphics, this.digits, 0, this.centerX + 15, this.baseY, 30, Graphics.TOP | Graphics.HCENTER);
                 this.frameCount++;
                 if (this.frameCount > 5) {
                     this.active = false;

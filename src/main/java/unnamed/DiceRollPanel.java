@@ -80,7 +80,7 @@ public class DiceRollPanel extends GameModule {
         g.drawImage(shareIcon, 99, 152, Graphics.BOTTOM | Graphics.LEFT);
         g.drawImage(portrait, 35, 102, Graphics.TOP | Graphics.LEFT);
         g.drawImage(nameImage, 152, 126, Graphics.BOTTOM | Graphics.LEFT);
-        GameUtils.drawNumberAligned(g, numberFont, opponent.holdings[playerIndex], 172, 154, 11, 40, 3);
+        GameUtils.drawNumberAligned(g, numberFont, opponent.holdings[playerIndex], 172, 154, 11, Graphics.BOTTOM | Graphics.RIGHT, 3);
         // Resets the clip so the dice and cursor draw over the whole screen.
         g.setClip(0, 0, Display.width, Display.height);
         dice[0].draw(g);

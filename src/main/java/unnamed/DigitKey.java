@@ -34,8 +34,8 @@ final class DigitKey implements Overlay {
    public final void paint(Graphics graphics) {
       if(this.visible) {
          graphics.setClip(0, 0, Display.width, Display.height);
-         graphics.drawImage(this.image, this.posX, this.posY, 20);
-         GameUtils.drawNumberRightAligned(graphics, this.label, this.digit, this.posX + 4, this.posY + 4, 6, 20);
+         graphics.drawImage(this.image, this.posX, this.posY, Graphics.TOP | Graphics.LEFT);
+         GameUtils.drawNumberRightAligned(graphics, this.label, this.digit, this.posX + 4, this.posY + 4, 6, Graphics.TOP | Graphics.LEFT);
       }
    }
 

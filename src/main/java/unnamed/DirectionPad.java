@@ -30,9 +30,9 @@ public final class DirectionPad {
     }
     
     public void draw(Graphics g) {
-        g.drawImage(topImage, centerX, centerY, 3);
-        g.drawImage(leftImage, centerX - 38, centerY, 3);
-        g.drawImage(rightImage, centerX + 38, centerY, 3);
-        g.drawImage(bottomImage, centerX, centerY + 43, 3);
+        g.drawImage(topImage, centerX, centerY, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(leftImage, centerX - 38, centerY, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(rightImage, centerX + 38, centerY, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(bottomImage, centerX, centerY + 43, Graphics.VCENTER | Graphics.HCENTER);
     }
 }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Vector;
 
+import javax.microedition.lcdui.Graphics;
+
 /**
  * One tile of the map. Each {cellId, dx, dy} row of its tile group becomes a map object at
  * (baseX + dx, baseY + dy): the road slot of a road tile, the module a player stopping beside the
@@ -139,7 +141,7 @@ public final class District {
 
 	/** Top-left anchored cells lie on the ground; the others stand up and sort by y. */
 	private void add(BoundedDrawable object, MapCell cell) {
-		if (cell.getAnchor() == 20) {
+		if (cell.getAnchor() == (Graphics.TOP | Graphics.LEFT)) {
 			buildings.addElement(object);
 		} else {
 			objects.addElement(object);

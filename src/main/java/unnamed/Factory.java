@@ -14,11 +14,11 @@ public final class Factory implements MapCell {
     }
 
     public final void paint(Graphics g, int x, int y) {
-        g.drawImage(this.image, x, y, 33);
+        g.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.HCENTER);
     }
 
     public final int getAnchor() {
-        return 33;
+        return Graphics.BOTTOM | Graphics.HCENTER;
     }
 
     public final int getWidth() {

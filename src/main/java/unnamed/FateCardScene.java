@@ -32,7 +32,7 @@ public final class FateCardScene extends GameModule {
     }
 
     public final void paint(Graphics g) {
-        g.drawImage(this.card, this.x, this.y, 3);
+        g.drawImage(this.card, this.x, this.y, Graphics.VCENTER | Graphics.HCENTER);
     }
 
     public final void update() {

@@ -15,13 +15,13 @@ public final class FateCell implements MapCell {
     * This also advances the animation, so its speed depends on how often it is painted.
     */
    public final void paint(Graphics g, int x, int y) {
-      g.drawImage(this.image, x, y, 33);
-      this.animation.drawAligned(g, x + 11, y - 54, 33);
+      g.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.HCENTER);
+      this.animation.drawAligned(g, x + 11, y - 54, Graphics.BOTTOM | Graphics.HCENTER);
       this.animation.update();
    }
 
    public final int getAnchor() {
-      return 33;
+      return Graphics.BOTTOM | Graphics.HCENTER;
    }
 
    public final int getWidth() {

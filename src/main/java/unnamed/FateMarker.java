@@ -42,7 +42,7 @@ public final class FateMarker implements ScreenModule, BoundedDrawable {
       if(this.visible) {
          // The -11 and -54 offsets must match the ones in queueEffect, so the scene starts where
          // the marker was drawn.
-         g.drawImage(this.images[this.fateIndex], this.x - viewX - 11, this.y - viewY - 54, 3);
+         g.drawImage(this.images[this.fateIndex], this.x - viewX - 11, this.y - viewY - 54, Graphics.VCENTER | Graphics.HCENTER);
       }
 
    }

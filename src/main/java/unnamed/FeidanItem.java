@@ -83,7 +83,7 @@ public final class FeidanItem implements Item, AttachListener {
 
     public final void paint(Graphics g, int x, int y, int unused) {
         if (this.image != null) {
-            g.drawImage(this.image, x, y, 33);
+            g.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.HCENTER);
         }
 
     }

@@ -22,7 +22,7 @@ public final class FingerPointer {
     public final void paint(Graphics g) {
         if (this.visible) {
             int offset = this.pressed ? 2 : (int) (System.currentTimeMillis() / 300 % 2);
-            g.drawImage(this.image, this.x + offset, this.y + offset, 20);
+            g.drawImage(this.image, this.x + offset, this.y + offset, Graphics.TOP | Graphics.LEFT);
         }
     }
 }

@@ -27,8 +27,8 @@ public final class FloatingText
 
     public final void paint(Graphics g) {
         if (active) {
-            g.drawImage(image, x, y + offsetY, 20);
-            GameUtils.drawNumberAligned(g, numberFont, value, x + 13, y, digitWidth, 20, 1);
+            g.drawImage(image, x, y + offsetY, Graphics.TOP | Graphics.LEFT);
+            GameUtils.drawNumberAligned(g, numberFont, value, x + 13, y, digitWidth, Graphics.TOP | Graphics.LEFT, 1);
         }
     }
 

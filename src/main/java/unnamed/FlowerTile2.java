@@ -17,11 +17,11 @@ public final class FlowerTile2 implements MapCell {
     }
     
     public void paint(Graphics g, int x, int y) {
-        g.drawImage(flowerImage, x, y, 36);
+        g.drawImage(flowerImage, x, y, Graphics.BOTTOM | Graphics.LEFT);
     }
     
     public int getAnchor() {
-        return 36;
+        return Graphics.BOTTOM | Graphics.LEFT;
     }
     
     public int getWidth() {

@@ -36,7 +36,7 @@ public final class FlyingEgg extends engineModule.GameModule implements Collisio
    }
 
    public final void draw(Graphics graphics, int offsetX, int offsetY) {
-      graphics.drawImage(this.eggImage, this.posX - offsetX, this.posY - offsetY, 33);
+      graphics.drawImage(this.eggImage, this.posX - offsetX, this.posY - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
    }
 
    public final void update() {

@@ -31,10 +31,10 @@ public final class ForcedAcquireDialog extends ButtonPanel {
     public final void paintOverlay(Graphics g) {
         GameUtils.drawOutlinedText(
             g, this.titleText, 148, 131,
-            17, 1602345, 11403197);
+            Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
         GameUtils.drawOutlinedText(
             g, this.bodyText, 148, 160,
-            17, 10576934, 16693764);
+            Graphics.TOP | Graphics.HCENTER, 10576934, 16693764);
     }
 
     /**

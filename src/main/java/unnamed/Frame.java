@@ -24,7 +24,7 @@ public final class Frame {
     }
 
     public final void paint(Graphics g, int x, int y) {
-        g.drawImage(this.first, x + this.firstX, y + this.firstY, 3);
-        g.drawImage(this.second, x + this.secondX, y + this.secondY, 3);
+        g.drawImage(this.first, x + this.firstX, y + this.firstY, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(this.second, x + this.secondX, y + this.secondY, Graphics.VCENTER | Graphics.HCENTER);
     }
 }

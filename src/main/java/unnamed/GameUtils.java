@@ -114,7 +114,7 @@ public final class GameUtils
         else
             numberText = String.valueOf(value);
         for(int i = numberText.length() - 1; i >= 0; i--)
-            animation.drawCell(graphics, x - (numberText.length() - 1 - i) * step, y, 17, Integer.parseInt(String.valueOf(numberText.charAt(i))), 0);
+            animation.drawCell(graphics, x - (numberText.length() - 1 - i) * step, y, Graphics.TOP | Graphics.HCENTER, Integer.parseInt(String.valueOf(numberText.charAt(i))), 0);
 
     }
 
@@ -174,10 +174,10 @@ public final class GameUtils
                 // Clip is set to a 120 by 120 box around the point and stays in effect after this
                 // method returns.
                 graphics.setClip(startX - 60, y - 60, 120, 120);
-                graphics.drawImage(point, (startX + i * step) - 2, y + pointDy, 17);
+                graphics.drawImage(point, (startX + i * step) - 2, y + pointDy, Graphics.TOP | Graphics.HCENTER);
                 shift = pointGap;
             }
-            animation.drawCell(graphics, startX + i * step + shift, y, 17, Integer.parseInt(String.valueOf(numberText.charAt(i))), 0);
+            animation.drawCell(graphics, startX + i * step + shift, y, Graphics.TOP | Graphics.HCENTER, Integer.parseInt(String.valueOf(numberText.charAt(i))), 0);
         }
 
     }

@@ -199,23 +199,23 @@ public final class HelpPage extends GameModule
 			card.draw(g);
 		}
 		// 绘制背景框
-		g.drawImage(frame, Display.width >> 1, 67, 17);
+		g.drawImage(frame, Display.width >> 1, 67, Graphics.TOP | Graphics.HCENTER);
 		// 绘制按钮图片
-		g.drawImage(buttonImages[state], Display.width >> 1, 262, 3);
+		g.drawImage(buttonImages[state], Display.width >> 1, 262, Graphics.VCENTER | Graphics.HCENTER);
 		// 绘制返回按钮
-		g.drawImage(backButton, Display.width >> 1, 262, 3);
+		g.drawImage(backButton, Display.width >> 1, 262, Graphics.VCENTER | Graphics.HCENTER);
 		// 绘制帮助图标
-		g.drawImage(helpIcon, Display.width >> 1, helpIconY, 3);
+		g.drawImage(helpIcon, Display.width >> 1, helpIconY, Graphics.VCENTER | Graphics.HCENTER);
 		// 绘制滚动条
-		g.drawImage(bar, barX, barY2, 17);
+		g.drawImage(bar, barX, barY2, Graphics.TOP | Graphics.HCENTER);
 		// 绘制滚动指针
-		g.drawImage(pointer, barX, barY2 + pointerOffset, 17);
+		g.drawImage(pointer, barX, barY2 + pointerOffset, Graphics.TOP | Graphics.HCENTER);
 		// 设置颜色为黑色
 		g.setColor(0x000000);
 		// 绘制帮助文本框
 		helpBox.draw(g);
 		// 绘制左侧箭头
-		g.drawImage(arrow, cardStartX - 5 - arrowOffset, arrowBaseX, 20);
+		g.drawImage(arrow, cardStartX - 5 - arrowOffset, arrowBaseX, Graphics.TOP | Graphics.LEFT);
 		// 绘制右侧箭头
 		Animation.drawSprite(g, arrow, cardEndX + arrowOffset, arrowBaseX, 24);
 	}

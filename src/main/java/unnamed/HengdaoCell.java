@@ -10,14 +10,14 @@ public final class HengdaoCell implements MapCell {
    private Image image = Animation.loadImage("/res/mapcell/hengdao1");
 
    public final void paint(Graphics graphics, int x, int y) {
-      graphics.drawImage(this.image, x, y, 36);
+      graphics.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.LEFT);
    }
 
    /**
     * Must match the anchor used in paint (36, bottom-left).
     */
    public final int getAnchor() {
-      return 36;
+      return Graphics.BOTTOM | Graphics.LEFT;
    }
 
    public final int getWidth() {

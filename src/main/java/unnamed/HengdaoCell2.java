@@ -11,14 +11,14 @@ public final class HengdaoCell2 implements MapCell {
 	}
 
 	/**
-	 * Anchor 36 is BOTTOM | LEFT, so ay is the bottom edge of the image.
+	 * ay is the bottom edge of the image.
 	 */
 	public final void paint(Graphics g, int ax, int ay) {
-		g.drawImage(image, ax, ay, 36);
+		g.drawImage(image, ax, ay, Graphics.BOTTOM | Graphics.LEFT);
 	}
 
 	public final int getAnchor() {
-		return 36;
+		return Graphics.BOTTOM | Graphics.LEFT;
 	}
 
 	public final int getWidth() {

@@ -24,8 +24,8 @@ public final class HousePrizePanel extends ButtonPanel {
 	}
 
 	public final void paintOverlay(Graphics g) {
-		GameUtils.drawOutlinedText(g, rewardTitle, 148, 131, 17, 1602345, 11403197);
-		GameUtils.drawOutlinedText(g, priceTitle, 148, 160, 17, 10576934, 16693764);
+		GameUtils.drawOutlinedText(g, rewardTitle, 148, 131, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
+		GameUtils.drawOutlinedText(g, priceTitle, 148, 160, Graphics.TOP | Graphics.HCENTER, 10576934, 16693764);
 	}
 
 	public final void onActivate() {

@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * A static map decoration, anchored by bottom-left (36) unlike most tiles.
+ * A static map decoration, anchored by bottom-left unlike most tiles.
  */
 public final class ImageTile implements MapCell {
     private Image image;
@@ -14,11 +14,11 @@ public final class ImageTile implements MapCell {
     }
 
     public final void paint(Graphics g, int x, int y) {
-        g.drawImage(this.image, x, y, 36);
+        g.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.LEFT);
     }
 
     public final int getAnchor() {
-        return 36;
+        return Graphics.BOTTOM | Graphics.LEFT;
     }
 
     public final int getWidth() {

@@ -30,7 +30,7 @@ public final class InputBox implements Overlay {
     public void paint(Graphics g) {
         if (visible) {
             g.setClip(0, 0, Display.width, Display.height);
-            g.drawImage(inputImage, posX, posY, 20);
+            g.drawImage(inputImage, posX, posY, Graphics.TOP | Graphics.LEFT);
         }
     }
     

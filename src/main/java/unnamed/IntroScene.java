@@ -31,10 +31,10 @@ public class IntroScene extends GameModule {
    }
 
    public final void paint(Graphics g) {
-      g.drawImage(this.images[0], this.leftX, this.leftY, 3);
-      g.drawImage(this.images[1], this.rightX, this.rightY, 3);
+      g.drawImage(this.images[0], this.leftX, this.leftY, Graphics.VCENTER | Graphics.HCENTER);
+      g.drawImage(this.images[1], this.rightX, this.rightY, Graphics.VCENTER | Graphics.HCENTER);
       if(this.showBanner) {
-         g.drawImage(this.banner, Display.width >> 1, Display.height - 70, 17);
+         g.drawImage(this.banner, Display.width >> 1, Display.height - 70, Graphics.TOP | Graphics.HCENTER);
       }
 
    }

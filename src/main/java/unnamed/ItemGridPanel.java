@@ -65,24 +65,24 @@ public final class ItemGridPanel extends ChoiceMenu
             for (int j = 0; j < items[0].length; j++)
             {
                 // Cells are 55 pixels apart across and 45 down, starting at 62, 145.
-                g.drawImage(buttonImage, 62 + j * 55, 145 + i * 45, 33);
+                g.drawImage(buttonImage, 62 + j * 55, 145 + i * 45, Graphics.BOTTOM | Graphics.HCENTER);
                 if (items[i][j] != null) {
                     items[i][j].paint(g, 62 + j * 55, 135 + i * 45, 33);
                 }
             }
         }
 
-        g.drawImage(fingerImage, 70 + col * 55, 128 + row * 45, 20);
+        g.drawImage(fingerImage, 70 + col * 55, 128 + row * 45, Graphics.TOP | Graphics.LEFT);
 
-        g.drawImage(iconImage, (Display.width >> 1) - 20, 78, 3);
-        g.drawImage(itemImage, (Display.width >> 1) + 20, 78, 3);
+        g.drawImage(iconImage, (Display.width >> 1) - 20, 78, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(itemImage, (Display.width >> 1) + 20, 78, Graphics.VCENTER | Graphics.HCENTER);
 
         if (items[row][col] != null)
         {
-            g.drawImage(frameImage, 100 + col * 55, 95 + row * 45, 17);
+            g.drawImage(frameImage, 100 + col * 55, 95 + row * 45, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0);
             PixelFont.drawString(g, items[row][col].getName(), 100 + col * 55,
-                               97 + row * 45, 17);
+                               97 + row * 45, Graphics.TOP | Graphics.HCENTER);
         }
     }
 

@@ -14,11 +14,11 @@ public final class JihuiCell implements MapCell {
     }
 
     public final void paint(Graphics g, int x, int y) {
-        g.drawImage(this.image, x, y, 20);
+        g.drawImage(this.image, x, y, Graphics.TOP | Graphics.LEFT);
     }
 
     public final int getAnchor() {
-        return 20;
+        return Graphics.TOP | Graphics.LEFT;
     }
 
     public final int getWidth() {

@@ -37,7 +37,7 @@ public final class Landmine extends Action implements CollisionListener, Bounded
 	{
 		if (this.type == 0)
 		{
-			graphics.drawImage(this.image, this.x - offsetX, this.y - offsetY, 33);
+			graphics.drawImage(this.image, this.x - offsetX, this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
 		}
 		else if (this.type == 1)
 		{

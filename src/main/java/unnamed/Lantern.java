@@ -35,7 +35,7 @@ public final class Lantern extends Action implements BoundedDrawable
 	{
 		if (this.type == 0)
 		{
-			graphics.drawImage(this.image, this.x - offsetX, this.y - offsetY, 33);
+			graphics.drawImage(this.image, this.x - offsetX, this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
 		}
 		else
 		{

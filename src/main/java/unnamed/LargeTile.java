@@ -23,7 +23,7 @@ public final class LargeTile implements MapCell {
     }
     
     public int getAnchor() {
-        return 20;
+        return Graphics.TOP | Graphics.LEFT;
     }
     
     public int getWidth() {

@@ -21,12 +21,12 @@ public final class LossPanel extends ButtonPanel {
    }
 
    /**
-    * Both lines are centred on x 148 (anchor 17), and the detail line sits 29 pixels below the
+    * Both lines are centred on x 148, and the detail line sits 29 pixels below the
     * title.
     */
    public final void paintOverlay(Graphics graphics) {
-      GameUtils.drawOutlinedText(graphics, this.titleText, 148, 131, 17, 1602345, 11403197);
-      GameUtils.drawOutlinedText(graphics, this.detailText, 148, 160, 17, 10576934, 16693764);
+      GameUtils.drawOutlinedText(graphics, this.titleText, 148, 131, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
+      GameUtils.drawOutlinedText(graphics, this.detailText, 148, 160, Graphics.TOP | Graphics.HCENTER, 10576934, 16693764);
    }
 
    /**

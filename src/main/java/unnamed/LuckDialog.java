@@ -21,8 +21,8 @@ public final class LuckDialog extends ButtonPanel {
    }
 
    public final void paintOverlay(Graphics graphics) {
-      GameUtils.drawOutlinedText(graphics, this.titleText, 148, 131, 17, 1602345, 11403197);
-      GameUtils.drawOutlinedText(graphics, this.detailText, 148, 160, 17, 10576934, 16693764);
+      GameUtils.drawOutlinedText(graphics, this.titleText, 148, 131, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
+      GameUtils.drawOutlinedText(graphics, this.detailText, 148, 160, Graphics.TOP | Graphics.HCENTER, 10576934, 16693764);
    }
 
    public final void onActivate() {

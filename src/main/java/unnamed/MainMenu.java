@@ -17,14 +17,14 @@ public final class MainMenu extends GameModule {
     }
 
     public final void paint(Graphics g) {
-        g.drawImage(bgImage, 0, 0, 20); // 背景图 TOP | LEFT
-        if (blinking) g.drawImage(heroImage, Display.width >> 1, Display.height - 50, 17); // “按任意键” TOP | HCENTER
+        g.drawImage(bgImage, 0, 0, Graphics.TOP | Graphics.LEFT); // 背景图 TOP | LEFT
+        if (blinking) g.drawImage(heroImage, Display.width >> 1, Display.height - 50, Graphics.TOP | Graphics.HCENTER); // “按任意键” TOP | HCENTER
         // soundEnabled is used here as the "press any key" flag: the menu is drawn only after it
         // is cleared.
         if (!GameUtils.soundEnabled) {
             // 绘制菜单（选中条+文字）
-            g.drawImage(barImage, Display.width - barImage.getWidth(), (Display.height - 157) + selected * 20, 20);
-            g.drawImage(titleImage, Display.width - 94, Display.height - 160, 20);
+            g.drawImage(barImage, Display.width - barImage.getWidth(), (Display.height - 157) + selected * 20, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(titleImage, Display.width - 94, Display.height - 160, Graphics.TOP | Graphics.LEFT);
         }
     }
 

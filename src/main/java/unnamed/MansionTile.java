@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * The second mansion, anchored by its bottom-left corner (36).
+ * The second mansion, anchored by its bottom-left corner.
  */
 public final class MansionTile implements MapCell {
     private Image image;
@@ -14,11 +14,11 @@ public final class MansionTile implements MapCell {
     }
 
     public final void paint(Graphics g, int x, int y) {
-        g.drawImage(this.image, x, y, 36);
+        g.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.LEFT);
     }
 
     public final int getAnchor() {
-        return 36;
+        return Graphics.BOTTOM | Graphics.LEFT;
     }
 
     public final int getWidth() {

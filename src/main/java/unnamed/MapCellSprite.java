@@ -18,15 +18,14 @@ public final class MapCellSprite implements MapCell
     @Override
     public final void paint(final Graphics graphics, final int x, final int y)
     {
-        // Anchor 36 is Graphics.BOTTOM | Graphics.LEFT, so (x, y) is the image's bottom-left
-        // corner. It must match getAnchor.
-        graphics.drawImage(this.image, x, y, 36);
+        // (x, y) is the image's bottom-left corner. It must match getAnchor.
+        graphics.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.LEFT);
     }
     
     @Override
     public final int getAnchor()
     {
-        return 36;
+        return Graphics.BOTTOM | Graphics.LEFT;
     }
     
     @Override

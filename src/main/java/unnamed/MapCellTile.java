@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * A parasol, anchored by its bottom-left corner (36).
+ * A parasol, anchored by its bottom-left corner.
  */
 public final class MapCellTile implements MapCell {
     private Image image;
@@ -14,11 +14,11 @@ public final class MapCellTile implements MapCell {
     }
 
     public final void paint(Graphics g, int x, int y) {
-        g.drawImage(this.image, x, y, 36);
+        g.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.LEFT);
     }
 
     public final int getAnchor() {
-        return 36;
+        return Graphics.BOTTOM | Graphics.LEFT;
     }
 
     public final int getWidth() {

@@ -22,17 +22,17 @@ public class MapObject implements BoundedDrawable {
 	}
 
 	/**
-	 * Bounds follow the MIDP anchor of the cell: 36 BOTTOM | LEFT, 20 TOP | LEFT, 33 BOTTOM |
-	 * HCENTER; any other anchor is handled as top-left.
+	 * Bounds follow the MIDP anchor of the cell: BOTTOM | LEFT, TOP | LEFT or BOTTOM | HCENTER;
+	 * any other anchor is handled as top-left.
 	 */
 	public final int getLeft() {
-		if (cell.getAnchor() == 36) {
+		if (cell.getAnchor() == (Graphics.BOTTOM | Graphics.LEFT)) {
 			return x;
 		}
-		if (cell.getAnchor() == 20) {
+		if (cell.getAnchor() == (Graphics.TOP | Graphics.LEFT)) {
 			return x;
 		}
-		if (cell.getAnchor() == 33) {
+		if (cell.getAnchor() == (Graphics.BOTTOM | Graphics.HCENTER)) {
 			// Half width uses a shift, so for an odd width the left and right halves are unequal.
 			return x - (cell.getWidth() >> 1);
 		}
@@ -40,39 +40,39 @@ public class MapObject implements BoundedDrawable {
 	}
 
 	public final int getTop() {
-		if (cell.getAnchor() == 36) {
+		if (cell.getAnchor() == (Graphics.BOTTOM | Graphics.LEFT)) {
 			return y - cell.getHeight();
 		}
-		if (cell.getAnchor() == 20) {
+		if (cell.getAnchor() == (Graphics.TOP | Graphics.LEFT)) {
 			return y;
 		}
-		if (cell.getAnchor() == 33) {
+		if (cell.getAnchor() == (Graphics.BOTTOM | Graphics.HCENTER)) {
 			return y - cell.getHeight();
 		}
 		return y;
 	}
 
 	public final int getRight() {
-		if (cell.getAnchor() == 36) {
+		if (cell.getAnchor() == (Graphics.BOTTOM | Graphics.LEFT)) {
 			return x + cell.getWidth();
 		}
-		if (cell.getAnchor() == 20) {
+		if (cell.getAnchor() == (Graphics.TOP | Graphics.LEFT)) {
 			return x + cell.getWidth();
 		}
-		if (cell.getAnchor() == 33) {
+		if (cell.getAnchor() == (Graphics.BOTTOM | Graphics.HCENTER)) {
 			return x + (cell.getWidth() >> 1);
 		}
 		return x + cell.getWidth();
 	}
 
 	public final int getBottom() {
-		if (cell.getAnchor() == 36) {
+		if (cell.getAnchor() == (Graphics.BOTTOM | Graphics.LEFT)) {
 			return y;
 		}
-		if (cell.getAnchor() == 20) {
+		if (cell.getAnchor() == (Graphics.TOP | Graphics.LEFT)) {
 			return y + cell.getHeight();
 		}
-		if (cell.getAnchor() == 33) {
+		if (cell.getAnchor() == (Graphics.BOTTOM | Graphics.HCENTER)) {
 			return y;
 		}
 		return y + cell.getHeight();

@@ -19,9 +19,9 @@ extends ButtonPanel {
 
     public final void paintOverlay(Graphics g) {
         GameUtils.drawOutlinedText(g
-                                   , marketCrashText, 148, 131, 17, 1602345, 11403197);
+                                   , marketCrashText, 148, 131, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
         GameUtils.drawOutlinedText(g
-                                   , marketCrashHint1, 148, 160, 17, 10576934, 16693764);
+                                   , marketCrashHint1, 148, 160, Graphics.TOP | Graphics.HCENTER, 10576934, 16693764);
     }
 
     /**

@@ -59,8 +59,8 @@ public final class MenuButton implements Overlay
 			// Resets the clip to the whole screen, so a clip left by earlier drawing does not cut
 			// off the icon.
 			g.setClip(0, 0, Display.width, Display.height);
-			g.drawImage(icon, posX, posY, 20);
-			GameUtils.drawNumberRightAligned(g, loader, 1, posX + 4, posY + 4, 6, 20);
+			g.drawImage(icon, posX, posY, Graphics.TOP | Graphics.LEFT);
+			GameUtils.drawNumberRightAligned(g, loader, 1, posX + 4, posY + 4, 6, Graphics.TOP | Graphics.LEFT);
 		}
 	}
 

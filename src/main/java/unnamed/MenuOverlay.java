@@ -26,8 +26,8 @@ public final class MenuOverlay implements Overlay {
 	public final void paint(Graphics g) {
 		if (visible) {
 			g.setClip(0, 0, engineModule.Display.width, engineModule.Display.height);
-			g.drawImage(icon, posX, posY, 20);
-			label.drawCell(g, posX + 4, posY + 4, 20, 0, 0);
+			g.drawImage(icon, posX, posY, Graphics.TOP | Graphics.LEFT);
+			label.drawCell(g, posX + 4, posY + 4, Graphics.TOP | Graphics.LEFT, 0, 0);
 		}
 	}
 

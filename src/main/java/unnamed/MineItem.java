@@ -85,7 +85,7 @@ public final class MineItem implements Item, TileListener {
 
 	public final void paint(Graphics g, int x, int y, int flags) {
 		if (icon != null)
-			g.drawImage(icon, x, y, 0x21);
+			g.drawImage(icon, x, y, Graphics.BOTTOM | Graphics.HCENTER);
 	}
 
 	public final byte getType() {

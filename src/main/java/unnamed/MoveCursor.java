@@ -81,8 +81,8 @@ public final class MoveCursor extends engineModule.GameModule implements Task {
         graphics.setClip(0, 0, Display.width, Display.height);
         if (state < 2) {
             // Drawn only while idle or moving; hidden once a tile is chosen.
-            graphics.drawImage(ringImage, cursorX - map.viewX - 30, cursorY - map.viewY - 27, 33);
-            graphics.drawImage(arrowImage, cursorX - map.viewX, cursorY - map.viewY - 21, 33);
+            graphics.drawImage(ringImage, cursorX - map.viewX - 30, cursorY - map.viewY - 27, Graphics.BOTTOM | Graphics.HCENTER);
+            graphics.drawImage(arrowImage, cursorX - map.viewX, cursorY - map.viewY - 21, Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 

@@ -129,12 +129,12 @@ public final class NumericKeypad extends GameModule {
     }
 
     public final void paint(Graphics g) {
-        g.drawImage(this.panel, this.posX, this.posY, 20);
-        GameUtils.drawNumberRightAligned(g, this.digits, this.value, this.posX + 88, this.posY + 10, 6, 20);
+        g.drawImage(this.panel, this.posX, this.posY, Graphics.TOP | Graphics.LEFT);
+        GameUtils.drawNumberRightAligned(g, this.digits, this.value, this.posX + 88, this.posY + 10, 6, Graphics.TOP | Graphics.LEFT);
         for (int i = 0; i < this.keys.length; i++) {
             this.keys[i].paint(g);
         }
-        g.drawImage(this.cursor, this.keys[this.selected].getX() + 8, this.keys[this.selected].getY() + 8, 20);
+        g.drawImage(this.cursor, this.keys[this.selected].getX() + 8, this.keys[this.selected].getY() + 8, Graphics.TOP | Graphics.LEFT);
         this.listener.paintPickerButtons(g);
     }
 

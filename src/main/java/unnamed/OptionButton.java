@@ -32,8 +32,8 @@ public final class OptionButton implements Overlay {
     public void paint(Graphics g) {
         if (visible) {
             g.setClip(0, 0, Display.width, Display.height);
-            g.drawImage(buttonImage, posX, posY, 20);
-            GameUtils.drawNumberRightAligned(g, sheet, 5, posX + 4, posY + 4, 6, 20);
+            g.drawImage(buttonImage, posX, posY, Graphics.TOP | Graphics.LEFT);
+            GameUtils.drawNumberRightAligned(g, sheet, 5, posX + 4, posY + 4, 6, Graphics.TOP | Graphics.LEFT);
         }
     }
     

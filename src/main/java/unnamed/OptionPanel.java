@@ -103,13 +103,13 @@ public class OptionPanel extends GameModule {
 	}
 
 	public void drawButtons(Graphics g) {
-		g.drawImage(frame, Display.width >> 1, frameY, 17);
+		g.drawImage(frame, Display.width >> 1, frameY, Graphics.TOP | Graphics.HCENTER);
 		// The buttons array holds two frames, so leftState and rightState must stay 0 or 1 as
 		// indexes.
-		g.drawImage(buttons[leftState], (Display.width >> 1) - 35, buttonY, 3);
-		g.drawImage(leftIcon, (Display.width >> 1) - 35, buttonY, 3);
-		g.drawImage(buttons[rightState], (Display.width >> 1) + 35, buttonY, 3);
-		g.drawImage(rightIcon, (Display.width >> 1) + 35, buttonY, 3);
+		g.drawImage(buttons[leftState], (Display.width >> 1) - 35, buttonY, Graphics.VCENTER | Graphics.HCENTER);
+		g.drawImage(leftIcon, (Display.width >> 1) - 35, buttonY, Graphics.VCENTER | Graphics.HCENTER);
+		g.drawImage(buttons[rightState], (Display.width >> 1) + 35, buttonY, Graphics.VCENTER | Graphics.HCENTER);
+		g.drawImage(rightIcon, (Display.width >> 1) + 35, buttonY, Graphics.VCENTER | Graphics.HCENTER);
 	}
 
 	public void drawExtras(Graphics g) {

@@ -11,14 +11,14 @@ public final class ParkCell implements MapCell {
 	}
 
 	/**
-	 * Anchor 20 is TOP | LEFT; dx and dy give the top-left corner.
+	 * dx and dy give the top-left corner.
 	 */
 	public final void paint(Graphics g, int dx, int dy) {
-		g.drawImage(image, dx, dy, 20);
+		g.drawImage(image, dx, dy, Graphics.TOP | Graphics.LEFT);
 	}
 
 	public final int getAnchor() {
-		return 20;
+		return Graphics.TOP | Graphics.LEFT;
 	}
 
 	public final int getWidth() {

@@ -24,9 +24,9 @@ public final class PauseScene extends GameModule {
     public void paint(Graphics g) {
         g.setColor(0);
         g.fillRect(0, 0, Display.width, Display.height);
-        g.drawImage(frame, Display.width >> 1, 87, 17);
-        GameUtils.drawOutlinedText(g, pauseText, Display.width >> 1, 131, 17, 1602345, 11403197);
-        GameUtils.drawOutlinedText(g, resumeText, Display.width >> 1, 160, 17, 10576934, 16693764);
+        g.drawImage(frame, Display.width >> 1, 87, Graphics.TOP | Graphics.HCENTER);
+        GameUtils.drawOutlinedText(g, pauseText, Display.width >> 1, 131, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
+        GameUtils.drawOutlinedText(g, resumeText, Display.width >> 1, 160, Graphics.TOP | Graphics.HCENTER, 10576934, 16693764);
     }
     
     /**

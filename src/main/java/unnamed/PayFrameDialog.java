@@ -26,10 +26,10 @@ public final class PayFrameDialog extends OptionPanel
 
     public final void drawExtras(Graphics g)
     {
-        g.drawImage(backgroundImage, 68, 140, 3);
-        g.drawImage(houseImage, 157, 104, 17);
-        GameUtils.drawOutlinedText(g, payText, 153, 130, 17, 0x187329, 0xadffbd);
-        GameUtils.drawOutlinedText(g, frameText, 153, 156, 17, 0xa16426, 0xfeba04);
+        g.drawImage(backgroundImage, 68, 140, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(houseImage, 157, 104, Graphics.TOP | Graphics.HCENTER);
+        GameUtils.drawOutlinedText(g, payText, 153, 130, Graphics.TOP | Graphics.HCENTER, 0x187329, 0xadffbd);
+        GameUtils.drawOutlinedText(g, frameText, 153, 156, Graphics.TOP | Graphics.HCENTER, 0xa16426, 0xfeba04);
     }
 
     public final void onConfirmed()

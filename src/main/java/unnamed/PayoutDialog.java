@@ -18,9 +18,9 @@ public final class PayoutDialog extends ButtonPanel {
 	}
 
 	public final void paintOverlay(Graphics g) {
-		GameUtils.drawOutlinedText(g, this.titleText, 148, 131, 17, 1602345,
+		GameUtils.drawOutlinedText(g, this.titleText, 148, 131, Graphics.TOP | Graphics.HCENTER, 1602345,
 				11403197);
-		GameUtils.drawOutlinedText(g, this.subtitleText, 148, 160, 17,
+		GameUtils.drawOutlinedText(g, this.subtitleText, 148, 160, Graphics.TOP | Graphics.HCENTER,
 				10576934, 16693764);
 	}
 

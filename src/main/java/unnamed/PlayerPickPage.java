@@ -40,8 +40,8 @@ public final class PlayerPickPage extends GameModule
         // The banner and portrait are drawn only once the selected player has reached its target.
         if (state == 1) {
             g.setClip(0, 0, Display.width, Display.height);
-            g.drawImage(banImage, x, y - 58, 33);
-            g.drawImage(players[index].face, x - 21, y - 61, 33);
+            g.drawImage(banImage, x, y - 58, Graphics.BOTTOM | Graphics.HCENTER);
+            g.drawImage(players[index].face, x - 21, y - 61, Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 

@@ -107,21 +107,21 @@ public final class PlayerSelectScreen extends GameModule {
             BadgeSprite card = (BadgeSprite) this.portraitOrder.elementAt(i);
             card.draw(graphics);
         }
-        graphics.drawImage(this.frame, Display.width >> 1, 87, 17);
-        graphics.drawImage(this.buttons[this.buttonState], Display.width >> 1, 225, 3);
-        graphics.drawImage(this.backButton, Display.width >> 1, 225, 3);
+        graphics.drawImage(this.frame, Display.width >> 1, 87, Graphics.TOP | Graphics.HCENTER);
+        graphics.drawImage(this.buttons[this.buttonState], Display.width >> 1, 225, Graphics.VCENTER | Graphics.HCENTER);
+        graphics.drawImage(this.backButton, Display.width >> 1, 225, Graphics.VCENTER | Graphics.HCENTER);
         for (int i = 0; i < 4; i++) {
-            graphics.drawImage(this.bar, 40, 111 + i * 21, 20);
-            graphics.drawImage(this.jobIcons[i], 56, 102 + i * 21, 17);
+            graphics.drawImage(this.bar, 40, 111 + i * 21, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(this.jobIcons[i], 56, 102 + i * 21, Graphics.TOP | Graphics.HCENTER);
         }
-        graphics.drawImage(this.playerImages[this.selectedIndex], 160, 99, 20);
-        GameUtils.drawOutlinedText(graphics, this.players[this.selectedIndex].name, 117, 100, 17, 4487856, 5373183);
-        GameUtils.drawNumberAligned(graphics, this.number2Sheet, this.bonus, 120, 125, 10, 17, 3);
-        GameUtils.drawNumberAligned(graphics, this.number2Sheet, this.baseValue, 120, 146, 10, 17, 3);
-        GameUtils.drawNumberAligned(graphics, this.number1Sheet, this.totalValue, 120, 167, 10, 17, 3);
+        graphics.drawImage(this.playerImages[this.selectedIndex], 160, 99, Graphics.TOP | Graphics.LEFT);
+        GameUtils.drawOutlinedText(graphics, this.players[this.selectedIndex].name, 117, 100, Graphics.TOP | Graphics.HCENTER, 4487856, 5373183);
+        GameUtils.drawNumberAligned(graphics, this.number2Sheet, this.bonus, 120, 125, 10, Graphics.TOP | Graphics.HCENTER, 3);
+        GameUtils.drawNumberAligned(graphics, this.number2Sheet, this.baseValue, 120, 146, 10, Graphics.TOP | Graphics.HCENTER, 3);
+        GameUtils.drawNumberAligned(graphics, this.number1Sheet, this.totalValue, 120, 167, 10, Graphics.TOP | Graphics.HCENTER, 3);
         // Resets the clip, since card drawing may have narrowed it before the arrows are drawn.
         graphics.setClip(0, 0, Display.width, Display.height);
-        graphics.drawImage(this.arrow, this.leftX - 2 - this.arrowPhase, 75, 20);
+        graphics.drawImage(this.arrow, this.leftX - 2 - this.arrowPhase, 75, Graphics.TOP | Graphics.LEFT);
         Animation.drawSprite(graphics, this.arrow, this.rightX + this.arrowPhase, 75, 24);
     }
 

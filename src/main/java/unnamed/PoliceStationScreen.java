@@ -27,9 +27,9 @@ public final class PoliceStationScreen extends ButtonPanel
 
     @Override
     public final void paintOverlay(final Graphics g) {
-        // 两行文字都以 x=148 为中心，锚点 17 为 TOP|HCENTER。
-        GameUtils.drawOutlinedText(g, this.title, 148, 131, 17, 1602345, 11403197);
-        GameUtils.drawOutlinedText(g, this.subtitle, 148, 160, 17, 10576934, 16693764);
+        // 两行文字都以 x=148 为中心。
+        GameUtils.drawOutlinedText(g, this.title, 148, 131, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
+        GameUtils.drawOutlinedText(g, this.subtitle, 148, 160, Graphics.TOP | Graphics.HCENTER, 10576934, 16693764);
     }
 
     /**

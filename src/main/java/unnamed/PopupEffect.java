@@ -35,7 +35,7 @@ public final class PopupEffect
 	{
 		if (this.visible)
 		{
-			this.animation.drawAligned(graphics, this.x, this.y, 3);
+			this.animation.drawAligned(graphics, this.x, this.y, Graphics.VCENTER | Graphics.HCENTER);
 			this.animation.update();
 			if (this.animation.consumeFinished())
 			{

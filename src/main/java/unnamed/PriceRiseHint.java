@@ -16,8 +16,8 @@ public final class PriceRiseHint extends ButtonPanel {
    }
 
    public final void paintOverlay(Graphics g) {
-      GameUtils.drawOutlinedText(g, this.title, 148, 131, 17, 1602345, 11403197);
-      GameUtils.drawOutlinedText(g, this.message, 148, 160, 17, 10576934, 16693764);
+      GameUtils.drawOutlinedText(g, this.title, 148, 131, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
+      GameUtils.drawOutlinedText(g, this.message, 148, 160, Graphics.TOP | Graphics.HCENTER, 10576934, 16693764);
    }
 
    /**

@@ -21,7 +21,7 @@ public final class Projectile {
     // At y of -49 or above the screen top the sprite is treated as gone, the same limit update
     // uses.
     if (active && y > -49) {
-      animation.drawAligned(g, x, y, 24);
+      animation.drawAligned(g, x, y, Graphics.TOP | Graphics.RIGHT);
       animation.update();
     }
   }

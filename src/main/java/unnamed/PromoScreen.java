@@ -34,19 +34,17 @@ public final class PromoScreen extends GameModule
     {
         g.setColor(0x000000);
         g.fillRect(0, 0, Display.width, Display.height);
-        // Anchor 17 is HCENTER | TOP.
-        g.drawImage(logo, Display.width >> 1, 0, 17);
+        g.drawImage(logo, Display.width >> 1, 0, Graphics.TOP | Graphics.HCENTER);
 
         g.setColor(0xffffff);
 
         for (int i = 0; i < menuItems.length; i++) {
-            g.drawString(menuItems[i], Display.width >> 1, 30 + i * 25, 17);
+            g.drawString(menuItems[i], Display.width >> 1, 30 + i * 25, Graphics.TOP | Graphics.HCENTER);
         }
 
-        // Anchor 36 is LEFT | BOTTOM and 40 is RIGHT | BOTTOM, so the labels sit in the bottom
-        // corners.
-        g.drawString(okLabel, 10, Display.height - 10, 36);
-        g.drawString(exitLabel, Display.width - 10, Display.height - 10, 40);
+        // The labels sit in the bottom corners.
+        g.drawString(okLabel, 10, Display.height - 10, Graphics.BOTTOM | Graphics.LEFT);
+        g.drawString(exitLabel, Display.width - 10, Display.height - 10, Graphics.BOTTOM | Graphics.RIGHT);
     }
 
     public final void onKeyPressed(int key)

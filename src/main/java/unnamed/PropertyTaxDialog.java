@@ -32,19 +32,19 @@ public final class PropertyTaxDialog extends ButtonPanel
 
 	public final void paintButtons(Graphics graphics)
 	{
-		graphics.drawImage(this.frameImage, engineModule.Display.width >> 1, 87, 17);
-		graphics.drawImage(this.sideImage, 58, 140, 3);
-		graphics.drawImage(this.rightImage, 148, 100, 17);
-		graphics.drawImage(this.buttonImages[this.imageIndex], engineModule.Display.width >> 1, 225, 3);
-		graphics.drawImage(this.overlayImage, engineModule.Display.width >> 1, 225, 3);
+		graphics.drawImage(this.frameImage, engineModule.Display.width >> 1, 87, Graphics.TOP | Graphics.HCENTER);
+		graphics.drawImage(this.sideImage, 58, 140, Graphics.VCENTER | Graphics.HCENTER);
+		graphics.drawImage(this.rightImage, 148, 100, Graphics.TOP | Graphics.HCENTER);
+		graphics.drawImage(this.buttonImages[this.imageIndex], engineModule.Display.width >> 1, 225, Graphics.VCENTER | Graphics.HCENTER);
+		graphics.drawImage(this.overlayImage, engineModule.Display.width >> 1, 225, Graphics.VCENTER | Graphics.HCENTER);
 	}
 
 	@Override
 	public final void paintOverlay(final Graphics graphics)
 	{
-		GameUtils.drawOutlinedText(graphics, this.title, 148, 121, 17, 1602345, 11403197);
-		GameUtils.drawOutlinedText(graphics, this.ownedInfo, 148, 143, 17, 1602345, 11403197);
-		GameUtils.drawOutlinedText(graphics, this.collectInfo, 148, 165, 17, 10576934, 16693764);
+		GameUtils.drawOutlinedText(graphics, this.title, 148, 121, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
+		GameUtils.drawOutlinedText(graphics, this.ownedInfo, 148, 143, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
+		GameUtils.drawOutlinedText(graphics, this.collectInfo, 148, 165, Graphics.TOP | Graphics.HCENTER, 10576934, 16693764);
 	}
 
 	@Override

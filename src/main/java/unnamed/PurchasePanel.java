@@ -53,15 +53,15 @@ public final class PurchasePanel extends OptionPanel {
    }
 
    public final void drawExtras(Graphics graphics) {
-      graphics.drawImage(this.daishouImage, 58, 145, 3);
-      graphics.drawImage(this.maidiImage, 148, 104, 17);
-      graphics.drawImage(this.barImage, 148, 137, 17);
-      graphics.drawImage(this.barImage, 148, 164, 17);
-      graphics.drawImage(this.dipiImage, 105, 139, 3);
-      graphics.drawImage(this.priceImage, 105, 160, 17);
-      GameUtils.drawOutlinedText(graphics, this.title, 166, 131, 17, 14378076, 16777215);
+      graphics.drawImage(this.daishouImage, 58, 145, Graphics.VCENTER | Graphics.HCENTER);
+      graphics.drawImage(this.maidiImage, 148, 104, Graphics.TOP | Graphics.HCENTER);
+      graphics.drawImage(this.barImage, 148, 137, Graphics.TOP | Graphics.HCENTER);
+      graphics.drawImage(this.barImage, 148, 164, Graphics.TOP | Graphics.HCENTER);
+      graphics.drawImage(this.dipiImage, 105, 139, Graphics.VCENTER | Graphics.HCENTER);
+      graphics.drawImage(this.priceImage, 105, 160, Graphics.TOP | Graphics.HCENTER);
+      GameUtils.drawOutlinedText(graphics, this.title, 166, 131, Graphics.TOP | Graphics.HCENTER, 14378076, 16777215);
       // The price is drawn as a fixed-width number in the font loaded with 10 frames.
-      GameUtils.drawPaddedNumber(graphics, this.numberFont, this.price, 188, 161, 11, 17);
+      GameUtils.drawPaddedNumber(graphics, this.numberFont, this.price, 188, 161, 11, Graphics.TOP | Graphics.HCENTER);
    }
 
    public final void onConfirmed() {

@@ -8,14 +8,14 @@ public final class RailingTile implements MapCell {
     private Image image = Animation.loadImage("/res/mapcell/langan");
 
     public final void paint(Graphics g, int x, int y) {
-        g.drawImage(this.image, x, y, 36);
+        g.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.LEFT);
     }
 
     /**
      * 与 paint 中的锚点保持一致。
      */
     public final int getAnchor() {
-        return 36;
+        return Graphics.BOTTOM | Graphics.LEFT;
     }
 
     public final int getWidth() {

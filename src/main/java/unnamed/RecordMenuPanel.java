@@ -44,27 +44,27 @@ public class RecordMenuPanel extends GameModule
 
     public final void paint(Graphics graphics)
     {
-        graphics.drawImage(frameImage, Display.width >> 1, frameCenterY, 17);
-        graphics.drawImage(buttonImages[0], (Display.width >> 1) - 35, buttonY, 3);
-        graphics.drawImage(confirmImage, (Display.width >> 1) - 35, buttonY, 3);
-        graphics.drawImage(buttonImages[0], (Display.width >> 1) + 35, buttonY, 3);
-        graphics.drawImage(backImage, (Display.width >> 1) + 35, buttonY, 3);
+        graphics.drawImage(frameImage, Display.width >> 1, frameCenterY, Graphics.TOP | Graphics.HCENTER);
+        graphics.drawImage(buttonImages[0], (Display.width >> 1) - 35, buttonY, Graphics.VCENTER | Graphics.HCENTER);
+        graphics.drawImage(confirmImage, (Display.width >> 1) - 35, buttonY, Graphics.VCENTER | Graphics.HCENTER);
+        graphics.drawImage(buttonImages[0], (Display.width >> 1) + 35, buttonY, Graphics.VCENTER | Graphics.HCENTER);
+        graphics.drawImage(backImage, (Display.width >> 1) + 35, buttonY, Graphics.VCENTER | Graphics.HCENTER);
         graphics.setColor(0);
         for(int i = 0; i < 3; i++)
         {
             // Slots are 56 pixels apart horizontally. The text is drawn 3 pixels left of the slot
             // image.
-            graphics.drawImage(slotImage, 65 + i * 56, 105, 17);
+            graphics.drawImage(slotImage, 65 + i * 56, 105, Graphics.TOP | Graphics.HCENTER);
             if(slotUsed[i])
             {
-                PixelFont.drawString(graphics, slotTitles[i], 62 + i * 56, 150, 17);
-                PixelFont.drawString(graphics, slotSubtitles[i], 62 + i * 56, 170, 17);
+                PixelFont.drawString(graphics, slotTitles[i], 62 + i * 56, 150, Graphics.TOP | Graphics.HCENTER);
+                PixelFont.drawString(graphics, slotSubtitles[i], 62 + i * 56, 170, Graphics.TOP | Graphics.HCENTER);
                 continue;
             }
-            PixelFont.drawString(graphics, emptyText, 62 + i * 56, 160, 17);
+            PixelFont.drawString(graphics, emptyText, 62 + i * 56, 160, Graphics.TOP | Graphics.HCENTER);
         }
 
-        graphics.drawImage(cursorImage, 65 + selectedSlot * 56, 125, 20);
+        graphics.drawImage(cursorImage, 65 + selectedSlot * 56, 125, Graphics.TOP | Graphics.LEFT);
     }
 
     public final void onKeyPressed(int i)

@@ -37,7 +37,7 @@ public final class RedCardItem implements Item {
 
    public final void paint(Graphics g, int x, int y, int unused) {
       if(this.icon != null) {
-         g.drawImage(this.icon, x, y, 33);
+         g.drawImage(this.icon, x, y, Graphics.BOTTOM | Graphics.HCENTER);
       }
 
    }

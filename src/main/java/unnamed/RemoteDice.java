@@ -27,7 +27,7 @@ public final class RemoteDice implements Item {
 
     public final void paint(Graphics graphics, int x, int y, int depth) {
         if (image != null) {
-            graphics.drawImage(image, x, y, 33);
+            graphics.drawImage(image, x, y, Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 

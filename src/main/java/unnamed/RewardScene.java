@@ -113,11 +113,11 @@ public final class RewardScene extends GameModule {
 
    public final void paint(Graphics g) {
       if(this.phase == 1) {
-         g.drawImage(this.itemImage, this.currentX, this.currentY, 3);
+         g.drawImage(this.itemImage, this.currentX, this.currentY, Graphics.VCENTER | Graphics.HCENTER);
       } else if(this.phase > 1) {
-         g.drawImage(this.frameImage, this.bannerX, this.bannerY, 17);
+         g.drawImage(this.frameImage, this.bannerX, this.bannerY, Graphics.TOP | Graphics.HCENTER);
          g.setColor(0);
-         PixelFont.drawString(g, this.caption, this.bannerX, this.bannerY + 3, 17);
+         PixelFont.drawString(g, this.caption, this.bannerX, this.bannerY + 3, Graphics.TOP | Graphics.HCENTER);
       }
 
    }

@@ -24,7 +24,7 @@ public final class RisingEffect {
 
     public final void paint(Graphics graphics) {
         if (!this.done) {
-            this.sprite.drawAligned(graphics, this.x, this.y, 33);
+            this.sprite.drawAligned(graphics, this.x, this.y, Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 

@@ -77,8 +77,7 @@ public final class RoadblockProp implements Item, TileListener {
     @Override
     public final void paint(final Graphics g, final int x, final int y, final int anchor) {
         if (this.image != null) {
-            // 锚点 33 为 BOTTOM|HCENTER。
-            g.drawImage(this.image, x, y, 33);
+            g.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
     

@@ -16,7 +16,7 @@ public final class SellAllDialog extends ButtonPanel {
    }
 
    public final void paintOverlay(Graphics g) {
-      GameUtils.drawOutlinedText(g, this.message, 148, 143, 17, 10576934, 16693764);
+      GameUtils.drawOutlinedText(g, this.message, 148, 143, Graphics.TOP | Graphics.HCENTER, 10576934, 16693764);
    }
 
    public final void onActivate() {

@@ -23,10 +23,10 @@ public final class SettingsMenu extends GameModule {
     }
 
     public final void paint(Graphics g) {
-        g.drawImage(this.frame, Display.width >> 1, 50, 17);
-        GameUtils.drawOutlinedText(g, GameUtils.musicOn ? "音乐：开" : "音乐：关", Display.width >> 1, 110, 17, 1602345, 11403197);
-        GameUtils.drawOutlinedText(g, "音量：" + GameUtils.volume, Display.width >> 1, 140, 17, 1602345, 11403197);
-        g.drawImage(this.cursor, (Display.width >> 1) - 70, 110 + this.selected * 30, 20);
+        g.drawImage(this.frame, Display.width >> 1, 50, Graphics.TOP | Graphics.HCENTER);
+        GameUtils.drawOutlinedText(g, GameUtils.musicOn ? "音乐：开" : "音乐：关", Display.width >> 1, 110, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
+        GameUtils.drawOutlinedText(g, "音量：" + GameUtils.volume, Display.width >> 1, 140, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
+        g.drawImage(this.cursor, (Display.width >> 1) - 70, 110 + this.selected * 30, Graphics.TOP | Graphics.LEFT);
     }
 
     public final void onKeyPressed(int key) {

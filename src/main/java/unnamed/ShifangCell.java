@@ -10,14 +10,14 @@ public final class ShifangCell implements MapCell {
    private Image image = Animation.loadImage("/res/mapcell/shifang");
 
    public final void paint(Graphics graphics, int x, int y) {
-      graphics.drawImage(this.image, x, y, 20);
+      graphics.drawImage(this.image, x, y, Graphics.TOP | Graphics.LEFT);
    }
 
    /**
     * Must match the anchor used in paint (20, top-left).
     */
    public final int getAnchor() {
-      return 20;
+      return Graphics.TOP | Graphics.LEFT;
    }
 
    public final int getWidth() {

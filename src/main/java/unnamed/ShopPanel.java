@@ -116,22 +116,22 @@ public final class ShopPanel extends ChoiceMenu {
             for (int x = 0; x < grid[0].length; ++x) {
                 // Each cell is 55 pixels wide and 45 tall from (62, 145). The item is drawn 10
                 // pixels above its button.
-                g.drawImage(buttonImage, 62 + x * 55, 145 + y * 45, 33);
+                g.drawImage(buttonImage, 62 + x * 55, 145 + y * 45, Graphics.BOTTOM | Graphics.HCENTER);
                 if (grid[y][x] != null) {
                     grid[y][x].paint(g, 62 + x * 55, 135 + y * 45, 33);
                 }
             }
         }
-        g.drawImage(cursorImage, 70 + cursorX * 55, 128 + cursorY * 45, 20);
-        g.drawImage(iconImage, (Display.width >> 1) - 20, 78, 3);
-        g.drawImage(bagIcon, (Display.width >> 1) + 20, 78, 3);
+        g.drawImage(cursorImage, 70 + cursorX * 55, 128 + cursorY * 45, Graphics.TOP | Graphics.LEFT);
+        g.drawImage(iconImage, (Display.width >> 1) - 20, 78, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(bagIcon, (Display.width >> 1) + 20, 78, Graphics.VCENTER | Graphics.HCENTER);
         // The name and price tooltip appears only over a non-empty cell, so a bought cell shows
         // nothing.
         if (grid[cursorY][cursorX] != null) {
-            g.drawImage(frameImage, 104 + cursorX * 55, 86 + cursorY * 45, 17);
+            g.drawImage(frameImage, 104 + cursorX * 55, 86 + cursorY * 45, Graphics.TOP | Graphics.HCENTER);
             g.setColor(0);
-            PixelFont.drawString(g, grid[cursorY][cursorX].getName(), 104 + cursorX * 55, 89 + cursorY * 45, 17);
-            GameUtils.drawNumberAligned(g, numberSheet, grid[cursorY][cursorX].getPrice(), 109 + cursorX * 55, 109 + cursorY * 45, 6, 24, 3);
+            PixelFont.drawString(g, grid[cursorY][cursorX].getName(), 104 + cursorX * 55, 89 + cursorY * 45, Graphics.TOP | Graphics.HCENTER);
+            GameUtils.drawNumberAligned(g, numberSheet, grid[cursorY][cursorX].getPrice(), 109 + cursorX * 55, 109 + cursorY * 45, 6, Graphics.TOP | Graphics.RIGHT, 3);
         }
     }
     

@@ -21,9 +21,9 @@ public final class ShopSign implements MapCell {
 	}
 
 	public final void paint(Graphics g, int x, int y) {
-		g.drawImage(shopImage, x, y, 33);
+		g.drawImage(shopImage, x, y, Graphics.BOTTOM | Graphics.HCENTER);
 		if (flashing) {
-			sparkle.drawAligned(g, x - 17, y - 70, 3);
+			sparkle.drawAligned(g, x - 17, y - 70, Graphics.VCENTER | Graphics.HCENTER);
 			this.sparkle.update();
 			// When the sparkle finishes, a new pause of 1500 to 2000 ms is chosen before the next
 			// flash.
@@ -39,7 +39,7 @@ public final class ShopSign implements MapCell {
 	}
 
 	public final int getAnchor() {
-		return 33;
+		return Graphics.BOTTOM | Graphics.HCENTER;
 	}
 
 	public final int getWidth() {

@@ -8,14 +8,14 @@ public final class SignTile implements MapCell {
     private Image image = Animation.loadImage("/res/mapcell/lupai");
 
     public final void paint(Graphics g, int x, int y) {
-        g.drawImage(this.image, x, y, 36);
+        g.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.LEFT);
     }
 
     /**
      * This is the same anchor value that paint passes to drawImage.
      */
     public final int getAnchor() {
-        return 36;
+        return Graphics.BOTTOM | Graphics.LEFT;
     }
 
     public final int getWidth() {

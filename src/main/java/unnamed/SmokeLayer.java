@@ -53,7 +53,7 @@ public final class SmokeLayer extends GameModule {
             // pivotY 每帧加 1，用作下落速度，因此粒子加速下落。
             anchor.top += anchor.pivotY;
             //定位并绘制图像
-            this.host.drawAligned(g, anchor.left, anchor.top, 3);
+            this.host.drawAligned(g, anchor.left, anchor.top, Graphics.VCENTER | Graphics.HCENTER);
             this.host.update();
             ++anchor.pivotY;
             // pivotY 超过 10 后移除该粒子，因此每个粒子约存活十帧。

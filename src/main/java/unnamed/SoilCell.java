@@ -13,16 +13,16 @@ public final class SoilCell implements MapCell
 	}
 
 	/**
-	 * Anchor 17 is TOP|HCENTER, unlike the bottom-anchored cells.
+	 * Drawn from the top centre, unlike the bottom-anchored cells.
 	 */
 	public final void paint(final Graphics graphics, final int x, final int y)
 	{
-		graphics.drawImage(this.image, x, y, 17);
+		graphics.drawImage(this.image, x, y, Graphics.TOP | Graphics.HCENTER);
 	}
 
 	public final int getAnchor()
 	{
-		return 17;
+		return Graphics.TOP | Graphics.HCENTER;
 	}
 
 	public final int getWidth()

@@ -18,11 +18,11 @@ public final class SoilTile2 implements MapCell {
     }
     
     public void paint(Graphics g, int x, int y) {
-        g.drawImage(tileImage, x, y, 17);
+        g.drawImage(tileImage, x, y, Graphics.TOP | Graphics.HCENTER);
     }
     
     public int getAnchor() {
-        return 17;
+        return Graphics.TOP | Graphics.HCENTER;
     }
     
     public int getWidth() {

@@ -17,7 +17,7 @@ public final class StationCell implements MapCell {
      * Must match the anchor used in paint so size-based layout lines up.
      */
     public final int getAnchor() {
-        return 33;
+        return Graphics.BOTTOM | Graphics.HCENTER;
     }
 
     public final int getWidth() {
@@ -29,6 +29,6 @@ public final class StationCell implements MapCell {
     }
 
     public final void paint(Graphics graphics, int x, int y) {
-        graphics.drawImage(this.image, x, y, 33);
+        graphics.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.HCENTER);
     }
 }

@@ -35,11 +35,11 @@ public final class StatusPanel implements InputHandler {
 
 	public final void paint(Graphics g) {
 		g.drawImage(this.panelImage, this.panelX + this.pressOffset, this.panelY
-				+ this.pressOffset, 20);
+				+ this.pressOffset, Graphics.TOP | Graphics.LEFT);
 		g.drawImage(this.bookImage, this.iconX + this.pressOffset, this.iconY
-				+ this.pressOffset, 3);
+				+ this.pressOffset, Graphics.VCENTER | Graphics.HCENTER);
 		g.drawImage(this.glassImage, this.iconX + this.swayX + this.pressOffset, this.iconY
-				+ this.swayY + this.pressOffset, 3);
+				+ this.swayY + this.pressOffset, Graphics.VCENTER | Graphics.HCENTER);
 	}
 
 	public final void tick() {

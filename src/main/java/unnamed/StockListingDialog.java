@@ -22,8 +22,8 @@ public final class StockListingDialog extends ButtonPanel
 	@Override
 	public final void paintOverlay(final Graphics graphics)
 	{
-		GameUtils.drawOutlinedText(graphics, this.title, 148, 131, 17, 1602345, 11403197);
-		GameUtils.drawOutlinedText(graphics, this.message, 148, 160, 17, 10576934, 16693764);
+		GameUtils.drawOutlinedText(graphics, this.title, 148, 131, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
+		GameUtils.drawOutlinedText(graphics, this.message, 148, 160, Graphics.TOP | Graphics.HCENTER, 10576934, 16693764);
 	}
 
 	@Override

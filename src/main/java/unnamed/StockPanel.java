@@ -34,11 +34,11 @@ public final class StockPanel implements InputHandler {
     * While pressed, everything shifts by 1 px to look pushed in.
     */
    public final void paint(Graphics g) {
-      g.drawImage(this.icon, this.slotX + this.pressOffset, this.slotY + this.pressOffset, 20);
+      g.drawImage(this.icon, this.slotX + this.pressOffset, this.slotY + this.pressOffset, Graphics.TOP | Graphics.LEFT);
       if(this.selected) {
-         this.animation.drawAligned(g, this.iconX + this.pressOffset, this.iconY + this.pressOffset, 3);
+         this.animation.drawAligned(g, this.iconX + this.pressOffset, this.iconY + this.pressOffset, Graphics.VCENTER | Graphics.HCENTER);
       } else {
-         g.drawImage(this.frames[0], this.iconX + this.pressOffset, this.iconY + this.pressOffset, 3);
+         g.drawImage(this.frames[0], this.iconX + this.pressOffset, this.iconY + this.pressOffset, Graphics.VCENTER | Graphics.HCENTER);
       }
    }
 

@@ -120,77 +120,77 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
    }
 
    public final void paint(Graphics graphics) {
-      graphics.drawImage(this.frameImage, Display.width >> 1, 50, 17);
+      graphics.drawImage(this.frameImage, Display.width >> 1, 50, Graphics.TOP | Graphics.HCENTER);
       switch(this.stage) {
          case 0:
-            graphics.drawImage(this.buttonImages[this.leftButtonFrame], (Display.width >> 1) - 35, 237, 3);
-            graphics.drawImage(this.confirmImage, (Display.width >> 1) - 35, 237, 3);
-            graphics.drawImage(this.buttonImages[this.rightButtonFrame], (Display.width >> 1) + 35, 237, 3);
-            graphics.drawImage(this.backImage, (Display.width >> 1) + 35, 237, 3);
-            graphics.drawImage(this.nameLabel, 65, 75, 3);
-            graphics.drawImage(this.priceLabel, 135, 75, 3);
-            graphics.drawImage(this.shareImage, 190, 75, 3);
-            graphics.drawImage(this.share0Image, 190, 75, 3);
+            graphics.drawImage(this.buttonImages[this.leftButtonFrame], (Display.width >> 1) - 35, 237, Graphics.VCENTER | Graphics.HCENTER);
+            graphics.drawImage(this.confirmImage, (Display.width >> 1) - 35, 237, Graphics.VCENTER | Graphics.HCENTER);
+            graphics.drawImage(this.buttonImages[this.rightButtonFrame], (Display.width >> 1) + 35, 237, Graphics.VCENTER | Graphics.HCENTER);
+            graphics.drawImage(this.backImage, (Display.width >> 1) + 35, 237, Graphics.VCENTER | Graphics.HCENTER);
+            graphics.drawImage(this.nameLabel, 65, 75, Graphics.VCENTER | Graphics.HCENTER);
+            graphics.drawImage(this.priceLabel, 135, 75, Graphics.VCENTER | Graphics.HCENTER);
+            graphics.drawImage(this.shareImage, 190, 75, Graphics.VCENTER | Graphics.HCENTER);
+            graphics.drawImage(this.share0Image, 190, 75, Graphics.VCENTER | Graphics.HCENTER);
             // The list and trading only show while weekday is under 5 and the market is not closed;
             // otherwise only the closed notice is drawn.
             if(GameUtils.weekday < 5 && this.world.marketClosedDays == 0) {
-               graphics.drawImage(this.barFrame, 40, this.buyY, 20);
+               graphics.drawImage(this.barFrame, 40, this.buyY, Graphics.TOP | Graphics.LEFT);
 
                // Shows visibleCount rows from firstVisible; this assumes stocks holds at least
                // visibleCount entries or the index runs past the array.
                for(int row = this.firstVisible; row < this.firstVisible + this.visibleCount; ++row) {
                   if(this.stocks[row].rose) {
-                     GameUtils.drawDecimal(graphics, this.redDigits, this.redPoint, this.stocks[row].price, 135, 96 + (row - this.firstVisible) * 22, 10, 7, 10, 17, 3);
+                     GameUtils.drawDecimal(graphics, this.redDigits, this.redPoint, this.stocks[row].price, 135, 96 + (row - this.firstVisible) * 22, 10, 7, 10, Graphics.TOP | Graphics.HCENTER, 3);
                      // The digit drawer leaves a clip set, so it is reset before the rise/fall
                      // mark or the mark would be cut off.
                      graphics.setClip(0, 0, Display.width, Display.height);
-                     graphics.drawImage(this.riseMark, 171, 101 + (row - this.firstVisible) * 22, 20);
+                     graphics.drawImage(this.riseMark, 171, 101 + (row - this.firstVisible) * 22, Graphics.TOP | Graphics.LEFT);
                   } else {
-                     GameUtils.drawDecimal(graphics, this.greenDigits, this.greenPoint, this.stocks[row].price, 135, 96 + (row - this.firstVisible) * 22, 10, 7, 10, 17, 3);
+                     GameUtils.drawDecimal(graphics, this.greenDigits, this.greenPoint, this.stocks[row].price, 135, 96 + (row - this.firstVisible) * 22, 10, 7, 10, Graphics.TOP | Graphics.HCENTER, 3);
                      graphics.setClip(0, 0, Display.width, Display.height);
-                     graphics.drawImage(this.fallMark, 171, 101 + (row - this.firstVisible) * 22, 20);
+                     graphics.drawImage(this.fallMark, 171, 101 + (row - this.firstVisible) * 22, Graphics.TOP | Graphics.LEFT);
                   }
 
-                  GameUtils.drawOutlinedText(graphics, this.stocks[row].name, 65, 95 + (row - this.firstVisible) * 22, 17, 3539946, 16777182);
+                  GameUtils.drawOutlinedText(graphics, this.stocks[row].name, 65, 95 + (row - this.firstVisible) * 22, Graphics.TOP | Graphics.HCENTER, 3539946, 16777182);
                }
 
-               graphics.drawImage(this.bar, 195, 103, 17);
-               graphics.drawImage(this.point1Image, 195, 103 + this.sliderY, 17);
+               graphics.drawImage(this.bar, 195, 103, Graphics.TOP | Graphics.HCENTER);
+               graphics.drawImage(this.point1Image, 195, 103 + this.sliderY, Graphics.TOP | Graphics.HCENTER);
                break;
             }
 
-            graphics.drawImage(this.xiushiImage, Display.width >> 1, 110, 17);
+            graphics.drawImage(this.xiushiImage, Display.width >> 1, 110, Graphics.TOP | Graphics.HCENTER);
             return;
          case 1:
             if(this.tradeState == 0) {
-               graphics.drawImage(this.buttonImages[this.leftButtonFrame], (Display.width >> 1) - 55, 237, 3);
-               graphics.drawImage(this.sellImage, (Display.width >> 1) - 55, 237, 3);
-               graphics.drawImage(this.buttonImages[this.rightButtonFrame], (Display.width >> 1) + 55, 237, 3);
-               graphics.drawImage(this.backImage, (Display.width >> 1) + 55, 237, 3);
-               graphics.drawImage(this.buttonImages[this.midButtonFrame], Display.width >> 1, 237, 3);
-               graphics.drawImage(this.buyImage, Display.width >> 1, 237, 3);
+               graphics.drawImage(this.buttonImages[this.leftButtonFrame], (Display.width >> 1) - 55, 237, Graphics.VCENTER | Graphics.HCENTER);
+               graphics.drawImage(this.sellImage, (Display.width >> 1) - 55, 237, Graphics.VCENTER | Graphics.HCENTER);
+               graphics.drawImage(this.buttonImages[this.rightButtonFrame], (Display.width >> 1) + 55, 237, Graphics.VCENTER | Graphics.HCENTER);
+               graphics.drawImage(this.backImage, (Display.width >> 1) + 55, 237, Graphics.VCENTER | Graphics.HCENTER);
+               graphics.drawImage(this.buttonImages[this.midButtonFrame], Display.width >> 1, 237, Graphics.VCENTER | Graphics.HCENTER);
+               graphics.drawImage(this.buyImage, Display.width >> 1, 237, Graphics.VCENTER | Graphics.HCENTER);
             }
 
-            graphics.drawImage(this.nameLabel, 30, 63, 20);
-            GameUtils.drawOutlinedText(graphics, this.stocks[this.selectedIndex].name, 72, 63, 20, 3539946, 16777182);
-            graphics.drawImage(this.currentLabel, 30, 86, 20);
-            graphics.drawImage(this.changeLabel, 120, 86, 20);
-            graphics.drawImage(this.holdingLabel, 30, 109, 20);
-            graphics.drawImage(this.volumeLabel, 120, 109, 20);
+            graphics.drawImage(this.nameLabel, 30, 63, Graphics.TOP | Graphics.LEFT);
+            GameUtils.drawOutlinedText(graphics, this.stocks[this.selectedIndex].name, 72, 63, Graphics.TOP | Graphics.LEFT, 3539946, 16777182);
+            graphics.drawImage(this.currentLabel, 30, 86, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(this.changeLabel, 120, 86, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(this.holdingLabel, 30, 109, Graphics.TOP | Graphics.LEFT);
+            graphics.drawImage(this.volumeLabel, 120, 109, Graphics.TOP | Graphics.LEFT);
             if(this.stocks[this.selectedIndex].rose) {
-               GameUtils.drawDecimal(graphics, this.redDigits, this.redPoint, this.stocks[this.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawDecimal(graphics, this.redDigits, this.redPoint, this.stocks[this.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawNumberAligned(graphics, this.redDigits, this.player.holdings[this.selectedIndex], 91, 110, 10, 17, 3);
-               GameUtils.drawNumberAligned(graphics, this.redDigits, this.stocks[this.selectedIndex].shares, 180, 110, 10, 17, 3);
+               GameUtils.drawDecimal(graphics, this.redDigits, this.redPoint, this.stocks[this.selectedIndex].price, 91, 87, 10, 7, 10, Graphics.TOP | Graphics.HCENTER, 3);
+               GameUtils.drawDecimal(graphics, this.redDigits, this.redPoint, this.stocks[this.selectedIndex].changeRate, 175, 87, 10, 7, 10, Graphics.TOP | Graphics.HCENTER, 3);
+               GameUtils.drawNumberAligned(graphics, this.redDigits, this.player.holdings[this.selectedIndex], 91, 110, 10, Graphics.TOP | Graphics.HCENTER, 3);
+               GameUtils.drawNumberAligned(graphics, this.redDigits, this.stocks[this.selectedIndex].shares, 180, 110, 10, Graphics.TOP | Graphics.HCENTER, 3);
                graphics.setClip(0, 0, Display.width, Display.height);
-               graphics.drawImage(this.riseMark, 200, 93, 20);
+               graphics.drawImage(this.riseMark, 200, 93, Graphics.TOP | Graphics.LEFT);
             } else {
-               GameUtils.drawDecimal(graphics, this.greenDigits, this.greenPoint, this.stocks[this.selectedIndex].price, 91, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawDecimal(graphics, this.greenDigits, this.greenPoint, this.stocks[this.selectedIndex].changeRate, 175, 87, 10, 7, 10, 17, 3);
-               GameUtils.drawNumberAligned(graphics, this.greenDigits, this.player.holdings[this.selectedIndex], 91, 110, 10, 17, 3);
-               GameUtils.drawNumberAligned(graphics, this.greenDigits, this.stocks[this.selectedIndex].shares, 180, 110, 10, 17, 3);
+               GameUtils.drawDecimal(graphics, this.greenDigits, this.greenPoint, this.stocks[this.selectedIndex].price, 91, 87, 10, 7, 10, Graphics.TOP | Graphics.HCENTER, 3);
+               GameUtils.drawDecimal(graphics, this.greenDigits, this.greenPoint, this.stocks[this.selectedIndex].changeRate, 175, 87, 10, 7, 10, Graphics.TOP | Graphics.HCENTER, 3);
+               GameUtils.drawNumberAligned(graphics, this.greenDigits, this.player.holdings[this.selectedIndex], 91, 110, 10, Graphics.TOP | Graphics.HCENTER, 3);
+               GameUtils.drawNumberAligned(graphics, this.greenDigits, this.stocks[this.selectedIndex].shares, 180, 110, 10, Graphics.TOP | Graphics.HCENTER, 3);
                graphics.setClip(0, 0, Display.width, Display.height);
-               graphics.drawImage(this.fallMark, 200, 93, 20);
+               graphics.drawImage(this.fallMark, 200, 93, Graphics.TOP | Graphics.LEFT);
             }
 
 
@@ -207,12 +207,12 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
             graphics.setColor(0);
             graphics.drawLine(29, 190, 209, 190);
             graphics.drawLine(40, 130, 40, 205);
-            graphics.drawImage(this.arrowRightImage, 209, 190, 10);
-            graphics.drawImage(this.arrowUpImage, 40, 130, 17);
+            graphics.drawImage(this.arrowRightImage, 209, 190, Graphics.VCENTER | Graphics.RIGHT);
+            graphics.drawImage(this.arrowUpImage, 40, 130, Graphics.TOP | Graphics.HCENTER);
 
             for(int tick = 0; tick < 5; ++tick) {
                graphics.drawLine(70 + tick * 30, 187, 70 + tick * 30, 190);
-               PixelFont.drawString(graphics, String.valueOf(this.numeralChars[tick]), 70 + tick * 30, 192, 17);
+               PixelFont.drawString(graphics, String.valueOf(this.numeralChars[tick]), 70 + tick * 30, 192, Graphics.TOP | Graphics.HCENTER);
             }
 
             graphics.setColor(16711680);
@@ -225,7 +225,7 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
 
             // The value label sits above the point chartCursor+1 because slot 0 of barYs is the
             // opening point, not a day.
-            GameUtils.drawDecimal(graphics, this.smallDigits, this.smallPoint, this.chartValues[this.chartCursor], 40 + (this.chartCursor + 1) * 30, this.barYs[this.chartCursor + 1] - 7, 4, 2, 4, 17, 3);
+            GameUtils.drawDecimal(graphics, this.smallDigits, this.smallPoint, this.chartValues[this.chartCursor], 40 + (this.chartCursor + 1) * 30, this.barYs[this.chartCursor + 1] - 7, 4, 2, 4, Graphics.TOP | Graphics.HCENTER, 3);
          // Stage 1 ends here; there is no break, but no later case does anything.
          default:
       }
@@ -493,15 +493,15 @@ public final class StockTradePanel extends engineModule.GameModule implements Sc
 
    public final void paintPickerButtons(Graphics graphics) {
       if(this.tradeState == 1) {
-         graphics.drawImage(this.buttonImages[this.leftButtonFrame], (Display.width >> 1) - 62, 104, 3);
-         graphics.drawImage(this.buyImage, (Display.width >> 1) - 62, 104, 3);
-         graphics.drawImage(this.buttonImages[this.rightButtonFrame], (Display.width >> 1) + 61, 217, 3);
-         graphics.drawImage(this.backImage, (Display.width >> 1) + 61, 217, 3);
+         graphics.drawImage(this.buttonImages[this.leftButtonFrame], (Display.width >> 1) - 62, 104, Graphics.VCENTER | Graphics.HCENTER);
+         graphics.drawImage(this.buyImage, (Display.width >> 1) - 62, 104, Graphics.VCENTER | Graphics.HCENTER);
+         graphics.drawImage(this.buttonImages[this.rightButtonFrame], (Display.width >> 1) + 61, 217, Graphics.VCENTER | Graphics.HCENTER);
+         graphics.drawImage(this.backImage, (Display.width >> 1) + 61, 217, Graphics.VCENTER | Graphics.HCENTER);
       } else if(this.tradeState == 2) {
-         graphics.drawImage(this.buttonImages[this.midButtonFrame], (Display.width >> 1) - 62, 104, 3);
-         graphics.drawImage(this.sellImage, (Display.width >> 1) - 62, 104, 3);
-         graphics.drawImage(this.buttonImages[this.rightButtonFrame], (Display.width >> 1) + 61, 217, 3);
-         graphics.drawImage(this.backImage, (Display.width >> 1) + 61, 217, 3);
+         graphics.drawImage(this.buttonImages[this.midButtonFrame], (Display.width >> 1) - 62, 104, Graphics.VCENTER | Graphics.HCENTER);
+         graphics.drawImage(this.sellImage, (Display.width >> 1) - 62, 104, Graphics.VCENTER | Graphics.HCENTER);
+         graphics.drawImage(this.buttonImages[this.rightButtonFrame], (Display.width >> 1) + 61, 217, Graphics.VCENTER | Graphics.HCENTER);
+         graphics.drawImage(this.backImage, (Display.width >> 1) + 61, 217, Graphics.VCENTER | Graphics.HCENTER);
       }
 
    }

@@ -52,7 +52,7 @@ public final class StopSignEffect implements Item {
     @Override
     public final void paint(Graphics gc, int x, int y, int activeNum) {
         if (this.image != null) {
-            gc.drawImage(this.image, x, y, 33);
+            gc.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
 

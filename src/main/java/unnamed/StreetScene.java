@@ -36,6 +36,6 @@ public final class StreetScene {
     }
 
     public final void draw(Graphics g) {
-        GameUtils.drawOutlinedText(g, getAreaName(), Display.width >> 1, 4, 17, 1602345, 11403197);
+        GameUtils.drawOutlinedText(g, getAreaName(), Display.width >> 1, 4, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
     }
 }

@@ -30,11 +30,11 @@ public final class SystemMenu extends GameModule {
     }
 
     public final void paint(Graphics g) {
-        g.drawImage(this.frame, Display.width >> 1, 50, 17);
+        g.drawImage(this.frame, Display.width >> 1, 50, Graphics.TOP | Graphics.HCENTER);
         for (int i = 0; i < ITEMS.length; i++) {
-            GameUtils.drawOutlinedText(g, ITEMS[i], Display.width >> 1, 100 + i * 30, 17, 1602345, 11403197);
+            GameUtils.drawOutlinedText(g, ITEMS[i], Display.width >> 1, 100 + i * 30, Graphics.TOP | Graphics.HCENTER, 1602345, 11403197);
         }
-        g.drawImage(this.cursor, (Display.width >> 1) - 70, 100 + this.selected * 30, 20);
+        g.drawImage(this.cursor, (Display.width >> 1) - 70, 100 + this.selected * 30, Graphics.TOP | Graphics.LEFT);
     }
 
     public final void onKeyPressed(int key) {

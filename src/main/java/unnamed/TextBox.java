@@ -91,7 +91,7 @@ public final class TextBox
 			// before and after are only counted.
 			if (line >= this.firstLine && line - this.firstLine < this.visibleLines)
 			{
-				graphics.drawChar(this.text.charAt(j), this.x + column * engineModule.Display.charWidth, this.y + (line - this.firstLine) * engineModule.Display.lineHeight, 20);
+				graphics.drawChar(this.text.charAt(j), this.x + column * engineModule.Display.charWidth, this.y + (line - this.firstLine) * engineModule.Display.lineHeight, Graphics.TOP | Graphics.LEFT);
 			}
 			++column;
 			++j;

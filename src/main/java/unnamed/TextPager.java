@@ -79,7 +79,7 @@ public final class TextPager {
 			}
 			if (line >= page && line - page < visibleLines) {
 				PixelFont.drawChar(g, text.charAt(i), originX + col * Display.charWidth,
-						originY + (line - page) * Display.lineHeight, 0x14);
+						originY + (line - page) * Display.lineHeight, Graphics.TOP | Graphics.LEFT);
 				// finished is set only once the last character has actually been drawn on the
 				// visible page.
 				if (i == text.length() - 1)
@@ -109,16 +109,16 @@ public final class TextPager {
 				// Four one-pixel offsets in the outline colour before the centred fill draw give a
 				// border around each glyph.
 				PixelFont.drawChar(g, text.charAt(i), originX + col * Display.charWidth - 1,
-						originY + (line - scrollOffset) * Display.lineHeight, 0x14);
+						originY + (line - scrollOffset) * Display.lineHeight, Graphics.TOP | Graphics.LEFT);
 				PixelFont.drawChar(g, text.charAt(i), originX + col * Display.charWidth + 1,
-						originY + (line - scrollOffset) * Display.lineHeight, 0x14);
+						originY + (line - scrollOffset) * Display.lineHeight, Graphics.TOP | Graphics.LEFT);
 				PixelFont.drawChar(g, text.charAt(i), originX + col * Display.charWidth,
-						originY + (line - scrollOffset) * Display.lineHeight - 1, 0x14);
+						originY + (line - scrollOffset) * Display.lineHeight - 1, Graphics.TOP | Graphics.LEFT);
 				PixelFont.drawChar(g, text.charAt(i), originX + col * Display.charWidth,
-						originY + (line - scrollOffset) * Display.lineHeight + 1, 0x14);
+						originY + (line - scrollOffset) * Display.lineHeight + 1, Graphics.TOP | Graphics.LEFT);
 				g.setColor(fill);
 				PixelFont.drawChar(g, text.charAt(i), originX + col * Display.charWidth,
-						originY + (line - scrollOffset) * Display.lineHeight, 0x14);
+						originY + (line - scrollOffset) * Display.lineHeight, Graphics.TOP | Graphics.LEFT);
 				if (i == text.length() - 1)
 					finished = true;
 			}

@@ -47,14 +47,13 @@ public final class TicketPurchaseScreen extends OptionPanel {
 
     @Override
     public final void drawExtras(final Graphics g) {
-        // 锚点 3 为居中，17 为 TOP|HCENTER。
-        g.drawImage(this.trainImage, 68, 145, 3);
-        g.drawImage(this.stationImage, 157, 104, 17);
-        g.drawImage(this.barImage, 164, 164, 17);
-        g.drawImage(this.priceImage, 134, 160, 17);
-        GameUtils.drawOutlinedText(g, this.title, 159, 131, 17, 14378076, 16777215);
+        g.drawImage(this.trainImage, 68, 145, Graphics.VCENTER | Graphics.HCENTER);
+        g.drawImage(this.stationImage, 157, 104, Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(this.barImage, 164, 164, Graphics.TOP | Graphics.HCENTER);
+        g.drawImage(this.priceImage, 134, 160, Graphics.TOP | Graphics.HCENTER);
+        GameUtils.drawOutlinedText(g, this.title, 159, 131, Graphics.TOP | Graphics.HCENTER, 14378076, 16777215);
         // 数字字体是 10 帧一行的图片，价格用它补位绘制。
-        GameUtils.drawPaddedNumber(g, this.numberFont, this.price, 189, 161, 11, 17);
+        GameUtils.drawPaddedNumber(g, this.numberFont, this.price, 189, 161, 11, Graphics.TOP | Graphics.HCENTER);
     }
 
     /** Pays the fare and starts the train animation, or tells the player the money is short. */

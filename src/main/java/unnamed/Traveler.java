@@ -82,13 +82,13 @@ public final class Traveler implements ScreenModule, Cell, BoundedDrawable {
     @Override
     public final void draw(final Graphics g, final int drawStartX, final int drawStartY) {
         if (this.houseLevel == 0) {
-            g.drawImage(this.sprites[this.houseLevel], this.x + 67 - drawStartX, this.y + 100 - drawStartY, 33);
+            g.drawImage(this.sprites[this.houseLevel], this.x + 67 - drawStartX, this.y + 100 - drawStartY, Graphics.BOTTOM | Graphics.HCENTER);
             // 无主的 0 级地产额外绘制 sprites[4] 作为标记。
             if (this.ownerIndex == 4) {
-                g.drawImage(this.sprites[4], this.x + 65 - drawStartX, this.y + 73 - drawStartY, 33);
+                g.drawImage(this.sprites[4], this.x + 65 - drawStartX, this.y + 73 - drawStartY, Graphics.BOTTOM | Graphics.HCENTER);
             }
         } else {
-            g.drawImage(this.sprites[this.houseLevel], this.x + 64 - drawStartX, this.y + 84 - drawStartY, 33);
+            g.drawImage(this.sprites[this.houseLevel], this.x + 64 - drawStartX, this.y + 84 - drawStartY, Graphics.BOTTOM | Graphics.HCENTER);
         }
     }
     

@@ -13,16 +13,16 @@ public final class TreeCell implements MapCell
 	}
 
 	/**
-	 * Anchor 36 is BOTTOM|HCENTER, so (x, y) is the cell's bottom-centre point.
+	 * (x, y) is the cell's bottom-left corner.
 	 */
 	public final void paint(final Graphics graphics, final int x, final int y)
 	{
-		graphics.drawImage(this.tileImage, x, y, 36);
+		graphics.drawImage(this.tileImage, x, y, Graphics.BOTTOM | Graphics.LEFT);
 	}
 
 	public final int getAnchor()
 	{
-		return 36;
+		return Graphics.BOTTOM | Graphics.LEFT;
 	}
 
 	public final int getWidth()

@@ -18,11 +18,11 @@ public final class TreeTile implements MapCell {
     }
     
     public void paint(Graphics g, int x, int y) {
-        g.drawImage(treeImage, x, y, 36);
+        g.drawImage(treeImage, x, y, Graphics.BOTTOM | Graphics.LEFT);
     }
     
     public int getAnchor() {
-        return 36;
+        return Graphics.BOTTOM | Graphics.LEFT;
     }
     
     public int getWidth() {

@@ -134,8 +134,8 @@ public final class Tycoon implements BoundedDrawable {
 
     /**
      * Paints the character relative to the camera offset, then the HUD arrow; nothing is drawn at
-     * all while visible is false. Anchor 33 is bottom plus horizontal centre, so x,y is the feet
-     * position.
+     * all while visible is false. x,y is the feet position, at
+     * the bottom centre.
      */
     public final void draw(Graphics g, int offsetX, int offsetY) {
         if (this.visible) {
@@ -147,36 +147,36 @@ public final class Tycoon implements BoundedDrawable {
                     if (!this.inCar) {
                         this.walkFrames[this.facing].drawAligned(
                             g, this.x - offsetX + this.drawOffsetX,
-                            this.y - offsetY, 33);
+                            this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
                     } else {
                         this.drawBody(g, offsetX, offsetY, this.walkFrames[this.facing]);
                     }
                     break;
                 case 1:
                     g.drawImage(this.faceImages[0], this.x - offsetX,
-                               this.y - offsetY, 33);
+                               this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
                     break;
                 case 2:
                     g.drawImage(this.faceImages[1], this.x - offsetX,
-                               this.y - offsetY, 33);
+                               this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
                     break;
                 case 3:
                     this.coinAnimation.drawAligned(g, this.x - offsetX,
-                                                   this.y - offsetY, 33);
+                                                   this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
                     // The coin animation advances only while it is being drawn, so it pauses when
                     // drawMode changes.
                     this.coinAnimation.update();
                     break;
                 case 4:
                     g.drawImage(this.overlayImage, this.x - offsetX,
-                               this.y - offsetY, 33);
+                               this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
                     break;
                 case 5:
                     // Standing animation
                     if (!this.inCar) {
                         this.shopFrames[this.facing].drawAligned(
                             g, this.x - offsetX + this.drawOffsetX,
-                            this.y - offsetY, 33);
+                            this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
                     } else {
                         this.drawBody(g, offsetX, offsetY, this.shopFrames[this.facing]);
                     }
@@ -188,7 +188,7 @@ public final class Tycoon implements BoundedDrawable {
                     // Image above the character, joined to it by lines
                     g.drawImage(this.shadowImage,
                         this.shadowX - this.shadowHalfWidth - offsetX,
-                        this.y - 100 - offsetY, 20);
+                        this.y - 100 - offsetY, Graphics.TOP | Graphics.LEFT);
                     g.setColor(0);
                     // Each point is an offset inside the image; every line runs from there down to
                     // a point 24 pixels above the feet.
@@ -200,7 +200,7 @@ public final class Tycoon implements BoundedDrawable {
                             this.y - 24 - offsetY);
                     }
                     g.drawImage(this.faceImages[1], this.x - offsetX,
-                               this.y - offsetY, 33);
+                               this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
                     break;
             }
             this.hud.paint(g);
@@ -219,15 +219,15 @@ public final class Tycoon implements BoundedDrawable {
                 // carImages needs at least 8 entries.
                 g.drawImage(this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX + 22,
-                    this.y - offsetY - 17, 36);
+                    this.y - offsetY - 17, Graphics.BOTTOM | Graphics.LEFT);
                 Animation.drawSprite(g, this.carImages[2],
                     this.x - offsetX + this.drawOffsetX - 11,
                     this.y - offsetY - 15 + this.bobOffset, 36);
                 body.drawAligned(g, this.x - offsetX + this.drawOffsetX,
-                    this.y - offsetY, 33);
+                    this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
                 g.drawImage(this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX - 1,
-                    this.y - offsetY + 8, 36);
+                    this.y - offsetY + 8, Graphics.BOTTOM | Graphics.LEFT);
                 Animation.drawSprite(g, this.carImages[3],
                     this.x - offsetX + this.drawOffsetX - 27,
                     this.y - offsetY + 7 + this.bobOffset, 36);
@@ -244,7 +244,7 @@ public final class Tycoon implements BoundedDrawable {
                     this.x - offsetX + this.drawOffsetX - 31,
                     this.y - offsetY - 12 + this.bobOffset, 36);
                 body.drawAligned(g, this.x - offsetX + this.drawOffsetX,
-                    this.y - offsetY, 33);
+                    this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
                 Animation.drawSprite(g, this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX - 3,
                     this.y - offsetY + 15, 36);
@@ -257,18 +257,18 @@ public final class Tycoon implements BoundedDrawable {
                     this.y - offsetY - 43);
                 g.drawImage(this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX + 18,
-                    this.y - offsetY - 13, 36);
+                    this.y - offsetY - 13, Graphics.BOTTOM | Graphics.LEFT);
                 g.drawImage(this.carImages[1],
                     this.x - offsetX + this.drawOffsetX - 20,
-                    this.y - offsetY - 12 + this.bobOffset, 36);
+                    this.y - offsetY - 12 + this.bobOffset, Graphics.BOTTOM | Graphics.LEFT);
                 body.drawAligned(g, this.x - offsetX + this.drawOffsetX,
-                    this.y - offsetY, 33);
+                    this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
                 g.drawImage(this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX - 10,
-                    this.y - offsetY + 15, 36);
+                    this.y - offsetY + 15, Graphics.BOTTOM | Graphics.LEFT);
                 g.drawImage(this.carImages[0],
                     this.x - offsetX + this.drawOffsetX - 39,
-                    this.y - offsetY + 12 + this.bobOffset, 36);
+                    this.y - offsetY + 12 + this.bobOffset, Graphics.BOTTOM | Graphics.LEFT);
                 break;
             case 3:
                 Animation.drawSprite(g, this.carImages[this.carFrame],
@@ -276,15 +276,15 @@ public final class Tycoon implements BoundedDrawable {
                     this.y - offsetY - 17, 36);
                 g.drawImage(this.carImages[2],
                     this.x - offsetX + this.drawOffsetX - 34,
-                    this.y - offsetY - 15 + this.bobOffset, 36);
+                    this.y - offsetY - 15 + this.bobOffset, Graphics.BOTTOM | Graphics.LEFT);
                 body.drawAligned(g, this.x - offsetX + this.drawOffsetX,
-                    this.y - offsetY, 33);
+                    this.y - offsetY, Graphics.BOTTOM | Graphics.HCENTER);
                 Animation.drawSprite(g, this.carImages[this.carFrame],
                     this.x - offsetX + this.drawOffsetX - 11,
                     this.y - offsetY + 8, 36);
                 g.drawImage(this.carImages[3],
                     this.x - offsetX + this.drawOffsetX - 24,
-                    this.y - offsetY + 7 + this.bobOffset, 36);
+                    this.y - offsetY + 7 + this.bobOffset, Graphics.BOTTOM | Graphics.LEFT);
                 this.smoke.render(g, this.x - offsetX + this.drawOffsetX + 16,
                     this.y - offsetY - 5);
                 break;

@@ -28,10 +28,9 @@ public final class WaterCell implements MapCell
 
 	public final void paint(final Graphics graphics, final int x, final int y)
 	{
-		// Anchor 33 is BOTTOM|HCENTER; each frame is drawn relative to the base point plus that
-		// frame's offset.
-		graphics.drawImage(this.waterBase, x, y, 33);
-		graphics.drawImage(this.waterFrames[this.frame], x + this.offsetX[this.frame], y + this.offsetY[this.frame], 33);
+		// Each frame is drawn relative to the base point plus that frame's offset.
+		graphics.drawImage(this.waterBase, x, y, Graphics.BOTTOM | Graphics.HCENTER);
+		graphics.drawImage(this.waterFrames[this.frame], x + this.offsetX[this.frame], y + this.offsetY[this.frame], Graphics.BOTTOM | Graphics.HCENTER);
 		// The frame advances from paint itself, at most once every 100 ms, and wraps from 4 back
 		// to 0.
 		if (System.currentTimeMillis() - this.lastFrameTime > 100L)
@@ -47,7 +46,7 @@ public final class WaterCell implements MapCell
 
 	public final int getAnchor()
 	{
-		return 33;
+		return Graphics.BOTTOM | Graphics.HCENTER;
 	}
 
 	public final int getWidth()

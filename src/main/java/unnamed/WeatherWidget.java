@@ -38,9 +38,9 @@ public final class WeatherWidget {
 	public final void draw(Graphics g) {
 		// weatherIndex must stay within 0 to 4, dayIndex within 0 to 6 and feastIndex within 0 to
 		// 5 to index these arrays.
-		g.drawImage(weatherImages[weatherIndex], drawX, drawY, 3);
+		g.drawImage(weatherImages[weatherIndex], drawX, drawY, Graphics.VCENTER | Graphics.HCENTER);
 		if (feastMode) {
-			g.drawImage(feastImages[feastIndex], drawX + 29, drawY + 3, 3);
+			g.drawImage(feastImages[feastIndex], drawX + 29, drawY + 3, Graphics.VCENTER | Graphics.HCENTER);
 			for (int i = 0; i < particles.length; i++) {
 				// Particles are drawn then advanced within draw itself, so their speed follows the
 				// paint rate.
@@ -49,8 +49,8 @@ public final class WeatherWidget {
 			}
 		} else {
 			// 星期 — week-day prefix
-			g.drawImage(weekImage, drawX, drawY + 11, 6);
-			g.drawImage(dayImages[dayIndex], drawX + 35, drawY + 11, 6);
+			g.drawImage(weekImage, drawX, drawY + 11, Graphics.VCENTER | Graphics.LEFT);
+			g.drawImage(dayImages[dayIndex], drawX + 35, drawY + 11, Graphics.VCENTER | Graphics.LEFT);
 		}
 	}
 

@@ -14,11 +14,11 @@ public final class Yard implements MapCell {
     }
 
     public final void paint(Graphics g, int x, int y) {
-        g.drawImage(this.image, x, y, 36);
+        g.drawImage(this.image, x, y, Graphics.BOTTOM | Graphics.LEFT);
     }
 
     public final int getAnchor() {
-        return 36;
+        return Graphics.BOTTOM | Graphics.LEFT;
     }
 
     public final int getWidth() {
